@@ -1,0 +1,894 @@
+package ads;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.h.b.b.a.b0.a;
+import f.h.b.b.h.a.a90;
+import f.h.b.b.h.a.aq;
+import f.h.b.b.h.a.br;
+import f.h.b.b.h.a.bu;
+import f.h.b.b.h.a.cu;
+import f.h.b.b.h.a.dr;
+import f.h.b.b.h.a.ic0;
+import f.h.b.b.h.a.ot;
+import f.h.b.b.h.a.pt;
+import f.h.b.b.h.a.rc0;
+import f.h.b.b.h.a.rp;
+import f.h.b.b.h.a.t50;
+import f.h.b.b.h.a.uc0;
+import f.h.b.b.h.a.uq;
+import f.h.b.b.h.a.ur;
+import f.h.b.b.h.a.y80;
+
+import ads.log.AdLog;
+
+import ads2.AdConfigLoader;
+import app.editor.callbacks.FormatStrings;
+import app.editor.callbacks.FrameListFragment;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Static helper for Google interstitial, native, banner and rewarded ads. Each format tries up to
+ * three unit ids in order and tracks its progress in its own static LoadStage. All fields are
+ * plain statics with no synchronisation, shared by every caller.
+ */
+public class AdsManager {
+
+    public static boolean adsEnabled = false;
+    public static LoadStage interstitialState = LoadStage.FIRST;
+    /**
+     * True means a new interstitial request may start; it is not a flag for a load in progress.
+     */
+    public static boolean interstitialLoading = true;
+    public static boolean interstitialSkip = false;
+    public static boolean interstitialShown = false;
+    public static a interstitialAd;
+    /**
+     * Milliseconds. loadInterstitialAd replaces it from a timeout given in seconds.
+     */
+    public static long interstitialTimeout = 10000L;
+    public static AdsToken frameAdapterRef;
+    public static LoadStage nativeState = LoadStage.FIRST;
+    public static LoadStage recyclerNativeState = LoadStage.FIRST;
+    public static LoadStage bannerState = LoadStage.FIRST;
+    public static LoadStage rewardState = LoadStage.FIRST;
+    public static InterstitialCallback closeCallback;
+    public static f.h.b.b.a.f0.b rewardAd;
+
+    // Which of the three ad unit ids is tried next.
+    public enum LoadStage {FIRST, SECOND, THIRD}
+
+
+
+
+    public static void loadInterstitialAd(final Activity activity, String googleIds1, String googleIds2, String googleIds3, String timeout) {
+        if (activity != null) {
+            if (timeout != null && !timeout.equals("")) {
+                // The timeout is in whole seconds, so "10" gives 10000 ms. It must be a decimal
+                // integer string; anything else makes parseInt throw NumberFormatException out of
+                // this method.
+                interstitialTimeout = Integer.parseInt(timeout) * 1000L;
+            } else {
+                // A null or empty timeout means no hold-back, and the next show presents the
+                // loaded ad at once. The flag stays set until a show clears it.
+                interstitialSkip = true;
+            }
+
+            // This is the gate. It is cleared here, and in this class only the failure paths set
+            // it back to true. After a successful load, later calls stop here and the held ad is
+            // kept. The timeout and skip flag above are still updated on those calls.
+            if (!interstitialLoading) return;
+            interstitialLoading = false;
+
+            String adId = googleIds1;
+            switch (interstitialState) {
+                case SECOND:
+                    adId = googleIds2;
+                    break;
+                case THIRD:
+                    adId = googleIds3;
+                    break;
+            }
+
+            f.h.b.b.a.f_2.a builder = new f.h.b.b.a.f_2.a();
+            final f.h.b.b.a.f_2 adRequest = new f.h.b.b.a.f_2(builder);
+
+            // An empty or null id for the current stage is skipped without a request, and the
+            // chain moves to the next stage. If all three ids are empty, the chain ends back at
+            // FIRST with interstitialAd null.
+            if (adId == null || adId.equals("")) {
+                AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Failed to load " + " ad id : " + adId + " id number : " + interstitialState.name());
+                interstitialAd = null;
+                // Reopen the gate before recursing. Otherwise the nested call would return at the
+                // gate check and the next id would never be tried.
+                interstitialLoading = true;
+                switch (interstitialState) {
+                    case FIRST:
+                        interstitialState = LoadStage.SECOND;
+                        loadInterstitialAd(activity, googleIds1, googleIds2, googleIds3, timeout);
+                        break;
+
+                    case SECOND:
+                        interstitialState = LoadStage.THIRD;
+                        loadInterstitialAd(activity, googleIds1, googleIds2, googleIds3, timeout);
+                        break;
+
+                    case THIRD:
+                        interstitialState = LoadStage.FIRST;
+                        break;
+                }
+
+                return;
+            }
+
+            final String adIds = adId;
+            a.a(activity, adId, adRequest, new f.h.b.b.a.b0.b() {
+                @Override
+                public void b(Object loadedAd) {
+                    a interstitial = (a) loadedAd;
+                    AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Loaded " + " ad id : " + adIds + " id number : " + interstitialState.name());
+                    interstitialLoading = false;
+                    interstitialAd = interstitial;
+                    // The stage is not reset on success, so the next chain starts from the id that
+                    // last worked. When a timeout is configured, interstitialShown is cleared and
+                    // AdCooldownTimer is given interstitialTimeout ms with a 1000 ms interval.
+                    if (!interstitialSkip) {
+                        interstitialShown = false;
+                        new AdCooldownTimer(interstitialTimeout, 1000L).start();
+                    }
+
+                    interstitialAd.b(new InterstitialDismissListener(this));
+                }
+
+                @Override
+                public void a(f.h.b.b.a.m_2 loadAdError) {
+                    AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + interstitialState.name());
+                    interstitialAd = null;
+                    interstitialLoading = true;
+                    // Each call makes at most three attempts: FIRST, SECOND, then THIRD. After
+                    // that the stage returns to FIRST and nothing more is requested, so a failing
+                    // chain never loops.
+                    switch (interstitialState) {
+                        case FIRST:
+                            interstitialState = LoadStage.SECOND;
+                            loadInterstitialAd(activity, googleIds1, googleIds2, googleIds3, timeout);
+                            break;
+
+                        case SECOND:
+                            interstitialState = LoadStage.THIRD;
+                            loadInterstitialAd(activity, googleIds1, googleIds2, googleIds3, timeout);
+                            break;
+
+                        case THIRD:
+                            interstitialState = LoadStage.FIRST;
+                            break;
+                    }
+                }
+            });
+        }
+    }
+
+    public static void notifyInterstitialClosed() {
+        if (closeCallback != null) {
+            closeCallback.onInterstitialClosed();
+        }
+    }
+
+    public static void showInterstitialAd(final Activity activity, String adNetwork, boolean autoClose, final int resId, final int value, InterstitialCallback cb) {
+        // Store the callback first, so every path below, including the early returns, can report
+        // through notifyInterstitialClosed.
+        closeCallback = cb;
+        // adNetwork must be exactly "Google" (case-sensitive). Any other value, or no loaded ad,
+        // only reports closed.
+        if (activity != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google") && interstitialAd != null) {
+            // With a timeout configured, the ad is held back while interstitialShown is false. The
+            // caller gets onInterstitialClosed straight away, so its flow continues without an ad.
+            if (!interstitialSkip && !interstitialShown) {
+                notifyInterstitialClosed();
+                return;
+            }
+
+            if (interstitialSkip) interstitialShown = true;
+
+            if (autoClose) {
+                final Dialog dialog = new Dialog(activity);
+                dialog.setContentView(resId);
+                dialog.setCancelable(false);
+                dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                dialog.show();
+                (new Handler()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Dismiss only while the activity is not finishing and the dialog is still
+                        // showing, since either can change during the delay.
+                        if (!activity.isFinishing() && dialog.isShowing())
+                            dialog.dismiss();
+
+                        // Check again: the field is static, and a failed load during the delay
+                        // sets it to null. In that case the caller is told the ad closed.
+                        if (interstitialAd != null) {
+                            interstitialAd.d(activity);
+                        } else {
+                            notifyInterstitialClosed();
+                        }
+                    }
+                }, value);
+            } else {
+                interstitialAd.d(activity);
+            }
+
+            // Cleared immediately, before the delayed runnable runs. The next loadInterstitialAd
+            // call sets it again if its timeout is empty.
+            interstitialSkip = false;
+        } else {
+            AdLog.log("CustomInterstitial", "Require parameter is null");
+            notifyInterstitialClosed();
+        }
+    }
+
+
+
+
+    /**
+     * Inflates resId, whose root must be a NativeAdView or the cast throws. Then it requests a
+     * native ad for the current stage's unit id. Unlike interstitials, a null id is sent as ""
+     * rather than skipped. Success handling lives in NativeAdShowCallback.
+     */
+    public static void loadNativeAd(final Activity activity, final LinearLayout llAdParent, final View progress, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final int resId, final NativeCallback cb) {
+        if (activity != null && llAdParent != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google")) {
+            String adId = googleIds1;
+            switch (nativeState) {
+                case SECOND:
+                    adId = googleIds2;
+                    break;
+                case THIRD:
+                    adId = googleIds3;
+                    break;
+            }
+            if (adId == null) {
+                adId = "";
+            }
+
+            try {
+                final String adIds = adId;
+                final NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
+                f.h.b.b.a.o_2.i(activity, "context cannot be null");
+                br client = dr.f.b;
+                t50 adapterCreator = new t50();
+                Objects.requireNonNull(client);
+                ur builder = (ur) new uq(client, activity, adId, adapterCreator).d(activity, false);
+                final NativeAdShowCallback nativeAdCallback = new NativeAdShowCallback(cb, adId, nativeAdView, llAdParent, progress);
+
+                try {
+                    builder.Z3(new a90(nativeAdCallback));
+                } catch (RemoteException e) {
+                    f.h.b.b.c.a.r4("Failed to add google native ad listener", e);
+                }
+
+                f.h.b.b.a.c_2 adListener = new f.h.b.b.a.c_2() {
+                    @Override
+                    public void c(f.h.b.b.a.m_2 loadAdError) {
+                        // onNativeFailed fires for every failed stage, so one call can deliver up
+                        // to three failures before the chain ends.
+                        if (cb != null) {
+                            cb.onNativeFailed();
+                        }
+
+                        AdLog.log("CustomAdsNative", "GOOGLE_NATIVE_AD_WITH_CALLBACK - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + nativeState.name());
+                        // nativeState is a single static field shared by all native loads. Two
+                        // loads in flight at once advance the same stage.
+                        switch (nativeState) {
+                            case FIRST:
+                                nativeState = LoadStage.SECOND;
+                                loadNativeAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, resId, cb);
+                                break;
+
+                            case SECOND:
+                                nativeState = LoadStage.THIRD;
+                                loadNativeAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, resId, cb);
+                                break;
+
+                            case THIRD:
+                                nativeState = LoadStage.FIRST;
+                                // After the third failure, the progress view slides up by its own
+                                // height and fades over 1000 ms, then becomes GONE. If it was
+                                // never laid out, getHeight() is 0 and it only fades.
+                                if (progress != null) {
+                                    progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                                        @Override
+                                        public void onAnimationEnd(Animator animation) {
+                                            super.onAnimationEnd(animation);
+                                            progress.setVisibility(View.GONE);
+                                        }
+                                    });
+                                }
+
+                                break;
+                        }
+                    }
+                };
+
+                try {
+                    builder.h1(new rp(adListener));
+                } catch (RemoteException e) {
+                    f.h.b.b.c.a.r4("Failed to set AdListener.", e);
+                }
+
+                f.h.b.b.a.e_2 adLoader;
+                try {
+                    adLoader = new f.h.b.b.a.e_2(activity, builder.b(), aq.a);
+                } catch (RemoteException e) {
+                    f.h.b.b.c.a.a4("Failed to build AdLoader.", e);
+                    // If building the loader throws, a loader is built from bu and cu instead, so
+                    // adLoader is never null at the request below.
+                    adLoader = new f.h.b.b.a.e_2(activity, new bu(new cu()), aq.a);
+                }
+
+                // Request with a registered test device.
+                ot requestBuilder = new ot();
+                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                pt adRequest = new pt(requestBuilder);
+                try {
+                    adLoader.c.d0(adLoader.a_4.a(adLoader.b, adRequest));
+                } catch (RemoteException e) {
+                    f.h.b.b.c.a.a4("Failed to load ad.", e);
+                }
+
+            } catch (Exception e) {
+                AdLog.log("CustomAdsNative", e.getMessage());
+                if (cb != null) {
+                    cb.onNativeFailed();
+                }
+                if (progress != null) {
+                    progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(Animator animation) {
+                            super.onAnimationEnd(animation);
+                            progress.setVisibility(View.GONE);
+                        }
+                    });
+                }
+            }
+        } else {
+            AdLog.log("CustomAdsNative", "Require parameter is null");
+            if (cb != null) {
+                cb.onNativeFailed();
+            }
+            if (progress != null) {
+                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        progress.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Caches one native ad per position in googleNativeAdList. index must be zero or more. A null,
+     * empty or too-short list does nothing at all: no request, no callback, and the progress view
+     * is left as it was.
+     */
+    public static void loadRecyclerNativeAd(final Activity activity, final LinearLayout llAdParent, final View progress, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final int resId, final List<Object> googleNativeAdList, final int index, final NativeCallback cb) {
+        if (activity != null && llAdParent != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google")) {
+            if (googleNativeAdList != null && googleNativeAdList.size() > 0 && googleNativeAdList.size() > index) {
+                if (googleNativeAdList.get(index) != null) {
+                    // A slot that already holds an f.h.b.b.a.d0.b is shown directly, without a
+                    // request. Any other non-null object marks a slot that still needs loading.
+                    if (googleNativeAdList.get(index) instanceof f.h.b.b.a.d0.b) {
+                        llAdParent.removeAllViews();
+                        NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
+                        populateNativeAd((f.h.b.b.a.d0.b) googleNativeAdList.get(index), nativeAdView);
+                        llAdParent.setVisibility(View.VISIBLE);
+                        llAdParent.addView(nativeAdView);
+                    } else {
+                        if (progress != null) {
+                            progress.setVisibility(View.VISIBLE);
+                        }
+                        llAdParent.removeAllViews();
+                        String adId = googleIds1;
+                        switch (recyclerNativeState) {
+                            case SECOND:
+                                adId = googleIds2;
+                                break;
+                            case THIRD:
+                                adId = googleIds3;
+                                break;
+                        }
+                        if (adId == null) {
+                            adId = "";
+                        }
+
+                        try {
+                            final String adIds = adId;
+                            NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
+                            f.h.b.b.a.o_2.i(activity, "context cannot be null");
+                            br client = dr.f.b;
+                            t50 adapterCreator = new t50();
+                            Objects.requireNonNull(client);
+                            ur builder = (ur) new uq(client, activity, adId, adapterCreator).d(activity, false);
+                            final RecyclerNativeAdCallback nativeAdCallback = new RecyclerNativeAdCallback(cb, adId, googleNativeAdList, index, nativeAdView, llAdParent, progress);
+
+                            try {
+                                builder.Z3(new a90(nativeAdCallback));
+                            } catch (RemoteException e) {
+                                f.h.b.b.c.a.r4("Failed to add google native ad listener", e);
+                            }
+
+                            f.h.b.b.a.c_2 adListener = new f.h.b.b.a.c_2() {
+                                @Override
+                                public void c(f.h.b.b.a.m_2 loadAdError) {
+                                    if (cb != null) {
+                                        cb.onNativeFailed();
+                                    }
+
+                                    AdLog.log("CustomAdsNative", "GOOGLE_NATIVE_AD_WITH_CALLBACK - Failed to load in recyclerview" + loadAdError + " ad id : " + adIds + "id number : " + recyclerNativeState.name());
+                                    // recyclerNativeState is shared by every index. Failures at
+                                    // one position move the stage used by the next position's
+                                    // request.
+                                    switch (recyclerNativeState) {
+                                        case FIRST:
+                                            recyclerNativeState = LoadStage.SECOND;
+                                            loadRecyclerNativeAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, resId, googleNativeAdList, index, cb);
+                                            break;
+                                        case SECOND:
+                                            recyclerNativeState = LoadStage.THIRD;
+                                            loadRecyclerNativeAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, resId, googleNativeAdList, index, cb);
+                                            break;
+                                        case THIRD:
+                                            recyclerNativeState = LoadStage.FIRST;
+
+                                            // After all three ids fail, the slot is set to null,
+                                            // and a null slot is never requested again. Removing
+                                            // and then adding at index keeps the list size, so the
+                                            // list must be modifiable; a fixed-size Arrays.asList
+                                            // list would throw UnsupportedOperationException. The
+                                            // size checks are repeated because the list can change
+                                            // while the request is in flight.
+                                            if (googleNativeAdList.size() > 0) {
+                                                if (googleNativeAdList.size() > index) {
+                                                    googleNativeAdList.remove(index);
+                                                    googleNativeAdList.add(index, null);
+                                                }
+                                            }
+
+                                            if (progress != null) {
+                                                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                                                    @Override
+                                                    public void onAnimationEnd(Animator animation) {
+                                                        super.onAnimationEnd(animation);
+                                                        progress.setVisibility(View.GONE);
+                                                    }
+                                                });
+                                            }
+
+                                            break;
+                                    }
+                                }
+                            };
+
+                            try {
+                                builder.h1(new rp(adListener));
+                            } catch (RemoteException e) {
+                                f.h.b.b.c.a.r4("Failed to set AdListener.", e);
+                            }
+
+                            f.h.b.b.a.e_2 adLoader;
+                            try {
+                                adLoader = new f.h.b.b.a.e_2(activity, builder.b(), aq.a);
+                            } catch (RemoteException e) {
+                                f.h.b.b.c.a.a4("Failed to build AdLoader.", e);
+                                adLoader = new f.h.b.b.a.e_2(activity, new bu(new cu()), aq.a);
+                            }
+
+                            // Request with a registered test device.
+                            ot requestBuilder = new ot();
+                            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                            pt adRequest = new pt(requestBuilder);
+                            try {
+                                adLoader.c.d0(adLoader.a_4.a(adLoader.b, adRequest));
+                            } catch (RemoteException e) {
+                                f.h.b.b.c.a.a4("Failed to load ad.", e);
+                            }
+                        } catch (Exception e) {
+                            AdLog.log("CustomAdsNative", e.getMessage());
+                            if (cb != null) {
+                                cb.onNativeFailed();
+                            }
+                            if (progress != null) {
+                                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                                    @Override
+                                    public void onAnimationEnd(Animator animation) {
+                                        super.onAnimationEnd(animation);
+                                        progress.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+                        }
+                    }
+                } else {
+                    // A null slot is one whose ids all failed earlier, so only the progress view
+                    // is hidden.
+                    if (progress != null) {
+                        progress.setVisibility(View.GONE);
+                    }
+                }
+            }
+        } else {
+            AdLog.log("CustomAdsNative", "Require parameter is null");
+            if (cb != null) {
+                cb.onNativeFailed();
+            }
+            if (progress != null) {
+                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        progress.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Binds nativeAd to child views of adView, found by id. Every child view is optional except
+     * the headline.
+     */
+    public static void populateNativeAd(f.h.b.b.a.d0.b nativeAd, NativeAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
+
+        TextView headline = (TextView) adView.getHeadlineView();
+        adView.setBodyView(adView.getBodyView());
+        ImageView googleImageView = adView.findViewById(R.id.imggoogle);
+        TextView body = adView.findViewById(R.id.txtadbody);
+        if (body != null) {
+            body.setText(nativeAd.a());
+        }
+        // Without a headline view, the method returns before setNativeAd, so the ad is never
+        // attached to adView. The body text has already been set by then.
+        if (headline == null) {
+            return;
+        }
+        headline.setText(nativeAd.c());
+
+        TextView cta = (TextView) adView.getCallToActionView();
+        if (cta != null) {
+            cta.setText(nativeAd.b());
+        }
+
+        // If the icon is not a y80, the cast throws and the icon view is hidden instead.
+        try {
+            if (adView.getIconView() != null && nativeAd.d() != null) {
+                ((ImageView) adView.getIconView()).setImageDrawable(((y80) nativeAd.d()).b_3);
+            }
+        } catch (Exception e) {
+            if (adView.getIconView() != null) {
+                adView.getIconView().setVisibility(View.GONE);
+            }
+        }
+
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        if (mediaView != null && nativeAd.e() != null) {
+            mediaView.setMediaContent(nativeAd.e());
+            adView.setMediaView(mediaView);
+        }
+
+        TextView storeView = (TextView) adView.getStoreView();
+        // The store text and the imggoogle image are shown or hidden together, and only when both
+        // views exist.
+        if (storeView != null && googleImageView != null) {
+            if (nativeAd.g() == null) {
+                storeView.setVisibility(View.GONE);
+                googleImageView.setVisibility(View.GONE);
+            } else {
+                storeView.setVisibility(View.VISIBLE);
+                googleImageView.setVisibility(View.VISIBLE);
+                storeView.setText(nativeAd.g());
+            }
+        }
+
+        RatingBar ratingBar = (RatingBar) adView.getStarRatingView();
+        if (ratingBar != null) {
+            // A null rating hides the bar rather than showing zero stars.
+            if (nativeAd.f() == null) {
+                ratingBar.setVisibility(View.GONE);
+            } else {
+                ratingBar.setRating(nativeAd.f().floatValue());
+                ratingBar.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // setNativeAd comes last so that every asset view set above, including the media view, is
+        // in place when the ad is attached.
+        adView.setNativeAd(nativeAd);
+    }
+
+
+
+
+    /**
+     * Each stage builds a new banner view with adSize and that stage's id; a null id is sent as
+     * "". A null adSize fails at once, just like a missing parent.
+     */
+    public static void loadBannerAd(final Activity activity, final LinearLayout llAdParent, final View progress, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final f.h.b.b.a.g_2 adSize, final BannerCallback cb) {
+        if (activity != null && llAdParent != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google") && adSize != null) {
+            String adId = googleIds1;
+            switch (bannerState) {
+                case SECOND:
+                    adId = googleIds2;
+                    break;
+                case THIRD:
+                    adId = googleIds3;
+                    break;
+            }
+            if (adId == null) {
+                adId = "";
+            }
+            final String adIds = adId;
+            final f.h.b.b.a.i_2 adView = new f.h.b.b.a.i_2(activity);
+            adView.setAdSize(adSize);
+            adView.setAdUnitId(adId);
+
+            f.h.b.b.a.f_2.a builder = new f.h.b.b.a.f_2.a();
+            adView.a(new f.h.b.b.a.f_2(builder));
+            adView.setAdListener(new f.h.b.b.a.c_2() {
+                @Override
+                public void e() {
+                    if (cb != null) {
+                        cb.onBannerLoaded();
+                    }
+
+                    AdLog.log("CustomAdsBanner", "GOOGLE_BANNER_AD - Loaded and show ad id : " + adIds + "id number : " + bannerState.name());
+                    // Clearing the parent first leaves exactly one banner in it after repeated
+                    // loads.
+                    llAdParent.removeAllViews();
+                    llAdParent.setVisibility(View.VISIBLE);
+                    if (progress != null) {
+                        progress.setVisibility(View.GONE);
+                    }
+                    llAdParent.addView(adView);
+                    // Resetting the stage on success makes the next call start again from the
+                    // first id.
+                    bannerState = LoadStage.FIRST;
+                }
+
+                @Override
+                public void c(f.h.b.b.a.m_2 loadAdError) {
+                    // onBannerFailed fires for every failed stage, up to three times per call.
+                    if (cb != null) {
+                        cb.onBannerFailed();
+                    }
+
+                    AdLog.log("CustomAdsBanner", "GOOGLE_BANNER_AD - Failed to Load " + loadAdError + " ad id : " + adIds + " id number : " + bannerState.name());
+                    switch (bannerState) {
+                        case FIRST:
+                            bannerState = LoadStage.SECOND;
+                            loadBannerAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, adSize, cb);
+                            break;
+
+                        case SECOND:
+                            bannerState = LoadStage.THIRD;
+                            loadBannerAd(activity, llAdParent, progress, googleIds1, googleIds2, googleIds3, adNetwork, adSize, cb);
+                            break;
+
+                        case THIRD:
+                            bannerState = LoadStage.FIRST;
+                            if (progress != null) {
+                                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                                    @Override
+                                    public void onAnimationEnd(Animator animation) {
+                                        super.onAnimationEnd(animation);
+                                        progress.setVisibility(View.GONE);
+                                    }
+                                });
+                            }
+
+                            break;
+                    }
+                }
+            });
+        } else {
+            AdLog.log("CustomAdsBanner", "Require parameter is null");
+            if (cb != null) {
+                cb.onBannerFailed();
+            }
+            if (progress != null) {
+                progress.animate().translationY(-(progress.getHeight())).alpha(0.0f).setDuration(1000).setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        progress.setVisibility(View.GONE);
+                    }
+                });
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Loads a rewarded ad from the current stage's id, sending a null id as "". The whole load
+     * happens inside this call's callbacks.
+     */
+    public static void loadRewardedAd(final Activity activity, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final RewardCallback cb) {
+        if (activity != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google")) {
+            String adId = googleIds1;
+            switch (rewardState) {
+                case SECOND:
+                    adId = googleIds2;
+                    break;
+                case THIRD:
+                    adId = googleIds3;
+                    break;
+            }
+            if (adId == null) {
+                adId = "";
+            }
+
+            // Request with a registered test device.
+            ot requestBuilder = new ot();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            pt adRequest = new pt(requestBuilder);
+            final String adIds = adId;
+            f.h.b.b.a.f0.c_2 loadCallback = new f.h.b.b.a.f0.c_2() {
+                @Override
+                public void b(Object loadedAd) {
+                    f.h.b.b.a.f0.b rewardedAd = (f.h.b.b.a.f0.b) loadedAd;
+                    AdLog.log("CustomAdsReward", "GOOGLE_REWARD_AD - Loaded ad id : " + adIds + "id number : " + rewardState.name());
+                    // In the load callback, cb is told first. Then the ad is stored, the stage is
+                    // reset, RewardDismissListener is attached, and rewardAd.b is called with the
+                    // activity and EarnedRewardListener.INSTANCE.
+                    if (cb != null) {
+                        cb.onRewardLoaded();
+                    }
+                    rewardAd = rewardedAd;
+                    rewardState = LoadStage.FIRST;
+                    rewardAd.a(new RewardDismissListener(this));
+
+                    if (rewardAd != null) {
+                        rewardAd.b(activity, EarnedRewardListener.INSTANCE);
+                    }
+                }
+
+                @Override
+                public void a(f.h.b.b.a.m_2 loadAdError) {
+                    AdLog.log("CustomAdsReward", "GOOGLE_REWARD_AD - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + rewardState.name());
+                    rewardAd = null;
+                    switch (rewardState) {
+                        case FIRST:
+                            rewardState = LoadStage.SECOND;
+                            loadRewardedAd(activity, googleIds1, googleIds2, googleIds3, adNetwork, cb);
+                            break;
+
+                        case SECOND:
+                            rewardState = LoadStage.THIRD;
+                            loadRewardedAd(activity, googleIds1, googleIds2, googleIds3, adNetwork, cb);
+                            break;
+
+                        case THIRD:
+                            rewardState = LoadStage.FIRST;
+                            // Unlike native and banner loads, onRewardFailed fires only once,
+                            // after the third id fails.
+                            if (cb != null) {
+                                cb.onRewardFailed();
+                            }
+                            break;
+                    }
+                }
+            };
+            f.h.b.b.a.o_2.i(activity, "Context cannot be null.");
+            f.h.b.b.a.o_2.i(adId, "AdUnitId cannot be null.");
+            f.h.b.b.a.o_2.i(loadCallback, "LoadCallback cannot be null.");
+            rc0 rewardedLoader = new rc0(activity, adId);
+            try {
+                ic0 rewardedService = rewardedLoader.a_4;
+                // If rewardedLoader.a_4 is null, nothing is requested and cb gets no callback at
+                // all. The same happens when the call below throws RemoteException.
+                if (rewardedService != null) {
+                    rewardedService.g1(aq.a.a(rewardedLoader.b, adRequest), new uc0(loadCallback, rewardedLoader));
+                }
+            } catch (RemoteException e) {
+                f.h.b.b.c.a.A4("#007 Could not call remote method.", e);
+            }
+        } else {
+            AdLog.log("CustomAdsReward", "Require parameter is null");
+            if (cb != null) {
+                cb.onRewardFailed();
+            }
+        }
+    }
+
+    public static void forceLoadRewardedAd(Activity activity, String googleIds1, String googleIds2, String googleIds3, String adNetwork, RewardCallback cb) {
+        // Restarts at the first id wherever an earlier chain stopped. A chain still in flight
+        // continues from this reset stage.
+        rewardState = LoadStage.FIRST;
+        loadRewardedAd(activity, googleIds1, googleIds2, googleIds3, adNetwork, cb);
+    }
+
+    /**
+     * Runs only when frameAdapterRef is set. It must be a FrameListFragment.FrameClickHandler or
+     * the cast throws ClassCastException. position must be a valid index into frameCategories.
+     */
+    public static void openFrameCategory(int position) {
+        if (frameAdapterRef != null) {
+            FrameListFragment.FrameClickHandler ref = (FrameListFragment.FrameClickHandler) frameAdapterRef;
+            // The interstitial load starts before the editor opens. Because of the gate, it sends
+            // a request only when no ad is held and no load is in flight.
+            loadInterstitialAd(ref.fragment.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+            Bundle params = new Bundle();
+            params.putString("Frame", ref.fragment.frameCategories.get(position).getTitle());
+            FirebaseAnalytics.getInstance(ref.fragment.activity).a("Frame_Category", params);
+            int formatValue = FormatStrings.currentValue;
+            f.h.b.b.a.o_2.t("ratio", ref.fragment.frameCategories.get(position).getRatio());
+            // A null masking flag is stored as the string "False".
+            f.h.b.b.a.o_2.t("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
+            Intent i = new Intent(ref.fragment.activity, PhotoFrameActivity.class);
+            i.putExtra("frame", ref.fragment.frameCategories.get(position));
+            i.putExtra("folder", ref.fragment.frameCategories.get(position).getFolder());
+            i.putExtra("framenumber", ref.fragment.frameCategories.get(position).getFrame_number());
+            FrameListFragment.collageNum = ref.fragment.frameCategories.get(position).getCollage_num();
+            FrameListFragment.collageType = ref.fragment.frameCategories.get(position).getCollage_type();
+            // The result comes back to ref.fragment.activity with request code 106.
+            ref.fragment.activity.startActivityForResult(i, 106);
+        }
+    }
+
+
+
+
+    public interface InterstitialCallback {
+        void onInterstitialClosed();
+    }
+
+    public interface NativeCallback {
+        void onNativeLoaded();
+
+        void onNativeFailed();
+    }
+
+    public interface BannerCallback {
+        void onBannerLoaded();
+
+        void onBannerFailed();
+    }
+
+    public interface RewardCallback {
+        void onRewardLoaded();
+
+        void onRewardResult(boolean result);
+
+        void onRewardFailed();
+    }
+
+    public interface AdsToken {
+    }
+}

@@ -1,0 +1,43 @@
+package ads;
+
+import f.h.b.b.a.l_2;
+import app.ads.core.log.AdLog;
+
+/**
+ * Unlike InterstitialAdListener, dismissing opens a frame category and leaves the shared
+ * interstitial reference as it is.
+ */
+public class InterstitialAdIdListener extends l_2 {
+    public final int adIndex;
+
+    public InterstitialAdIdListener(int idx) {
+        this.adIndex = idx;
+    }
+
+    // Shown full screen
+    @Override
+    public void d() {
+        AdLog.log("CustomInterstitial","GOOGLE_INTERSTITIAL_AD - show "
+                + " ad id number : " + AdsManager.interstitialState.name());
+        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialState = AdsManager.LoadStage.FIRST;
+    }
+
+    // Dismissed full screen
+    @Override
+    public void a() {
+        AdLog.log("CustomInterstitial","onAdDismissedFullScreenContent: isReadyToRefreshAd +++ "
+                + AdsManager.interstitialShown);
+        // Continues to the frame category at the index given when the listener was built.
+        AdsManager.openFrameCategory(adIndex);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    @Override
+    public void b(f.h.b.b.a.a adError) {
+
+    }
+}

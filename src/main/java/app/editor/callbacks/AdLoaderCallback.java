@@ -1,0 +1,57 @@
+package app.editor.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.editor.config.FormatStrings;
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+/**
+ * Handles the editor's ad-loader events around saving.
+ */
+public class AdLoaderCallback implements f.p.a.f_2.q {
+    public final PhotoEditorActivity activity;
+    public AdLoaderCallback(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        Dialog dialog = activity.loadingDialog;
+        // Dismisses the loading dialog only when it exists and is still showing.
+        if (dialog != null && dialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+
+        // The watermark is hidden before the interstitial request is made.
+        activity.watermark.setVisibility(View.GONE);
+        PhotoEditorActivity editorActivity = activity;
+        String placement = FormatStrings.showInterstitialPhotoEditor;
+        int loaderMode = AdSettings.mode;
+
+        f.p.a.f_2.j(editorActivity, placement,
+                f.h.b.b.a.o_2.l("showLoaderInAds", false),
+                R.layout.ad_loader_dialog,
+                f.h.b.b.a.o_2.m("adsLoaderTime", 1500),
+                activity.new AdClosedListener());
+    }
+
+    @Override
+    public void b() {
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void c(boolean state) {
+        // Only a true state hides the watermark and starts the save.
+        if (state) {
+            activity.watermark.setVisibility(View.GONE);
+            activity.saveImage();
+        }
+    }
+}

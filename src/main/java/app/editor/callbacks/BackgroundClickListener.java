@@ -1,0 +1,51 @@
+package app.editor.callbacks;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import halloween.photo.editor.halloween.photo.frames.frame.ListBackground;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+import java.util.Locale;
+
+/**
+ * item must be an Integer, or the cast throws. 0 opens the gallery with request code 101.
+ */
+public class BackgroundClickListener implements TouchCallback {
+    public final ListBackground.ListBackgroundAdapter adapter;
+    public final int position;
+    public final Object item;
+
+    @Override
+    public void onTouch(View view, MotionEvent event) {
+        ListBackground.ListBackgroundAdapter adapter = this.adapter;
+        if (adapter != null) {
+            int position = this.position;
+            Object item = this.item;
+            // The first entry opens the image picker for a custom background
+            if (((Integer) item).intValue() == 0) {
+                PhotoEditorActivity activity = adapter.owner.editorActivity;
+                activity.pickingBackground = true;
+                activity.openGallery(false, 101, 1);
+            } else {
+                // The path is built from the adapter entry at position, not from item.
+                int number = adapter.items.get(position).intValue();
+                // Uses the default locale, so digit formatting follows the device locale.
+                String path = String.format(Locale.getDefault(), EditorPaths.backgroundFormat, Integer.valueOf(number));
+                PhotoEditorActivity activity = adapter.owner.editorActivity;
+                // Skips reapplying the current background. currentBackgroundPath must be non-null
+                // here.
+                if (activity.canChangeBackground && !activity.currentBackgroundPath.equals(path)) {
+                    activity.currentBackgroundPath = path;
+                    activity.applyAsset(path, ResourceType.BACKGROUND);
+                }
+            }
+        }
+    }
+
+    public BackgroundClickListener(ListBackground.ListBackgroundAdapter adapter, int position, Object item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+}

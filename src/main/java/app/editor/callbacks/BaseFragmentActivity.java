@@ -1,0 +1,24 @@
+package app.editor.callbacks;
+
+import android.os.Bundle;
+
+import g.a.a.a.a.a.media.ViewCleaner;
+
+/**
+ * Hides the title bar and cleans up views before the activity's own teardown.
+ */
+public class BaseFragmentActivity extends d.m.b.p_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and must precede setting content.
+        requestWindowFeature(1);
+    }
+
+    @Override
+    public void onDestroy() {
+        ViewCleaner.recycleActivity(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,55 @@
+package app.editor.callbacks;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import halloween.photo.editor.halloween.photo.frames.frame.FrameCategory;
+import halloween.photo.editor.halloween.photo.frames.frame.MenuNative;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Builds the frame category list from a successful response.
+ */
+public class CategoryLoadCallback extends ApiRequest.ResultCallback {
+    public final MenuNative menu;
+
+    public CategoryLoadCallback(MenuNative menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onSuccess(String result, String msg) {
+        if (result != null && !result.isEmpty()) {
+            EditorController.getInstance().postDismissPrimary();
+            FrameCategory[] categories = new f.h.f.i_2().b(result, FrameCategory[].class);
+            // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
+            ArrayList categoryList = new ArrayList(Arrays.asList(categories));
+            ArrayList items = new ArrayList();
+
+            // Insert a placeholder item before every third category
+            for (int i = 0; i < categoryList.size(); ++i) {
+                // For 7 categories the order is c0 c1 c2 P c3 c4 c5 P c6, nine items.
+                if (i % 3 == 0 && i != 0) {
+                    items.add(new Object());
+                }
+
+                items.add(categoryList.get(i));
+            }
+
+            MenuNative menuNative = menu;
+            // Span count 1 lays the items out as a single column.
+            GridLayoutManager layoutManager = new GridLayoutManager(menuNative.context, 1);
+            menuNative.recycler_view.setLayoutManager(layoutManager);
+            FrameListFragment adapter = new FrameListFragment(menuNative.context, items);
+            menuNative.recycler_view.setItemAnimator(new d.v.b.k_2());
+            menuNative.recycler_view.setAdapter(adapter);
+        }
+
+    }
+
+    @Override
+    public void onError(String msg, String e) {
+        EditorController.getInstance().postDismissPrimary();
+    }
+}

@@ -1,0 +1,46 @@
+package app.editor.callbacks;
+
+import android.graphics.Bitmap;
+
+import com.technozer.framemasking.MainActivity;
+
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+/**
+ * Resizes the frame bitmap for the selected ratio, reloads the collage and sets the frame image.
+ */
+public class CollageBitmapTask implements Task {
+
+    public final PhotoEditorActivity editor;
+    public final String ratio;
+    public final Bitmap bitmap;
+    public final int size;
+
+    public CollageBitmapTask(PhotoEditorActivity activity, String selRatio, Bitmap bmpArr, int actualWidth) {
+        this.editor = activity;
+        this.ratio = selRatio;
+        this.bitmap = bmpArr;
+        this.size = actualWidth;
+    }
+
+    @Override
+    public void execute() {
+        MainActivity maskActivity = new MainActivity();
+        int targetWidth;
+        // Exact string match: "9:16" gives 810, "16:7" gives 821, anything else 1080. A null ratio
+        // throws.
+        if (ratio.equals("9:16")) {
+            targetWidth = 810;
+        } else if (ratio.equals("16:7")) {
+            targetWidth = 821;
+        } else {
+            targetWidth = 1080;
+        }
+        maskActivity.a(PhotoEditorActivity.resizeBitmap(bitmap, targetWidth, size));
+        editor.managerCollage.loadCollage(editor, CollageLayout.screenWidth
+                , editor.imagePaths, editor.gridStyle, editor.photoIndex, CollageMode.PHOTO_FRAME, editor);
+        // Integer division runs first: a width of 1080 gives 1080 / 3 * 4 = 1440, and 1081 also
+        // gives 1440.
+        editor.setFrameBitmap(PhotoEditorActivity.resizeBitmap(bitmap, CollageLayout.screenWidth, CollageLayout.screenWidth / 3 * 4));
+    }
+}

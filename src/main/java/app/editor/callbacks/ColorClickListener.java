@@ -1,0 +1,64 @@
+package app.editor.callbacks;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import halloween.photo.editor.halloween.photo.frames.frame.ListBackground;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+import java.util.Objects;
+
+/**
+ * The adapter's listener must be a ListBackground, or the cast throws.
+ */
+public class ColorClickListener implements TouchCallback {
+    public final ListBackground.ListColorAdapter adapter;
+    public final int position;
+    public final Object item;
+
+    @Override
+    public void onTouch(View view, MotionEvent event) {
+        EmptyListener listener = adapter.listener;
+        if (listener != null) {
+            Object item = this.item;
+            ListBackground background = (ListBackground) listener;
+            if (item instanceof String) {
+                String color = (String) item;
+                // The "header" entry opens the custom color picker
+                if (color.equals("header")) {
+                    if (!background.editorActivity.isFinishing()) {
+                        // The picker is built once with its alpha slider, then reused on later
+                        // taps.
+                        if (background.colorPickerDialog == null) {
+                            (background.colorPickerDialog = new BackgroundColorDialog(background.editorActivity, background.selectedColor)).pickerView.setAlphaSliderVisible(true);
+                            background.colorPickerDialog.listener = background.new ColorChangeListener();
+                        }
+                        BackgroundColorDialog dialog = background.colorPickerDialog;
+                        if (dialog != null) {
+                            dialog.show();
+                        }
+                    }
+                } else {
+                    background.colorApplied = true;
+                    PhotoEditorActivity activity = background.editorActivity;
+                    activity.imageBackground = false;
+                    // Color.parseColor throws IllegalArgumentException on strings it cannot read.
+                    // Example: "#FF0000" parses, "red" also parses.
+                    activity.applyBackgroundColor(Color.parseColor(color));
+                }
+            } else {
+                // Any other item must be a PaletteItem, or this throws. A null item throws as
+                // well.
+                Objects.requireNonNull((PaletteItem) item);
+                background.colorApplied = false;
+            }
+        }
+    }
+
+    public ColorClickListener(ListBackground.ListColorAdapter adapter, int position, Object item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+}

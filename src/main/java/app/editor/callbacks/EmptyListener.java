@@ -1,0 +1,7 @@
+package app.editor.callbacks;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface EmptyListener {
+}

@@ -1,0 +1,4 @@
+package app.editor.callbacks;
+
+public interface ExtraMarker4 {
+}

@@ -1,0 +1,7 @@
+package app.editor.callbacks;
+
+/**
+ * No methods are declared; it only tags implementing types.
+ */
+public interface FilterMarker {
+}

@@ -1,0 +1,66 @@
+package app.editor.callbacks;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.ListScratch;
+
+import java.util.Locale;
+
+/**
+ * Loads the thumbnail for the scratch at position into one item layout, then sizes the frame,
+ * highlight, layout and check icon from scratch.size and scratch.width.
+ */
+public class FrameImageLoader 
+        implements Task {
+    public final int position;
+    public final RelativeLayout layout;
+    public final ListScratch scratch;
+
+    @Override
+    public void execute() {
+        ImageView imageframe = this.layout.findViewById(R.id.image_frame);
+        ImageView transparentlyRed = this.layout.findViewById(R.id.image_selected);
+        ImageView selected = this.layout.findViewById(R.id.image_icon_check);
+        // The position fills the thumbnail path format, so each item requests its own thumbnail.
+        String formatedUri = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
+        try {
+            f.e.a.h_2<Bitmap> load = f.e.a.b.h(this.scratch.source).j().H(formatedUri);
+            f.e.a.q.k.h_2 target = new f.e.a.q.k.h_2(Integer.MIN_VALUE, Integer.MIN_VALUE){
+
+                @Override
+                public void b(Object resource, f.e.a.q.l.d_2 transition) {
+                    Bitmap bitmap = (Bitmap)resource;
+                    // The bitmap is scaled square to scratch.size, while the frame, highlight and
+                    // item layout take scratch.width by scratch.size.
+                    Bitmap scaled = AppHelper.getInstance().scaleBitmap(bitmap, FrameImageLoader.this.scratch.size, FrameImageLoader.this.scratch.size);
+                    imageframe.getLayoutParams().width = FrameImageLoader.this.scratch.width;
+                    imageframe.getLayoutParams().height = FrameImageLoader.this.scratch.size;
+                    imageframe.setImageBitmap(scaled);
+                    transparentlyRed.getLayoutParams().width = FrameImageLoader.this.scratch.width;
+                    transparentlyRed.getLayoutParams().height = FrameImageLoader.this.scratch.size;
+                    FrameImageLoader.this.layout.getLayoutParams().width = FrameImageLoader.this.scratch.width;
+                    FrameImageLoader.this.layout.getLayoutParams().height = FrameImageLoader.this.scratch.size;
+                    // The check icon is a square a quarter of scratch.width, truncated to int:
+                    // width 200 gives 50 by 50. It starts hidden.
+                    float widthpercentage = (float)FrameImageLoader.this.scratch.width / 100.0f * 25.0f;
+                    selected.getLayoutParams().width = (int)widthpercentage;
+                    selected.getLayoutParams().height = (int)widthpercentage;
+                    selected.setVisibility(View.GONE);
+                }
+            };
+            load.D(target, null, load, f.e.a.s.e_2.a);
+        }
+        catch (IllegalArgumentException illegalArgumentException) {
+        }
+    }
+    
+    public FrameImageLoader(final ListScratch scratch, final RelativeLayout layout, final int position) {
+        this.scratch = scratch;
+        this.layout = layout;
+        this.position = position;
+    }
+}

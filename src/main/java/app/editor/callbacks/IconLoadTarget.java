@@ -1,0 +1,42 @@
+package app.editor.callbacks;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import halloween.photo.editor.halloween.photo.frames.frame.TabIconIndicatorLibSticker;
+
+/**
+ * Puts a loaded bitmap as the icon above a sticker tab's label.
+ */
+public class IconLoadTarget extends f.e.a.q.k.h_2 {
+    public final TabIconIndicatorLibSticker imageView;
+    public final TabIconIndicatorLibSticker.TabView tab;
+
+    public IconLoadTarget(TabIconIndicatorLibSticker imageView, TabIconIndicatorLibSticker.TabView tab) {
+        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this.imageView = imageView;
+        this.tab = tab;
+    }
+
+    /**
+     * The resource must be a Bitmap, or the cast throws before the try block.
+     */
+    @Override
+    public void b(Object resource, f.e.a.q.l.d_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+
+        try {
+            // Icon is half the indicator's iconSize. For example, 96 gives 48x48.
+            int size = imageView.iconSize / 2;
+            Drawable drawable = new BitmapDrawable(imageView.getContext().getResources(), bitmap);
+
+            // setCompoundDrawables uses the drawable's own bounds, so they must be set first.
+            drawable.setBounds(0, 0, size, size);
+            tab.setCompoundDrawables(null, drawable, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor.callbacks;
+
+/**
+ * Declares no members, so implementing it adds nothing to implement.
+ */
+public interface ItemMarker {
+}

@@ -1,0 +1,24 @@
+package app.editor.callbacks;
+
+/**
+ * Wraps a folder listener so the owner's grid layout state is kept before each selection passes
+ * through.
+ */
+public class LayoutCallbackWrapper implements FolderSelectListener {
+    public final FolderSelectListener delegate;
+    public final StickerGridController owner;
+
+    public LayoutCallbackWrapper(StickerGridController owner, FolderSelectListener delegate) {
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onFolderSelected(PhotoFolder folder) {
+        StickerGridController internalOwner = this.owner;
+        // Stored before delegating, so the saved state reflects the grid as it was when the folder
+        // was tapped.
+        internalOwner.savedLayoutState = internalOwner.recyclerView.getLayoutManager().A0();
+        delegate.onFolderSelected(folder);
+    }
+}

@@ -1,0 +1,151 @@
+package app.editor.callbacks;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NetworkHelper {
+    /**
+     * Never assigned in this class.
+     */
+    public static NetworkHelper instance;
+
+    /**
+     * Makes sure only one no-internet dialog shows at a time. A failed response clears it, and the
+     * restart button sets it again.
+     */
+    public boolean retryEnabled = true;
+
+    public void showNoInternetDialog(final Context context) {
+        // Not cancelable, so the restart button is the only way to close it.
+        final Dialog dialog = new Dialog(context, R.style.ThemeWithCorners);
+        dialog.setContentView(R.layout.no_internet_dialog);
+        dialog.setCancelable(false);
+        // The window can be null, so the animation is only set when one exists.
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
+        }
+
+        Button btnRerry = (Button) dialog.findViewById(R.id.btnretry);
+        TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
+        txtDescription.setText(context.getResources().getString(R.string.server_error));
+        btnRerry.setText(context.getResources().getString(R.string.restart_app));
+
+        btnRerry.setOnTouchListener(new AppHelper.PressAnimListener(context));
+
+        btnRerry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                retryEnabled = true;
+                dialog.dismiss();
+
+                Intent intent = new Intent(context, SplashActivity.class);
+                // NEW_TASK lets a non-Activity context start the activity. CLEAR_TOP drops the
+                // activities above an existing SplashActivity.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * url is plain concatenation, so baseUrl or path must supply the separator. The response must
+     * be JSON with code, data and message.
+     */
+    public void postRequest(final Context context, final int methodType, String baseUrl, final String path, final Map<String, String> params, final ResultCallback callback) {
+        final String url = baseUrl + path;
+        f.b.b.n_2 jsObjRequest = new f.b.b.w.i_2(methodType, url,
+                new f.b.b.p_2.b() {
+                    @Override
+                    public void a(Object result) {
+                        String response = (String) result;
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            int code = jsonObject.getInt("code");
+                            String data = jsonObject.getString("data");
+                            String message = jsonObject.getString("message");
+                            // Only code 1 counts as success, and callers get the data string.
+                            if (code == 1) {
+                                callback.onSuccess(data, path);
+                            } else {
+                                // Server failures pass an empty message and open the dialog at
+                                // most once. A JSON parse failure or transport error only calls
+                                // onError.
+                                callback.onError("", path);
+                                if (retryEnabled) {
+                                    retryEnabled = false;
+                                    showNoInternetDialog(context);
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                            callback.onError("", path);
+                        }
+                    }
+                },
+                new f.b.b.p_2.a() {
+                    @Override
+                    public void a(f.b.b.t error) {
+                        callback.onError("", path);
+                    }
+                }) {
+            @Override
+            public Map<String, String> p() {
+                // The Api-key header is sent only when a stored key exists; an empty key sends no
+                // headers.
+                Map<String, String> headers = new HashMap<>();
+
+                int requestMode = UrlConstants.requestMode;
+                String apiKey = f.h.b.b.a.o_2.n("api_key", "");
+                headers.put("Api-key", apiKey);
+                if (!apiKey.equals("")) {
+                    return headers;
+                } else {
+                    return Collections.emptyMap();
+                }
+            }
+
+            @Override
+            public Map<String, String> q() {
+                // A body is sent only when methodType is 1 and params is non-null.
+                if (methodType == 1 && params != null) {
+                    return params;
+                }
+                return null;
+            }
+        };
+
+        jsObjRequest.v = false;
+        jsObjRequest.x = new f.b.b.f_2(5000, 2, 1.0F);
+
+        d.p.h0.a.G(context).a(jsObjRequest);
+    }
+
+    /**
+     * Both base methods throw a NullPointerException, so every subclass has to override both.
+     */
+    public static class ResultCallback {
+        public void onSuccess(String response, String requestPath) {
+            throw null;
+        }
+
+        public void onError(String message, String requestPath) {
+            throw null;
+        }
+    }
+}

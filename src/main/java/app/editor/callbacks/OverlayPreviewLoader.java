@@ -1,0 +1,78 @@
+package app.editor.callbacks;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.ListOverlay;
+
+import java.util.Locale;
+
+/**
+ * Fills one overlay list cell with its remote thumbnail, then sizes the cell, its frame, selection
+ * layer and check icon from the overlay's item dimensions.
+ */
+public class OverlayPreviewLoader implements Task {
+
+	public final ListOverlay overlay;
+	public final RelativeLayout layout;
+	public final int index;
+
+	public OverlayPreviewLoader(ListOverlay overlay, RelativeLayout layout, int index) {
+		this.overlay = overlay;
+		this.layout = layout;
+		this.index = index;
+	}
+
+	@Override
+	public void execute() {
+
+		// The thumbnail address is the shared domain plus a path pattern with this cell's index
+		// substituted, formatted in the device locale.
+		final String url = String.format(Locale.getDefault(), FormatStrings.domainUrl + FormatStrings.overlayThumbPathFormat, index);
+
+		final ImageView imageFrame = layout.findViewById(R.id.image_frame);
+		final ImageView imageSelected = layout.findViewById(R.id.image_selected);
+		final ImageView imageIconCheck = layout.findViewById(R.id.image_icon_check);
+
+		// An IllegalArgumentException while starting the load is swallowed, so the cell is simply
+		// not updated.
+		try {
+			f.e.a.h_2 builder = f.e.a.b.h(overlay.context).j().H(url);
+
+			builder.D(new f.e.a.q.k.h_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+				@Override
+				public void b(Object resource, f.e.a.q.l.d_2 transition) {
+
+					Bitmap bitmap = (Bitmap) resource;
+
+					// Both target dimensions passed here are itemHeight.
+					bitmap = AppHelper.getInstance().scaleBitmap(bitmap, overlay.itemHeight, overlay.itemHeight);
+
+					imageFrame.getLayoutParams().width = overlay.itemWidth;
+					imageFrame.getLayoutParams().height = overlay.itemHeight;
+					imageFrame.setImageBitmap(bitmap);
+
+					imageSelected.getLayoutParams().width = overlay.itemWidth;
+					imageSelected.getLayoutParams().height = overlay.itemHeight;
+
+					layout.getLayoutParams().width = overlay.itemWidth;
+					layout.getLayoutParams().height = overlay.itemHeight;
+
+					// The check icon is a quarter of the cell width, truncated to int; itemWidth
+					// 201 gives 50.25, so 50 px.
+					int iconSize = (int) ((overlay.itemWidth / 100.0f) * 25.0f);
+					imageIconCheck.getLayoutParams().width = iconSize;
+					imageIconCheck.getLayoutParams().height = iconSize;
+					// The icon is hidden every time a thumbnail arrives.
+					imageIconCheck.setVisibility(View.GONE);
+				}
+			}, null, builder, f.e.a.s.e_2.a);
+
+		} catch (IllegalArgumentException ignore) {
+		}
+
+	}
+}

@@ -1,0 +1,131 @@
+package app.editor.callbacks;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.ButterKnife;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads2.AdConfigLoader;
+import app.editor.fragments.BaseEditorFragment;
+
+import halloween.photo.editor.halloween.photo.frames.frame.ListPhotoFramesAdapter;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows a category's frames in a two-column staggered grid, with a native ad block below it.
+ */
+public class PhotoFrameListFragment extends BaseEditorFragment implements AdapterView.OnItemClickListener {
+
+    public RecyclerView recyclerView;
+    public LinearLayout adContainer;
+    public ShimmerFrameLayout shimmerLayout;
+    public List<FrameItem> items;
+    public ListPhotoFramesAdapter adapter;
+    public String category;
+    public FrameClickListener listener;
+    public String subcategory;
+    public PhotoFrameActivity activity;
+
+    /**
+     * The listener must be a PhotoFrameActivity. An empty FrameItem is sent, so the receiver goes
+     * by position and the adapter's frameCategory.
+     */
+    public ItemClickCallback itemClickCallback = new ItemClickCallback() {
+        public void onItemClick(View view, int position) {
+            if (PhotoFrameListFragment.this.listener != null) {
+                // Throws if a click arrives before setupAdapter() has created the adapter.
+                Objects.requireNonNull(adapter);
+                ((PhotoFrameActivity) PhotoFrameListFragment.this.listener).onFrameItemClick(ClickType.PHOTO_FRAME_ITEM_CLICK, new FrameItem(), position, adapter.frameCategory);
+            }
+        }
+    };
+
+    /**
+     * The arguments are only used when the adapter is first created. Later calls keep the existing
+     * adapter and ignore them.
+     */
+    public final void setupAdapter(String category, String subcategory, ItemClickCallback itemClickCallback) {
+        if (adapter == null) {
+            this.adapter = new ListPhotoFramesAdapter(this.activity, category, subcategory, itemClickCallback);
+            recyclerView.setAdapter(this.adapter);
+            return;
+        }
+        this.recyclerView.n0(0);
+        this.adapter.a_4.b();
+    }
+
+    @Override
+    public void q0() {
+        R = true;
+        if (this.adapter != null) {
+            this.adapter.a_4.b();
+        }
+    }
+
+    @Override
+    public void R0(boolean isVisibleToUser) {
+        super.R0(isVisibleToUser);
+    }
+
+    @Override
+    public void u0(final View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.pf_fragment_list_frames, container, false);
+        ButterKnife.a(this, inflate);
+
+
+        this.recyclerView = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.grid_photo_Frames);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(o());
+        this.recyclerView.setNestedScrollingEnabled(false);
+
+        // Two spans, vertical orientation (1 is VERTICAL).
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        // adapter is still null on the first inflate; setupAdapter() below creates and attaches
+        // it.
+        this.recyclerView.setAdapter(adapter);
+
+        setupAdapter(this.category, this.subcategory, this.itemClickCallback);
+
+        adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmer_100);
+        // adContainer and shimmerLayout must already be bound, because the ad call receives them.
+        f.p.a.f_2.c(o(), adContainer
+                , shimmerLayout
+                , AdConfigLoader.nativeId1
+                , AdConfigLoader.nativeId2
+                , AdConfigLoader.nativeId3, AdConfigLoader.showNativeListFrame, halloween.photo.editor.halloween.photo.frames.R.layout.ad_google_layout_100_dp, null);
+        return inflate;
+    }
+
+
+    /**
+     * parent's adapter must be a ListPhotoFramesAdapter and the listener a PhotoFrameActivity, or
+     * the casts throw.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        ListPhotoFramesAdapter adapter = (ListPhotoFramesAdapter) parent.getAdapter();
+        if (this.listener != null) {
+            adapter.a_4.b();
+            ((PhotoFrameActivity) this.listener).onFrameItemClick(ClickType.PHOTO_FRAME_ITEM_CLICK, new FrameItem(), position, adapter.frameCategory);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.editor.callbacks;
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+public interface ReservedMarker {
+}

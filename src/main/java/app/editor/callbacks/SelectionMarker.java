@@ -1,0 +1,5 @@
+package app.editor.callbacks;
+
+public interface SelectionMarker {
+    // no methods
+}

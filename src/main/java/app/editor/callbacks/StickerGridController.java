@@ -1,0 +1,108 @@
+package app.editor.callbacks;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Parcelable;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Configures a RecyclerView grid: its span count, its spacing decoration and the restoring of its
+ * saved scroll state.
+ */
+public class StickerGridController {
+
+    public GridSpacingItemDecoration itemDecoration;
+    public GridLayoutManager layoutManager;
+    public GridAdapter adapter;
+    public SelectionAdapter selection;
+    public String label;
+    public RecyclerView recyclerView;
+    public Context context;
+
+    public FrameSettings options;
+    public PhotoSource dataHolder = new PhotoSource();
+    public int spanCount;
+    public int columnCount;
+
+    public boolean isCompact;
+    public Parcelable savedLayoutState;
+
+    public StickerGridController(RecyclerView recyclerView, FrameSettings configuration, int orientation) {
+        this.recyclerView = recyclerView;
+        this.options = configuration;
+        this.context = recyclerView.getContext();
+        // This runs before isCompact is read from the configuration, so the first layout always
+        // uses columnCount rather than spanCount.
+        configureLayout(orientation);
+        this.isCompact = configuration.isSelected;
+    }
+
+    public boolean validateSelection(boolean skipToast) {
+        if (options.isFree) {
+            // When options.isFree is set, a new selection is refused once the selected count
+            // reaches sortOrder. sortOrder is also the argument of the description format string.
+            if (selection.selectedItems.size() >= options.sortOrder) {
+                String errorMsg = String.format(options.description, options.sortOrder);
+                if (!skipToast) {
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                }
+                return false;
+            }
+        } else if (selection.getItemCount() > 0 && selection.config.isFree) {
+            selection.selectedItems.clear();
+            selection.notifyDataSetChanged();
+            selection.notifySelectionChanged();
+        }
+        return true;
+    }
+
+    public void setItems(List<GridItem> items) {
+        GridAdapter items1 = this.adapter;
+        // A null list keeps the current items but still rebinds the adapter.
+        if (items != null) {
+            items1.items.clear();
+            items1.items.addAll(items);
+        }
+        items1.notifyDataSetChanged();
+        applySpanCount(this.spanCount);
+        this.recyclerView.setAdapter(this.adapter);
+        this.isCompact = true;
+        // The saved state is restored only after the adapter is set and the span count reapplied.
+        if (this.savedLayoutState != null) {
+            this.layoutManager.setSpanCount(this.spanCount);
+            this.recyclerView.getLayoutManager().onRestoreInstanceState(this.savedLayoutState);
+        }
+    }
+
+    public void configureLayout(int orientation) {
+
+        // Portrait gives 3 columns or 2 compact spans, and any other orientation gives 5 or 4.
+        this.columnCount = orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5;
+        this.spanCount = orientation == Configuration.ORIENTATION_PORTRAIT ?  2 : 4;
+        int spanCount = this.isCompact ? this.spanCount : this.columnCount;
+
+        layoutManager = new GridLayoutManager(context, spanCount);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        applySpanCount(spanCount);
+
+    }
+
+    public final void applySpanCount(int spanCount) {
+        // The previous decoration is removed first, or the spacing would add up on every span
+        // change.
+        if (itemDecoration != null) {
+            recyclerView.removeItemDecoration(itemDecoration);
+        }
+
+        itemDecoration = new GridSpacingItemDecoration(spanCount, 1, false);
+        recyclerView.addItemDecoration(itemDecoration);
+        layoutManager.setSpanCount(spanCount);
+    }
+
+}

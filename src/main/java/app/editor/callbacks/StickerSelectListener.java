@@ -1,0 +1,8 @@
+package app.editor.callbacks;
+
+/**
+ * Receives the tapped item's list and the position within it.
+ */
+public interface StickerSelectListener {
+    void onStickerSelected(Object obj, int position);
+}

@@ -1,0 +1,692 @@
+package app.editor.callbacks;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.bumptech.glide.Glide;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+import java.io.File;
+
+/**
+ * A movable sticker: a RelativeLayout holding a border, the main image and four corner handles for
+ * flip, rotate, delete and scale. Rotation of the whole sticker arrives through the
+ * RotationListener callbacks.
+ */
+public class StickerView2 extends RelativeLayout implements RotationTouchListener.RotationListener {
+
+    public String colorType;
+    public double rotationAngle;
+    public float pivotX;
+    public float pivotY;
+    public int alpha;
+    public int color;
+    public boolean isCheck;
+    public int height;
+    public int lock;
+    public int minSize;
+    public int startHeight;
+    public int startLeftMargin;
+    public int startTopMargin;
+    public int startWidth;
+    public int touchStartX;
+    public int touchStartY;
+    public int width;
+    public ImageView bordrpik;
+
+    public ImageView dltpik;
+    public StickerListener listener;
+    public OnTouchListener mOnTouchListener;
+    public OnTouchListener mOnTouchListener1;
+    public ImageView mpik;
+    public String mainImageUri;
+    public ImageView rotpik;
+    public Animation scaleAnima;
+    public ImageView scalepik;
+    public double startRotation;
+    public String strpath;
+    public double rotationOffset;
+    public double touchStartAngle;
+
+
+    public ImageView mainImage;
+
+    public Context context;
+    public GestureDetector gestureDetector;
+
+    public StickerView2(Context context) {
+        super(context);
+
+        this.rotationAngle = 0.0d;
+        this.pivotX = 0.0f;
+        this.pivotY = 0.0f;
+        this.isCheck = false;
+        this.colorType = "colored";
+        this.strpath = "";
+        this.startRotation = 0.0d;
+        this.mainImageUri = null;
+        this.rotationOffset = 0.0d;
+        this.alpha = 255;
+        this.color = -16777216;
+
+
+        this.listener = null;
+        this.mOnTouchListener = new ScaleTouchListener();
+        this.mOnTouchListener1 = new RotateTouchListener();
+
+        this.touchStartAngle = 0.0d;
+
+        this.gestureDetector = null;
+        this.context = context;
+
+        mainImage = new ImageView(this.context);
+
+
+        this.scalepik = new ImageView(this.context);
+        this.bordrpik = new ImageView(this.context);
+        this.mpik = new ImageView(this.context);
+        this.rotpik = new ImageView(this.context);
+        this.dltpik = new ImageView(this.context);
+        // Handles are minSize square. At density 2.0 they are 40 px, and the sticker starts at 300
+        // px.
+        this.minSize = dpToPx(this.context, 20);
+        this.width = dpToPx(this.context, 150);
+        this.height = dpToPx(this.context, 150);
+        scalepik.setImageResource(R.drawable.sticker_scale);
+        bordrpik.setImageResource(R.drawable.textlib_border_gray);
+        mpik.setImageResource(R.drawable.sticker_flip);
+        rotpik.setImageResource(R.drawable.sticker_rotate);
+        dltpik.setImageResource(R.drawable.sticker_delete1);
+
+        RelativeLayout.LayoutParams pvl = new RelativeLayout.LayoutParams(this.width, this.height);
+        RelativeLayout.LayoutParams dvprm = new RelativeLayout.LayoutParams(-1, -1);
+        // Rule 13 is CENTER_IN_PARENT. The corner params below use ALIGN_PARENT_BOTTOM (12),
+        // ALIGN_PARENT_RIGHT (11), ALIGN_PARENT_TOP (10) and ALIGN_PARENT_LEFT (9). Margins are
+        // raw pixels, not dp.
+        dvprm.addRule(13);
+        dvprm.setMargins(8, 8, 8, 8);
+
+        RelativeLayout.LayoutParams forBottomRight = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
+        forBottomRight.addRule(12);
+        forBottomRight.addRule(11);
+
+        RelativeLayout.LayoutParams forTopRight = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
+        forTopRight.addRule(10);
+        forTopRight.addRule(11);
+
+        RelativeLayout.LayoutParams forBottomLeft = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
+        forBottomLeft.addRule(12);
+        forBottomLeft.addRule(9);
+
+        RelativeLayout.LayoutParams forTopLeft = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
+        forTopLeft.addRule(10);
+        forTopLeft.addRule(9);
+
+        RelativeLayout.LayoutParams bordrprm = new RelativeLayout.LayoutParams(-1, -1);
+        bordrprm.setMargins(12, 12, 12, 12);
+
+        setLayoutParams(pvl);
+        // Children are drawn in the order they are added, so the border sits behind the image and
+        // the handles are drawn on top of both.
+        addView(this.bordrpik);
+        this.bordrpik.setLayoutParams(bordrprm);
+        this.bordrpik.setTag("border_iv");
+        addView(this.mainImage);
+        this.mainImage.setLayoutParams(dvprm);
+        addView(this.mpik);
+        this.mpik.setLayoutParams(forTopRight);
+        this.mpik.setOnClickListener(new FlipClickListener());
+        addView(this.rotpik);
+        this.rotpik.setLayoutParams(forBottomLeft);
+        this.rotpik.setOnTouchListener(this.mOnTouchListener1);
+        addView(this.dltpik);
+        this.dltpik.setLayoutParams(forTopLeft);
+        this.dltpik.setOnClickListener(new DeleteClickListener());
+        addView(this.scalepik);
+        this.scalepik.setLayoutParams(forBottomRight);
+        this.scalepik.setOnTouchListener(this.mOnTouchListener);
+        this.scalepik.setTag("scale_iv");
+        getRotation();
+        this.scaleAnima = AnimationUtils.loadAnimation(getContext(), R.anim.scale_zoom_in);
+
+        gestureDetector = new GestureDetector(this.context, new TapGestureListener());
+        new GestureDetector(this.context, new TouchGestureListener());
+        RotationTouchListener rotationTouchListener = new RotationTouchListener();
+        rotationTouchListener.rotationEnabled = true;
+        rotationTouchListener.rotationListener = this;
+        // The tap detector is shared with the rotation listener that handles touches on the body
+        // of the sticker.
+        rotationTouchListener.gestureDetector = gestureDetector;
+
+        setOnTouchListener(rotationTouchListener);
+
+    }
+
+
+    public class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
+        public TouchGestureListener() {
+        }
+        @Override
+        public boolean onDown(MotionEvent e) {
+            if (listener != null) {
+                listener = StickerView2.this.listener;
+                listener.onTouchDown(StickerView2.this);
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            super.onLongPress(e);
+        }
+
+        @Override
+        public boolean onDoubleTapEvent(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            if (listener != null) {
+                listener.onDoubleTap(StickerView2.this);
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            if (listener != null) {
+                listener.onTouchUp(StickerView2.this);
+            }
+            return true;
+        }
+    }
+
+    public class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
+        public TapGestureListener() {
+        }
+
+        /**
+         * Returning true from onDown is what lets GestureDetector go on to recognise the tap and
+         * the double tap.
+         */
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public void onLongPress(MotionEvent e) {
+            super.onLongPress(e);
+        }
+
+        @Override
+        public boolean onDoubleTapEvent(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            if (listener != null) {
+                listener.onDoubleTap(StickerView2.this);
+
+            }
+            return true;
+        }
+    }
+    public class RotateTouchListener implements View.OnTouchListener {
+        public RotateTouchListener() {
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            // The handle's parent is this sticker, because this listener is only attached to
+            // rotpik.
+            RelativeLayout parent = (StickerView2) v.getParent();
+
+            int action = event.getAction();
+
+            switch (action) {
+                case MotionEvent.ACTION_DOWN: {
+                    if (parent != null) {
+                        // Stops ancestors such as scrolling containers from intercepting the drag
+                        // while the handle is held.
+                        parent.requestDisallowInterceptTouchEvent(true);
+                    }
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onRotateDown(StickerView2.this);
+                    }
+
+                    Rect rect = new Rect();
+                    ((View) v.getParent()).getGlobalVisibleRect(rect);
+
+                    // The pivot is the center of the sticker's visible rectangle in screen
+                    // coordinates, the same space as getRawX and getRawY, so the two can be
+                    // compared directly.
+                    StickerView2.this.pivotX = rect.exactCenterX();
+                    StickerView2.this.pivotY = rect.exactCenterY();
+                    StickerView2.this.startRotation = ((View) v.getParent()).getRotation();
+                    StickerView2 stickerView = StickerView2.this;
+                    // Angle in degrees of the vector from the touch point to the pivot, in the
+                    // range -180 to 180.
+                    stickerView.touchStartAngle = Math.atan2(stickerView.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX()) * 180.0d / 3.141592653589793d;
+                    StickerView2 stickerview = StickerView2.this;
+                    // Storing the gap between the sticker's current rotation and the finger's
+                    // angle keeps the sticker from jumping on the first move. Example: a sticker
+                    // at 30° touched at 45° gives an offset of -15, so dragging the finger to 90°
+                    // sets 75°.
+                    stickerview.rotationOffset = stickerview.startRotation - StickerView2.this.touchStartAngle;
+                    break;
+                }
+
+                case MotionEvent.ACTION_MOVE: {
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(true);
+                    }
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onRotateMove(StickerView2.this);
+                    }
+                    StickerView2 stickerview = StickerView2.this;
+                    double atan2 = Math.atan2(stickerview.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX());
+                    // Uses the same formula as touch down, so a finger that has not moved gives
+                    // back exactly startRotation.
+                    stickerview.rotationAngle = atan2 * 180.0d / 3.141592653589793d;
+                    ((View) v.getParent()).setRotation((float) (StickerView2.this.rotationAngle + StickerView2.this.rotationOffset));
+                    ((View) v.getParent()).invalidate();
+                    ((View) v.getParent()).requestLayout();
+                    break;
+                }
+                case MotionEvent.ACTION_UP: {
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onRotateUp(StickerView2.this);
+                    }
+                    break;
+                }
+            }
+            // Returning true keeps this handle receiving the rest of the gesture after
+            // ACTION_DOWN.
+            return true;
+        }
+    }
+
+
+
+    public class ScaleTouchListener implements View.OnTouchListener {
+        public ScaleTouchListener() {
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+
+            RelativeLayout parent = (StickerView2) v.getParent();
+            int rawX = (int) event.getRawX();
+            int rawY = (int) event.getRawY();
+            // The sticker's layout params must be RelativeLayout.LayoutParams, because the margins
+            // read and written below depend on it.
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams();
+
+            int action = event.getAction();
+
+            switch (action) {
+                case MotionEvent.ACTION_DOWN : {
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(true);
+                    }
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onScaleDown(StickerView2.this);
+                    }
+                    StickerView2.this.invalidate();
+                    // Start values are captured once per drag, so every move is measured from the
+                    // touch-down state and not from the previous move.
+                    StickerView2.this.touchStartX = rawX;
+                    StickerView2.this.touchStartY = rawY;
+                    StickerView2.this.startWidth = StickerView2.this.getWidth();
+                    StickerView2.this.startHeight = StickerView2.this.getHeight();
+
+                    int[] locations = new int[2];
+                    StickerView2.this.getLocationOnScreen(locations);
+                    StickerView2 stickerview = StickerView2.this;
+                    stickerview.startLeftMargin = layoutParams.leftMargin;
+                    stickerview.startTopMargin = layoutParams.topMargin;
+                    break;
+                }
+
+                case MotionEvent.ACTION_MOVE : {
+                    if (parent != null) {
+                        parent.requestDisallowInterceptTouchEvent(true);
+                    }
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onScaleMove(StickerView2.this);
+                    }
+                    StickerView2 stickerview = StickerView2.this;
+                    // Drag direction in degrees, shifted from atan2's -180..180 into 0..360.
+                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - stickerview.touchStartY, rawX - StickerView2.this.touchStartX));
+                    if (degrees < 0.0f) {
+                        degrees += 360.0f;
+                    }
+                    StickerView2 stickerview2 = StickerView2.this;
+                    int deltaX = rawX - stickerview2.touchStartX;
+                    int deltaY = rawY - StickerView2.this.touchStartY;
+                    double sqrt = Math.sqrt((deltaX * deltaX) + (deltaY * deltaY));
+                    // Projects the drag onto the sticker's own rotated x axis by subtracting its
+                    // rotation from the drag angle. Both are in degrees until converted here.
+                    int cos = (int) (Math.cos(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
+                    double sqrt2 = Math.sqrt((cos * cos) + (deltaY * deltaY));
+                    int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt2);
+                    StickerView2 stickerview3 = StickerView2.this;
+                    // Width and height grow by twice the drag component while the margins move
+                    // back by one component, so the sticker grows around its center. Example:
+                    // width 300 at left margin 100 with a component of 20 gives width 340 at
+                    // margin 80, and the center stays at x = 250.
+                    int newWidth = stickerview3.startWidth + (cos * 2);
+                    int newHeight = stickerview3.startHeight + (sin * 2);
+                    // A size at or below minSize is not applied, so the previous width or margin
+                    // stays and this handle never shrinks the sticker to minSize.
+                    if (newWidth > stickerview3.minSize) {
+                        layoutParams.width = newWidth;
+                        layoutParams.leftMargin = stickerview3.startLeftMargin - cos;
+                    }
+                    if (newHeight > stickerview3.minSize) {
+                        layoutParams.height = newHeight;
+                        layoutParams.topMargin = stickerview3.startTopMargin - sin;
+                    }
+                    stickerview3.setLayoutParams(layoutParams);
+                    // Fires the long-click listeners on every move event of the scale drag.
+                    performLongClick();
+                    break;
+                }
+
+                case MotionEvent.ACTION_UP : {
+                    StickerView2 stickerview = StickerView2.this;
+                    // The width and height fields change only on release, so getWi and getHei
+                    // report the last finished size and never a size mid-drag.
+                    stickerview.width = stickerview.getLayoutParams().width;
+                    StickerView2 stickerview2 = StickerView2.this;
+                    stickerview2.height = stickerview2.getLayoutParams().height;
+                    int leftMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).leftMargin;
+                    int topMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).topMargin;
+                    if (StickerView2.this.listener != null) {
+                        StickerView2.this.listener.onScaleUp(StickerView2.this);
+                    }
+                    break;
+                }
+
+            }
+            return true;
+        }
+    }
+
+
+    /**
+     * Whole-sticker rotation is reported through the touch callbacks, not through the rotate
+     * callbacks used by the rotate handle.
+     */
+    @Override
+    public void onRotationStart(View view) {
+        if (this.listener != null) {
+            this.listener.onTouchDown(view);
+        }
+    }
+
+    @Override
+    public void onRotationEnd(View view) {
+        if (this.listener != null) {
+            this.listener.onTouchUp(view);
+        }
+    }
+
+    @Override
+    public void onRotationMove(View view) {
+        if (this.listener != null) {
+            this.listener.onTouchMove(view);
+        }
+    }
+
+    /**
+     * Uses the system display density, not the passed context's resources. Example: density 2.0
+     * turns 150 dp into 300 px, and any fraction is truncated.
+     */
+    public int dpToPx(Context context, int i) {
+        context.getResources();
+        return (int) (Resources.getSystem().getDisplayMetrics().density * i);
+    }
+
+
+    /**
+     * The alpha field is updated only when the ImageView call succeeds. Values use the 0 to 255
+     * scale, and 255 is the default.
+     */
+    public void setAlphaProg(int i) {
+        try {
+            this.mainImage.setAlpha(i);
+            this.alpha = i;
+        } catch (Exception e) {
+        }
+    }
+
+
+    public int getAlphaProg() {
+        return this.alpha;
+    }
+
+    public boolean getBorderVisbilty() {
+        return this.isCheck;
+    }
+
+    public int getColor() {
+        return this.color;
+    }
+
+    public String getColorType() {
+        return this.colorType;
+    }
+
+    public int getHei() {
+        return this.height;
+    }
+
+    public int getHueProgress() {
+        return 0;
+    }
+
+    public int getLock() {
+        return this.lock;
+    }
+
+    public Bitmap getMainImageBitmap() {
+        return null;
+    }
+
+    public float getMainHeight() {
+        return 0;
+    }
+
+    public String getMainImageUri() {
+        return this.mainImageUri;
+    }
+
+    public float getMainWidth() {
+        return 0;
+    }
+
+
+
+    public String getStkr_path() {
+        return this.strpath;
+    }
+
+    public int getWi() {
+        return this.width;
+    }
+
+    public float getxposition() {
+        return 0;
+    }
+
+    public float getyposition() {
+        return 0;
+    }
+
+    public void setBorderVisibility(boolean z) {
+        this.isCheck = z;
+        // GONE handles also stop receiving touches, so a deselected sticker cannot be scaled,
+        // rotated, flipped or deleted through them.
+        if (!z) {
+            this.bordrpik.setVisibility(View.GONE);
+            this.scalepik.setVisibility(GONE);
+            this.mpik.setVisibility(GONE);
+            this.rotpik.setVisibility(GONE);
+            this.dltpik.setVisibility(GONE);
+            setBackgroundResource(0);
+        } else if (this.bordrpik.getVisibility() != 0) {
+            this.bordrpik.setVisibility(VISIBLE);
+            this.scalepik.setVisibility(VISIBLE);
+            this.mpik.setVisibility(VISIBLE);
+            this.rotpik.setVisibility(VISIBLE);
+            this.dltpik.setVisibility(VISIBLE);
+            this.bordrpik.setImageResource(R.drawable.textlib_border_gray);
+        }
+    }
+
+    public void setColor(int i) {
+        try {
+            this.mainImage.setColorFilter(i);
+            this.color = i;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setColorType(String str) {
+        this.colorType = str;
+    }
+
+    public void setLock(int i) {
+        this.lock = i;
+    }
+
+    public void setMainImageBitmap(Bitmap bitmap) {
+        this.mainImage.setImageBitmap(bitmap);
+    }
+
+    public void setMainImageUri(String str) {
+        this.mainImageUri = str;
+    }
+
+    public void setStkr_path(String str) {
+        this.strpath = str;
+    }
+    public void setStrPath(String path) {
+        try {
+            // Any path containing "gif" anywhere, not only in its extension, is loaded as an
+            // animated GIF. A null path throws inside the try and is logged, and strpath then
+            // becomes null.
+            if (path.contains("gif"))
+            {
+                // Loading through the application context ties the Glide request to the
+                // application, not to the hosting activity.
+                Glide.with(context.getApplicationContext())
+                        .asGif()
+                        .load(Uri.fromFile(new File(path)))
+                        .into(mainImage);
+
+            }
+            else {
+                Glide.with(context.getApplicationContext())
+                        .asDrawable()
+                        .load(Uri.fromFile(new File(path)))
+                        .into(mainImage);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.strpath = path;
+    }
+
+    /**
+     * Callbacks for the sticker's gestures from the rotate handle, the scale handle, taps and
+     * whole-sticker rotation. Each one receives the view involved.
+     */
+    public interface StickerListener {
+         void onDoubleTap(View view);
+         void onRotateDown(View view);
+         void onRotateMove(View view);
+         void onRotateUp(View view);
+         void onScaleDown(View view);
+         void onScaleMove(View view);
+         void onScaleUp(View view);
+         void onTouchDown(View view);
+         void onTouchMove(View view);
+         void onTouchUp(View view);
+    }
+
+    public class FlipClickListener implements View.OnClickListener {
+        public FlipClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Only the main image is mirrored, so the border and handles keep their orientation.
+            // Any rotationY other than -180 counts as unflipped.
+            if (StickerView2.this.mainImage.getRotationY() == -180.0f) {
+                StickerView2.this.mainImage.setRotationY(0.0f);
+            } else {
+                StickerView2.this.mainImage.setRotationY(-180.0f);
+            }
+            StickerView2.this.mainImage.invalidate();
+            StickerView2.this.requestLayout();
+        }
+    }
+
+    public class DeleteClickListener implements View.OnClickListener {
+        public DeleteClickListener() {
+        }
+
+        @Override
+        public void onClick(View view) {
+            // The parent is captured at click time, so the sticker must be attached then. It is
+            // removed from that parent only when the zoom animation ends.
+            final ViewGroup parent = (ViewGroup) getParent();
+            StickerView2.this.scaleAnima.setAnimationListener(new Animation.AnimationListener() { 
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationStart(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    parent.removeView(StickerView2.this);
+                }
+            });
+            StickerView2.this.mainImage.startAnimation(StickerView2.this.scaleAnima);
+            // The handles are hidden at once so they do not stay visible during the animation.
+            StickerView2.this.setBorderVisibility(false);
+            if (StickerView2.this.listener != null) {
+                // A non-null listener must be a PhotoEditorActivity here, or this cast throws.
+                PhotoEditorActivity activity = (PhotoEditorActivity) StickerView2.this.listener;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,325 @@
+package app.editor.fragments;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.isseiaoki.simplecropview.CropImageView;
+
+import ads.AdsManager;
+import app.editor.adapters.RatioAdapter;
+import ads2.AdConfigLoader;
+import g.a.a.a.a.a.media.NoInternetHelper;
+import app.editor.network.ConnectivityReceiver;
+import app.layout.ratio.AspectRatio;
+import d.m.b.l_2;
+
+/**
+ * Full-screen crop dialog. The user picks a ratio, rotates or flips, and on save the cropped
+ * bitmap goes to callback. While connectivity is lost it also shows a blocking retry dialog.
+ */
+public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListener,
+        ConnectivityReceiver.NetworkListener {
+
+    public CropImageView cropView;
+    /**
+     * Must be assigned before the view is created, because u0 hands it to cropView.
+     */
+    public Bitmap sourceBitmap;
+
+    public RelativeLayout loadingLayout;
+    /**
+     * Must be set before save is tapped, because onPostExecute calls it without a null check.
+     */
+    public CropCallback callback;
+    public  Dialog noInternetDialog;
+
+    public LinearLayout adContainer;
+    public ShimmerFrameLayout shimmerLayout;
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+        R = true;
+        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // requestFeature has to run before any content is added to the window, or the platform
+        // throws, so this comes before inflation.
+        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_crop, container, false);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver each time
+        // the view is created.
+        D0().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        RatioAdapter mRatioAdapter = new RatioAdapter();
+        mRatioAdapter.listener = this;
+
+        RecyclerView mRecyclerView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recycler_view_ratio);
+        mRecyclerView.setLayoutManager(
+                new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        mRecyclerView.setAdapter(mRatioAdapter);
+
+        cropView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.crop_image_view);
+        // Starts in free mode, the same mode the 10:10 entry in onRatioSelected selects.
+        cropView.setCropMode(CropImageView.b.FREE);
+
+        adContainer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerLayout = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        AdsManager.loadBannerAd(
+                D0(),
+                adContainer,
+                shimmerLayout,
+                AdConfigLoader.bannerId1,
+                AdConfigLoader.bannerId2,
+                AdConfigLoader.bannerId3,
+                AdConfigLoader.showBannerCrop,
+                f.h.b.b.a.g_2.h,
+                null
+        );
+
+        View relativeLayoutRotate = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutRotate);
+        relativeLayoutRotate.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cropView.n(CropImageView.c_2.ROTATE_M90D);
+            }
+        });
+
+        View relativeLayoutRotate90 = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayouRotate90);
+        relativeLayoutRotate90.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cropView.n(CropImageView.c_2.ROTATE_90D);
+            }
+        });
+
+        View relativeLayoutVFlip = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutVFlip);
+        relativeLayoutVFlip.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                d.p.h0.a.k(cropView, f.g.a.a.VERTICAL);
+            }
+        });
+
+        View relativeLayoutHFlip = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutHFlip);
+        relativeLayoutHFlip.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                d.p.h0.a.k(cropView, f.g.a.a.HORIZONTAL);
+            }
+        });
+
+        view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveCrop).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Saving waits for the interstitial close callback, so no crop is produced until
+                // that callback fires.
+                AdsManager.showInterstitialAd(
+                        D0(),
+                        AdConfigLoader.showInterstitialCrop,
+                        f.h.b.b.a.o_2.l("showLoaderInAds",  false),
+                        halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
+                        f.h.b.b.a.o_2.m("adsLoaderTime",  1500),
+                        new AdsManager.InterstitialCallback() {
+                            @Override
+                            public void onInterstitialClosed() {
+
+                                // The next interstitial is requested before the save starts.
+                                AdsManager.loadInterstitialAd(
+                                        D0(),
+                                        AdConfigLoader.interstitialId1,
+                                        AdConfigLoader.interstitialId2,
+                                        AdConfigLoader.interstitialId3,
+                                        AdConfigLoader.interstitialTimer
+                                );
+                                new SaveCropTask().execute();
+                            }
+                        }
+
+                );
+            }
+        });
+
+        loadingLayout = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        // Stays hidden until SaveCropTask calls showLoader(true).
+        loadingLayout.setVisibility(View.GONE);
+
+        view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseCrop).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                U0(false, false);
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        Dialog dialog = this.u0;
+        if (dialog != null) {
+            // Widens the window to fill the screen, with a black backdrop behind the crop view.
+            dialog.getWindow().setLayout(
+                    WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        }
+    }
+
+    /**
+     * Shows the loader on the UI thread, crops on a background thread, then delivers the result
+     * and runs the same U0 call as the close button.
+     */
+    public class SaveCropTask extends AsyncTask<Void, Void, Bitmap> {
+
+        @Override
+        public void onPreExecute() {
+            showLoader(true);
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... params) {
+            return cropView.getCroppedBitmap();
+        }
+
+        @Override
+        public void onPostExecute(Bitmap croppedBitmap) {
+            // The loader is hidden before the callback, so the window stops ignoring touches even
+            // if the callback throws.
+            showLoader(false);
+            callback.onCropped(croppedBitmap);
+            U0(false, false);
+        }
+    }
+
+    public interface CropCallback {
+        void onCropped(Bitmap bitmap);
+    }
+
+    /**
+     * Other ratios are passed through as a custom ratio, e.g. width 16 and height 9 give a 16:9
+     * frame.
+     */
+    @Override
+    public void onRatioSelected(AspectRatio ratio) {
+        // A 10:10 ratio selects free cropping
+        if (ratio.width == 10 && ratio.height == 10) {
+            cropView.setCropMode(CropImageView.b.FREE);
+        } else {
+            cropView.o(ratio.width, ratio.height);
+        }
+    }
+
+    /**
+     * Every showLoader(true) must be followed by showLoader(false), or the activity window keeps
+     * ignoring touches.
+     */
+    public void showLoader(boolean show) {
+        // Touches on the activity window are blocked while loading
+        if (show) {
+            o().getWindow().setFlags(16, 16);
+            loadingLayout.setVisibility(View.VISIBLE);
+        } else {
+            o().getWindow().clearFlags(16);
+            loadingLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState) {
+        super.Z(savedInstanceState);
+        Q0(true);
+    }
+
+    /**
+     * Builds a new non-cancelable dialog on each call and replaces noInternetDialog. It closes
+     * only through a successful retry or a reconnect broadcast.
+     */
+    public void showNoInternetDialog() {
+        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        // Keeping the window non-focusable until after show() stops the system bars from coming
+        // back. The flag is cleared once the dialog is visible.
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                8);
+
+        // Immersive full-screen system UI flags
+        f.b.a.a.a.O(noInternetDialog, 5894);
+        noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
+        noInternetDialog.setCancelable(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+        }
+        TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        retryButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The check runs 1500 ms after the tap on the thread that handled the click. If
+                // still offline, the button stays visible for another try.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ConnectivityReceiver.isConnected()) {
+                            noInternetDialog.dismiss();
+                            retryButton.setVisibility(View.GONE);
+                        } else {
+                            retryButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, 1500);
+            }
+        });
+
+        noInternetDialog.show();
+        noInternetDialog.getWindow().clearFlags(8);
+    }
+
+    @Override
+    public void onNetworkConnectionChanged(final boolean isConnected) {
+        try {
+            // At most one dialog is shown at a time: a new one is built only when none is showing.
+            // On reconnect it is dismissed only while the host activity is not finishing. Window
+            // errors are logged rather than thrown.
+            if (!isConnected && (noInternetDialog == null || !noInternetDialog.isShowing())) {
+                showNoInternetDialog();
+            } else if (isConnected && noInternetDialog != null && noInternetDialog.isShowing() && !D0().isFinishing()) {
+                noInternetDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void u0(View view, Bundle savedInstanceState) {
+        // Looked up again from the view passed in, with the same id used when the view was
+        // created.
+        cropView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.crop_image_view);
+        cropView.setImageBitmap(sourceBitmap);
+    }
+}

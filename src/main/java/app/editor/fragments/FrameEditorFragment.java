@@ -1,0 +1,359 @@
+package app.editor.fragments;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads.AdsManager;
+import ads.sdk.AdFormat;
+import ads.sdk.RemoteConfig;
+import ads2.AdConfigLoader;
+import app.core.adapters.ColorAdapter;
+import app.core.adapters.GradientAdapter;
+import app.core.modes.EditMode;
+import app.core.receivers.ConnectivityReceiver;
+import app.editor.callbacks.ImageUtils;
+import app.editor.callbacks.UrlConstants;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+import halloween.photo.editor.halloween.photo.frames.utils.DegreeSeekBar;
+
+/**
+ * Frame editor screen: color and gradient pickers, a seek bar that sets the margin around the
+ * frame image, and a save action that snapshots the framed view. It also reacts to connectivity
+ * changes with a dialog that cannot be cancelled.
+ */
+public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.GradientListener, ColorAdapter.ColorListener, ConnectivityReceiver.NetworkListener {
+    public EditorHost editorHost;
+    public RecyclerView colorRecycler;
+    public RecyclerView gradientRecycler;
+    public View colorIndicator;
+    public View gradientIndicator;
+    public DegreeSeekBar overlaySeekBar;
+    public Bitmap frameBitmap;
+    public Bitmap previewBitmap;
+    public ImageView frameImageView;
+    public ConstraintLayout frameConstraintLayout;
+    public FrameLayout frameWrapper;
+    public TextView colorTabText;
+    public TextView gradientTabText;
+    public Dialog noInternetDialog;
+    public LinearLayout adContainer;
+    public ShimmerFrameLayout adShimmer;
+    public RelativeLayout loadingLayout;
+    @Override
+    public void T(Bundle bundle) {
+        this.R = true;
+        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    @Override
+    public View d0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // Feature id 1 is Window.FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN. A window
+        // feature must be requested before the window content is set.
+        u0.getWindow().requestFeature(1);
+        u0.getWindow().setFlags(1024, 1024);
+
+        View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        D0().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        this.loadingLayout = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        this.loadingLayout.setVisibility(View.GONE);
+
+        RelativeLayout relativeLayoutColor = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
+        RelativeLayout relativeLayoutGradient = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
+        this.colorIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
+        this.gradientIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
+        this.colorTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
+        this.gradientTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
+
+        this.gradientRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
+        // Orientation 0 is horizontal. Both picker lists scroll sideways and are not reversed.
+        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(v(), 0, false));
+        this.gradientRecycler.setAdapter(new GradientAdapter(v(), this));
+        // This starting state matches the color tab: colors are shown and gradients are hidden.
+        this.gradientRecycler.setVisibility(View.GONE);
+
+        this.colorRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(v(), 0, false));
+        this.colorRecycler.setAdapter(new ColorAdapter(v(), this));
+        this.colorRecycler.setVisibility(View.VISIBLE);
+
+        AdsManager.loadBannerAd(D0(), adContainer,adShimmer,AdConfigLoader.bannerId1,AdConfigLoader.bannerId2,AdConfigLoader.bannerId3,AdConfigLoader.showBannerFrame, AdFormat.BANNER, null);
+
+        // The two tab handlers keep exactly one list visible. Indicators use INVISIBLE rather than
+        // GONE so the tab row keeps its layout space.
+        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                colorRecycler.setVisibility(View.VISIBLE);
+                gradientRecycler.setVisibility(View.GONE);
+                colorTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+                gradientTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
+                colorIndicator.setVisibility(View.VISIBLE);
+                gradientIndicator.setVisibility(View.INVISIBLE);
+            }
+        });
+
+        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                colorRecycler.setVisibility(View.GONE);
+                colorTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
+                gradientTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+                gradientRecycler.setVisibility(View.VISIBLE);
+                colorIndicator.setVisibility(View.INVISIBLE);
+                gradientIndicator.setVisibility(View.VISIBLE);
+            }
+        });
+
+        this.overlaySeekBar = (DegreeSeekBar) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
+        this.overlaySeekBar.setCenterTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
+        this.overlaySeekBar.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        this.overlaySeekBar.setPointColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        // The margin ranges from 0 to 50 before ImageUtils.dpToPx converts it.
+        this.overlaySeekBar.setRange(0, 50);
+        this.overlaySeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
+            @Override
+            public void onScrolled(int i) {
+                // The seek bar value becomes an equal margin around the frame image
+                int calculateTransparency = ImageUtils.dpToPx(v(), i);
+                // This cast requires the frame image's parent to be a FrameLayout, and
+                // frameImageView must already be assigned when a scroll event arrives.
+                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();
+                // The same value goes on all four sides, so the frame shrinks evenly toward the
+                // center.
+                layoutParams.setMargins(calculateTransparency, calculateTransparency, calculateTransparency, calculateTransparency);
+                frameImageView.setLayoutParams(layoutParams);
+            }
+
+            @Override
+            public void onScrollFinished() {
+            }
+
+            @Override
+            public void onScrollStarted() {
+            }
+        });
+
+        this.frameImageView = (ImageView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
+        this.frameImageView.setImageBitmap(this.frameBitmap);
+        this.frameImageView.setAdjustViewBounds(true);
+        Point point = new Point();
+        o().getWindowManager().getDefaultDisplay().getSize(point);
+
+        this.frameConstraintLayout = (ConstraintLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
+        this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        d.g.c.d_2 constraintSet = new d.g.c.d_2();
+        constraintSet.c(this.frameConstraintLayout);
+        constraintSet.d(this.frameWrapper.getId(), 3, this.frameConstraintLayout.getId(), 3, 0);
+        constraintSet.d(this.frameWrapper.getId(), 1, this.frameConstraintLayout.getId(), 1, 0);
+        constraintSet.d(this.frameWrapper.getId(), 4, this.frameConstraintLayout.getId(), 4, 0);
+        constraintSet.d(this.frameWrapper.getId(), 2, this.frameConstraintLayout.getId(), 2, 0);
+        constraintSet.a(this.frameConstraintLayout);
+
+        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                U0(false, false);
+            }
+        });
+
+        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Saving never happens directly in this handler. It runs only from
+                // onInterstitialClosed, after the ad flow ends.
+                d.m.b.p_2 activity = D0();
+                String showAds = AdConfigLoader.showInterstitialFrame;
+                int adCounter = UrlConstants.adCounter;
+                // If the remote keys are absent, the loader stays off and the loader time is 1500.
+                boolean showLoader = RemoteConfig.getBoolean("showLoaderInAds", false);
+                int adLoaderLayout = halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog;
+                int loaderTime = RemoteConfig.getInt("adsLoaderTime", 1500);
+                AdsManager.InterstitialCallback callback = new AdsManager.InterstitialCallback() {
+                    @Override
+                    public void onInterstitialClosed() {
+                        // The next interstitial is requested before saving, so a later save has
+                        // one ready to show.
+                        AdsManager.loadInterstitialAd(D0(), AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                        SaveFrameTask task = new SaveFrameTask();
+                        // Snapshot the framed image as currently drawn on screen
+                        Bitmap bitmap = Bitmap.createBitmap(frameWrapper.getWidth(), frameWrapper.getHeight(), Bitmap.Config.ARGB_8888);
+                        frameWrapper.draw(new Canvas(bitmap));
+                        task.execute(new Bitmap[] { bitmap });
+                    }
+                };
+                AdsManager.showInterstitialAd(activity, showAds, showLoader, adLoaderLayout, loaderTime, callback);
+
+            }
+        });
+        return inflate;
+    }
+
+    /**
+     * Processes the snapshot off the main thread, then hands the result to the host editor. Touch
+     * is blocked from onPreExecute until onPostExecute.
+     */
+    public class SaveFrameTask extends AsyncTask<Bitmap, Void, Bitmap> {
+        @Override
+        public Bitmap doInBackground(Bitmap[] bitmapArr) {
+            Bitmap result = ImageUtils.processBitmap(bitmapArr[0]);
+            // The input snapshot is recycled here, so callers must not use it after execute. If
+            // processBitmap returned the same instance, the result would be recycled too.
+            bitmapArr[0].recycle();
+            bitmapArr[0] = null;
+            return result;
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            Bitmap bitmap2 = bitmap;
+            setLoadingVisible(false);
+            // editorHost must be an EditorActivity. Any other host throws ClassCastException, and
+            // a null host throws on the field access.
+            EditorActivity editorActivity = (EditorActivity) editorHost;
+            editorActivity.editorView.setImageSource(bitmap2);
+            // The edit mode is reset before updateEditor so the editor redraws with no mode
+            // active.
+            editorActivity.editMode = EditMode.NONE;
+            editorActivity.updateEditor();
+            U0(false, false);
+        }
+
+        @Override
+        public void onPreExecute() {
+            setLoadingVisible(true);
+        }
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        if (this.u0 != null) {
+            // -1 is MATCH_PARENT for both width and height, and -16777216 is opaque black
+            // (0xFF000000). This is skipped when u0 is null.
+            this.u0.getWindow().setLayout(-1, -1);
+            this.u0.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+        }
+    }
+
+    public void setLoadingVisible(boolean z) {
+        // While loading, the window ignores touches
+        if (z) {
+            // Flag 16 is FLAG_NOT_TOUCHABLE. Every show must be paired with a hide, or the window
+            // stays unresponsive.
+            o().getWindow().setFlags(16, 16);
+            this.loadingLayout.setVisibility(View.VISIBLE);
+            return;
+        }
+        o().getWindow().clearFlags(16);
+        this.loadingLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void Z(Bundle bundle) {
+        super.Z(bundle);
+        this.Q0(true);
+    }
+
+    public void showNoInternetDialog() {
+        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        // The window is made not focusable while it is first shown and made focusable again just
+        // after show(), so the retry button can take input.
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        app.core.utils.WindowUtils.setImmersive(noInternetDialog, 5894);
+        noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
+        // Back and outside taps do nothing. Only a successful retry or a reconnect event closes
+        // this dialog.
+        noInternetDialog.setCancelable(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+        }
+        final TextView retryButton = (TextView) noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        g.a.a.a.a.a.media.NoInternetHelper.bind(this.D0(), retryButton);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The connection is checked 1500 ms after the tap, not at once. Each tap posts its
+                // own check, so quick repeated taps run several checks.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ConnectivityReceiver.isConnected()) {
+                            noInternetDialog.dismiss();
+                            retryButton.setVisibility(View.GONE);
+                        } else {
+                            retryButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, 1500);
+            }
+        });
+        noInternetDialog.show();
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // previewBitmap is recycled here, but frameBitmap is only dropped and never recycled by
+        // this fragment.
+        if (this.previewBitmap != null) {
+            this.previewBitmap.recycle();
+            this.previewBitmap = null;
+        }
+        this.frameBitmap = null;
+    }
+
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        try {
+            if (!isConnected) {
+                // A new dialog is built only when none is showing, so repeated disconnect events
+                // do not stack dialogs.
+                if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                    showNoInternetDialog();
+                }
+            } else {
+                // The dismiss is skipped while the activity is finishing.
+                if (noInternetDialog != null && noInternetDialog.isShowing()&&!D0().isFinishing()) {
+                    noInternetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+    }
+
+    public interface EditorHost {
+    }
+}

@@ -1,0 +1,487 @@
+package app.editor.fragments;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.ScaleGestureDetector;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads.AdsManager;
+import ads2.AdConfigLoader;
+import app.editor.adapters.MirrorAdapter;
+import app.editor.adapters.MirrorSelectAdapter;
+import app.editor.fragments.listener.EditorListener;
+import g.a.a.a.a.a.media.NoInternetHelper;
+import app.editor.model.EditMode;
+import app.editor.network.ConnectivityReceiver;
+import touch.DualMirror2DTouchListener;
+import app.editor.callbacks.ImageUtils;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+import halloween.photo.editor.halloween.photo.frames.mirror.Mirror2D_2Layer;
+import halloween.photo.editor.halloween.photo.frames.mirror.Mirror2D_3Layer;
+import halloween.photo.editor.halloween.photo.frames.mirror.Mirror2D_3L;
+import halloween.photo.editor.halloween.photo.frames.mirror.Mirror3D_2Layer;
+import halloween.photo.editor.halloween.photo.frames.mirror.Mirror3D_4Layer;
+import halloween.photo.editor.halloween.photo.frames.widget.SquareLayout;
+
+/**
+ * Builds the 2D and 3D mirror layouts from sourceBitmap and lets the user pick one from a
+ * horizontal list. It reacts to connectivity loss with a non-cancelable dialog and hands the
+ * processed result back to the editor.
+ */
+public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAdapterListener, MirrorSelectAdapter.MirrorSelectListener, ConnectivityReceiver.NetworkListener {
+
+    public RecyclerView mirrorList;
+
+    public Bitmap sourceBitmap;
+    public Bitmap cachedBitmap;
+
+    public EditorListener host;
+
+    public RelativeLayout layout2D;
+    public RelativeLayout layout3D;
+    public RelativeLayout layoutLoading;
+
+    public View view2D;
+    public View view3D;
+
+    public SquareLayout square2D1;
+    public SquareLayout square2D3;
+    public SquareLayout square2D5;
+    public SquareLayout square2D7;
+    public SquareLayout square2D9;
+    public SquareLayout square2D11;
+
+    public SquareLayout square3D1;
+    public SquareLayout square3D2;
+
+    public Mirror3D_2Layer mirror3D1;
+    public Mirror3D_2Layer mirror3D2;
+    public Mirror2D_2Layer mirror2D1;
+    public Mirror2D_2Layer mirror2D2;
+    public Mirror3D_2Layer mirror3D3;
+    public Mirror3D_2Layer mirror3D4;
+    public Mirror2D_3Layer mirror2D3;
+    public Mirror2D_3Layer mirror2D4;
+    public Mirror2D_3Layer mirror2D5;
+    public Mirror2D_3Layer mirror2D6;
+    public Mirror2D_3L mirror2D7;
+    public Mirror2D_3L mirror2D8;
+    public Mirror2D_3L mirror2D9;
+    public Mirror3D_2Layer mirror3D5;
+    public Mirror3D_2Layer mirror3D6;
+    public Mirror3D_4Layer mirror3D7;
+    public Mirror3D_4Layer mirror3D8;
+    public Mirror3D_4Layer mirror3D9;
+    public Mirror3D_4Layer mirror3D10;
+
+    public ImageView image2D1;
+    public ImageView image2D2;
+    public ImageView image2D3;
+    public ImageView image2D4;
+    public ImageView image2D5;
+    public ImageView image2D6;
+    public ImageView image2D7;
+    public ImageView image2D8;
+    public ImageView image2D9;
+    public ImageView image2D10;
+    public ImageView image2D11;
+    public ImageView image2D12;
+    public ImageView image2D13;
+    public ImageView image3D1;
+    public ImageView image3D2;
+    public ImageView image3D3;
+    public ImageView image3D4;
+    public ImageView image3D5;
+    public ImageView image3D6;
+
+    public FrameLayout frameWrapper;
+    public FrameLayout frame3D;
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+        this.R = true;
+        // u0 must already exist when T runs, since its window is read here without a check.
+        this.u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    public LinearLayout adContainer;
+    public ShimmerFrameLayout shimmerBanner;
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // requestFeature has to run before the dialog's content is set, so it stays first in d0.
+        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        u0.getWindow().setFlags(1024, 1024);
+        View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        // Connectivity changes reach onNetworkConnectionChanged through this receiver, which is
+        // registered on D0().
+        D0().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        adContainer = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerBanner = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+
+        layoutLoading = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        // The loading overlay starts hidden; setLoading toggles it.
+        layoutLoading.setVisibility(View.GONE);
+        Display display = o().getWindowManager().getDefaultDisplay();
+        Point windowSize = new Point();
+        display.getSize(windowSize);
+        frameWrapper=(FrameLayout) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        frame3D=(FrameLayout) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayout3D_1);
+
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseMirror).setOnClickListener(new CloseClickListener(this));
+
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveMirror).setOnClickListener(new SaveClickListener(this));
+        mirrorList = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewMirror);
+        mirrorList.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        // This fragment is the adapter's listener, so picks in the list call back here.
+        mirrorList.setAdapter(new MirrorAdapter(v(), this));
+        mirrorList.setVisibility(View.VISIBLE);
+        view2D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.view_2D);
+        view3D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.view_3D);
+        layout2D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id._2d_layout);
+        layout3D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id._3d_layout);
+
+
+        this.layout2D.setOnClickListener(new TwoDClickListener(this));
+        this.layout3D.setOnClickListener(new ThreeDClickListener(this));
+        // At start only squareLayout3d_1 and frame3D are visible; every other square layout begins
+        // as GONE.
+        this.square2D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_1);
+        this.square2D1.setVisibility(View.GONE);
+        this.square2D3 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_3);
+        this.square2D3.setVisibility(View.GONE);
+        this.square2D5 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_5);
+        this.square2D5.setVisibility(View.GONE);
+        this.square2D7 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_7);
+        this.square2D7.setVisibility(View.GONE);
+        this.square2D9 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_9);
+        this.square2D9.setVisibility(View.GONE);
+        this.square2D11 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout2d_11);
+        this.square2D11.setVisibility(View.GONE);
+        this.square3D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout3d_1);
+        this.square3D1.setVisibility(View.VISIBLE);
+        this.square3D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.squareLayout3d_3);
+        this.square3D2.setVisibility(View.GONE);
+        frame3D.setVisibility(View.VISIBLE);
+
+
+        mirror3D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_1);
+        mirror3D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_2);
+        // Each layer of a pair is given the other as partner, and both links are in place before
+        // either initMirror call.
+        mirror3D1.setupMirror(v(), mirror3D2);
+        mirror3D2.setupMirror(v(), mirror3D1);
+        mirror3D1.initMirror();
+        mirror3D2.initMirror();
+        image2D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_1);
+        // sourceBitmap is read once here, so it must be assigned before d0 runs. Assigning it
+        // later does not update these image views.
+        image2D1.setImageBitmap(this.sourceBitmap);
+        image2D1.setAdjustViewBounds(true);
+        image2D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_2);
+        image2D2.setImageBitmap(this.sourceBitmap);
+        image2D2.setAdjustViewBounds(true);
+
+        mirror2D1 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_3);
+        mirror2D2 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_4);
+        // each layer scales itself and moves its partner layer along
+        mirror2D1.setOnTouchListener(new DualMirror2DTouchListener(mirror2D1, new ScaleGestureDetector(v(), mirror2D1), mirror2D2));
+        // Same listener with the roles swapped, so a gesture on either layer also moves the other
+        // one. This pair is linked only through these listeners, not through setupMirror.
+        mirror2D2.setOnTouchListener(new DualMirror2DTouchListener(mirror2D2, new ScaleGestureDetector(v(), mirror2D2), mirror2D1));
+        mirror2D1.initMirror();
+        mirror2D2.initMirror();
+        image2D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_3);
+        image2D3.setImageBitmap(this.sourceBitmap);
+        image2D3.setAdjustViewBounds(true);
+        image2D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_4);
+        image2D4.setImageBitmap(this.sourceBitmap);
+        image2D4.setAdjustViewBounds(true);
+        d.p.h0.a.k(image2D4, f.g.a.a.HORIZONTAL);
+        mirror3D3 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
+        mirror3D4 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
+        mirror3D3.setupMirror(v(), mirror3D4);
+        mirror3D4.setupMirror(v(), mirror3D3);
+        mirror3D3.initMirror();
+        mirror3D4.initMirror();
+        image2D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_5);
+        image2D5.setImageBitmap(this.sourceBitmap);
+        image2D5.setAdjustViewBounds(true);
+        image2D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_6);
+        image2D6.setImageBitmap(this.sourceBitmap);
+        image2D6.setAdjustViewBounds(true);
+
+        d.p.h0.a.k(image2D6, f.g.a.a.VERTICAL);
+
+        mirror2D3 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_7);
+        mirror2D4 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_8);
+        mirror2D3.setupMirror(v(), mirror2D4);
+        mirror2D4.setupMirror(v(), mirror2D3);
+        mirror2D3.initMirror();
+        mirror2D4.initMirror();
+        image2D7 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_7);
+        image2D7.setImageBitmap(this.sourceBitmap);
+        image2D7.setAdjustViewBounds(true);
+        image2D8 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_8);
+        image2D8.setImageBitmap(this.sourceBitmap);
+        image2D8.setAdjustViewBounds(true);
+        mirror2D5 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_9);
+        mirror2D6 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_10);
+        mirror2D5.setupMirror(v(), mirror2D6);
+        mirror2D6.setupMirror(v(), mirror2D5);
+        mirror2D5.initMirror();
+        mirror2D6.initMirror();
+        image2D9 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_9);
+        image2D9.setImageBitmap(this.sourceBitmap);
+        image2D9.setAdjustViewBounds(true);
+        image2D10 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_10);
+        image2D10.setImageBitmap(this.sourceBitmap);
+        image2D10.setAdjustViewBounds(true);
+
+
+        this.mirror2D7 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_11);
+        this.mirror2D8 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_12);
+        this.mirror2D9 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_13);
+        // Three-layer ring: each mirror gets the next two in the order 7, 8, 9, 7. All three are
+        // linked before any of them is initialised.
+        this.mirror2D7.setupMirror(v(), this.mirror2D8, this.mirror2D9);
+        this.mirror2D8.setupMirror(v(), this.mirror2D9, this.mirror2D7);
+        this.mirror2D9.setupMirror(v(), this.mirror2D7, this.mirror2D8);
+        this.mirror2D7.initMirror();
+        this.mirror2D8.initMirror();
+        this.mirror2D9.initMirror();
+        image2D11 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_11);
+        image2D11.setImageBitmap(this.sourceBitmap);
+        image2D11.setAdjustViewBounds(true);
+        image2D12 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_12);
+        image2D12.setImageBitmap(this.sourceBitmap);
+        image2D12.setAdjustViewBounds(true);
+        image2D13 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_13);
+        image2D13.setImageBitmap(this.sourceBitmap);
+        image2D13.setAdjustViewBounds(true);
+
+        mirror3D5 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_1);
+        mirror3D6 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_2);
+        mirror3D5.setupMirror(v(), mirror3D6);
+        mirror3D6.setupMirror(v(), mirror3D5);
+        mirror3D5.initMirror();
+        mirror3D6.initMirror();
+        image3D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_1);
+        image3D1.setImageBitmap(this.sourceBitmap);
+        image3D1.setAdjustViewBounds(true);
+        image3D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_2);
+        image3D2.setImageBitmap(this.sourceBitmap);
+        image3D2.setAdjustViewBounds(true);
+
+
+        mirror3D7 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_3);
+        mirror3D8 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_4);
+        mirror3D9 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_5);
+        mirror3D10 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_6);
+        // Each four-layer mirror gets the other three, rotated to start at the next one in the
+        // ring 7, 8, 9, 10. All four are linked before any initMirror call.
+        mirror3D7.setupMirror(v(), mirror3D8, mirror3D9, mirror3D10);
+        mirror3D8.setupMirror(v(), mirror3D9, mirror3D10, mirror3D7);
+        mirror3D9.setupMirror(v(), mirror3D10, mirror3D7, mirror3D8);
+        mirror3D10.setupMirror(v(), mirror3D7, mirror3D8, mirror3D9);
+
+        mirror3D7.initMirror();
+        mirror3D8.initMirror();
+        mirror3D9.initMirror();
+        mirror3D10.initMirror();
+        image3D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_3);
+        image3D3.setImageBitmap(this.sourceBitmap);
+        image3D3.setAdjustViewBounds(true);
+        image3D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_4);
+        image3D4.setImageBitmap(this.sourceBitmap);
+        image3D4.setAdjustViewBounds(true);
+        image3D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_5);
+        image3D5.setImageBitmap(this.sourceBitmap);
+        image3D5.setAdjustViewBounds(true);
+        image3D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_6);
+        image3D6.setImageBitmap(this.sourceBitmap);
+        image3D6.setAdjustViewBounds(true);
+
+        // The banner is requested last, after every mirror view is wired.
+        AdsManager.loadBannerAd(D0(), adContainer, shimmerBanner,
+                AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
+                AdConfigLoader.showBannerMirror, f.h.b.b.a.g_2.h, null);
+
+        return rootView;
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        Dialog dialog = this.u0;
+        // u0 can be null here, so its window is touched only when it exists.
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        }
+    }
+
+    /**
+     * Calls must be paired: true sets the touch-blocking window flag and shows the overlay, and
+     * only false clears them.
+     */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            // block touches on the activity while the loading overlay is shown
+            o().getWindow().setFlags(16, 16);
+            layoutLoading.setVisibility(View.VISIBLE);
+            return;
+        }
+        o().getWindow().clearFlags(16);
+        layoutLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void Z(Bundle savedState) {
+        super.Z(savedState);
+        Q0(true);
+    }
+
+    public Dialog noInternetDialog;
+
+    public void showNoInternetDialog() {
+        // Each call builds a new dialog and overwrites the field. onNetworkConnectionChanged only
+        // calls this when no dialog is currently showing.
+        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        // keep the window unfocusable until shown so the system bars stay hidden
+        noInternetDialog.getWindow().setFlags(8, 8);
+        // immersive sticky full screen
+        noInternetDialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+        noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
+        noInternetDialog.setCancelable(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+        }
+        TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p) {
+                // Connectivity is checked 1500 ms after the tap, not at the tap itself.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // When connected, the dialog is dismissed and the button hidden. Otherwise
+                        // the button stays visible for another try.
+                        if (ConnectivityReceiver.isConnected()) {
+                            noInternetDialog.dismiss();
+                            retryButton.setVisibility(View.GONE);
+                        } else {
+                            retryButton.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }, 1500);
+            }
+        });
+        noInternetDialog.show();
+        // Cleared only after show(), so the dialog can take focus and input once it is on screen.
+        noInternetDialog.getWindow().clearFlags(8);
+    }
+
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Nulled after recycling, so a later pass through f0 skips it.
+        if (cachedBitmap != null) {
+            cachedBitmap.recycle();
+            cachedBitmap = null;
+        }
+        // Here sourceBitmap is only unreferenced, never recycled.
+        sourceBitmap = null;
+    }
+
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        try {
+            if (!isConnected) {
+                if (noInternetDialog == null || !noInternetDialog.isShowing()) {
+                    showNoInternetDialog();
+                }
+            } else {
+                if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    if (!D0().isFinishing())
+                        noInternetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+    }
+
+    /**
+     * Runs processBitmap on the first argument only and recycles that argument, so the caller must
+     * not draw or reuse the bitmap after calling execute. With no argument, bitmaps[0] throws
+     * ArrayIndexOutOfBoundsException.
+     */
+    public class MirrorSaveTask extends AsyncTask<Bitmap, Void, Bitmap> {
+        @Override
+        public Bitmap doInBackground(Bitmap... bitmaps) {
+            Bitmap frame = ImageUtils.processBitmap(bitmaps[0]);
+            // The input is recycled only after processBitmap has returned its result, so these two
+            // lines must keep this order.
+            bitmaps[0].recycle();
+            // This clears only the array slot; any reference the caller still holds points at a
+            // recycled bitmap.
+            bitmaps[0] = null;
+            return frame;
+        }
+
+        @Override
+        public void onPreExecute(){
+            setLoading(true);
+        }
+
+        @Override
+        public void onPostExecute(Bitmap bitmap) {
+            // Paired with setLoading(true) in onPreExecute; without it touches on the activity
+            // would stay blocked.
+            setLoading(false);
+
+            // host must be an EditorActivity at this point, or this cast throws
+            // ClassCastException.
+            EditorActivity editor = (EditorActivity) MirrorFragment.this.host;
+            editor.photoEditorView.setImageSource(bitmap);
+            // currentMode is reset before updateLayout, so the refresh sees NONE.
+            editor.currentMode = EditMode.NONE;
+            editor.updateLayout();
+
+            U0(false, false);
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package app.editor.fragments;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import app.editor.adapters.FrameAdapter;
+import ads2.AdConfigLoader;
+import app.editor.mode.EditMode;
+import brush.FrameMaskData;
+import app.editor.network.ConnectivityReceiver;
+import app.editor.state.AdCounter;
+import g.a.a.a.a.a.media.NoInternetHelper;
+import ads.AdsManager;
+import lib.config.remote.settings.core.AdFormat;
+import lib.config.remote.settings.core.RemoteConfig;
+import app.animation.drawable.AppUtils;
+import lib.ui.window.utils.WindowUtils;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
+
+/**
+ * Full-screen sketch editor that shows backgroundImage behind a SplashSquareView with a horizontal
+ * frame list. Saving passes the rendered bitmap to EditorActivity.
+ */
+public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
+{
+
+    public SketchBackgroundFragment.EditorHost host;
+    public RecyclerView optionList;
+    public FrameLayout frameLayout;
+    public TextView titleText;
+    public ImageView backgroundView;
+    public Bitmap backgroundImage;
+    public Bitmap splashImage;
+    /**
+     * d0 reads backgroundImage, splashImage and isRestoring, so set them before the view is
+     * created.
+     */
+    public boolean isRestoring;
+    public SplashSquareView splashView;
+    public ViewGroup container;
+    public FrameMaskData maskFrame;
+    public Dialog noInternetDialog;
+    public LinearLayout adContainer;
+    public ShimmerFrameLayout shimmerBanner;
+
+    @Override
+    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
+    {
+        // No title bar, fullscreen window.
+        u0.getWindow().requestFeature(1);
+        u0.getWindow().setFlags(1024, 1024);
+        View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
+        this.container = container;
+        ConnectivityReceiver mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
+        // The receiver delivers connectivity changes to onNetworkConnectionChanged.
+        D0().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        adContainer = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerBanner = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        backgroundView = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewBackground);
+        splashView = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.splashView);
+
+        frameLayout = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frame_layout);
+        backgroundView.setImageBitmap(backgroundImage);
+        titleText = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewTitle);
+
+        // The showBannerSketchSquareBackground flag controls whether a banner is shown on this
+        // screen.
+        AdsManager.loadBannerAd(D0(),
+                adContainer, shimmerBanner,
+                AdConfigLoader.bannerId1,
+                AdConfigLoader.bannerId2,
+                AdConfigLoader.bannerId3,
+                AdConfigLoader.showBannerSketchSquareBackground,
+                AdFormat.BANNER,
+                null);
+
+        // Restored sessions reuse splashImage and set the title. New ones keep an empty
+        // splashView.
+        if(isRestoring) {
+            splashView.setImageBitmap(splashImage);
+            titleText.setText("SKETCH BG");
+        }
+        optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
+        LinearLayoutManager ln = new LinearLayoutManager(v());
+        ln.setOrientation(LinearLayoutManager.HORIZONTAL);
+        optionList.setLayoutManager(ln);
+        optionList.setHasFixedSize(true);
+        optionList.setAdapter(new FrameAdapter(v(), this));
+
+        // On restore the first asset frame is applied. Otherwise setMaskFrame supplies the mask
+        // once a frame is chosen.
+        if(isRestoring) {
+            Bitmap imageMask = AppUtils.loadAssetBitmap(v(), "frame/image_mask_1.webp");
+            Bitmap imageFrame = AppUtils.loadAssetBitmap(v(), "frame/image_frame_1.webp");
+            maskFrame = new FrameMaskData(imageMask, imageFrame);
+            splashView.setFrameMask(maskFrame);
+        }
+        splashView.refreshDrawableState();
+        splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+
+        // A title tap returns the view to mode 0 and brings the frame list back.
+        titleText.setOnClickListener(view -> {
+            splashView.setcSplashMode(0);
+            optionList.setVisibility(View.VISIBLE);
+            splashView.refreshDrawableState();
+            splashView.invalidate();
+        });
+        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener((View view) -> {
+
+            int adCount = AdCounter.count;
+            // The save happens only after the ad flow closes. The loader time defaults to 1500 ms.
+            AdsManager.showInterstitialAd(D0(),
+                    AdConfigLoader.showInterstitialSketchSquareBackground,
+                    RemoteConfig.getBoolean("showLoaderInAds", false),
+                    halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
+                    RemoteConfig.getInt("adsLoaderTime", 1500),
+                    new AdsManager.InterstitialCallback() {
+                        @Override
+                        public void onInterstitialClosed() {
+                            // Preload the next interstitial for a later save.
+                            AdsManager.loadInterstitialAd(
+                                    D0(),
+                                    AdConfigLoader.interstitialId1,
+                                    AdConfigLoader.interstitialId2,
+                                    AdConfigLoader.interstitialId3,
+                                    AdConfigLoader.interstitialTimer
+                            );
+                            // The composite must be made before closing, while the bitmaps are
+                            // still available.
+                            Bitmap bitmap = splashView.createBitmap(backgroundImage);
+                            // Casting fails unless host is an EditorActivity.
+                            EditorActivity activity = (EditorActivity) host;
+                            activity.photoEditorView.setImageSource(bitmap);
+                            activity.currentMode = EditMode.NONE;
+                            U0(false,false);
+                        }
+                    }
+            );
+        });
+
+        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> U0(false,false));
+        return v;
+    }
+    @Override
+    public void Z(Bundle savedInstance)
+    {
+        super.Z(savedInstance);
+        Q0(true);
+    }
+
+    @Override
+    public void s0()
+    {
+        super.s0();
+        // Without u0 the layout and black background are not applied.
+        if(u0!=null) {
+            u0.getWindow().setLayout(-1, -1);
+            u0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        }
+    }
+    @Override
+    public void setMaskFrame(FrameMaskData mask){
+        splashView.setFrameMask(mask);
+    }
+
+    @Override
+    public void T(Bundle savedInstance)
+    {
+        R = true;
+        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    @Override
+    public void e0()
+    {
+        R = true;
+        // splashImage is recycled and both bitmap fields are dropped. Nothing may draw them
+        // afterwards.
+        splashView.getSticker().release();
+        if(splashImage!=null)splashImage.recycle();
+        splashImage=null;
+        backgroundImage=null;
+    }
+
+    @Override
+    public void u0(View view, Bundle savedInstanceState) {
+
+    }
+
+    public interface EditorHost{
+    }
+
+    public void showNoInternetDialog() {
+        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        // Keeping the window non-focusable during show() preserves the hidden system bars. Focus
+        // is restored right after.
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        // Hide the system bars.
+        WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
+        // The dialog ignores back and outside taps and closes only when connectivity returns.
+        noInternetDialog.setCancelable(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+        }
+        TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        NoInternetHelper.setupButton(D0(),btnRetry);
+        // Every retry tap schedules one check 1500 ms later. The button hides on success and stays
+        // visible otherwise.
+        btnRetry.setOnClickListener(view -> new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (ConnectivityReceiver.isConnected()) {
+                    //internet is connected
+                    noInternetDialog.dismiss();
+                    btnRetry.setVisibility(View.GONE);
+                } else {
+                    btnRetry.setVisibility(View.VISIBLE);
+                }
+            }
+        }, 1500));
+        noInternetDialog.show();
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+    }
+
+
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        try {
+            if (!isConnected) {
+                // A new dialog is built only when none is showing, so repeated broadcasts do not
+                // stack dialogs.
+                if (noInternetDialog == null || !noInternetDialog.isShowing())
+                    showNoInternetDialog();
+            } else {
+                if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    // No dismiss while the activity is finishing.
+                    if (!D0().isFinishing())
+                        noInternetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,265 @@
+package app.editor.fragments;
+
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads.AdsManager;
+import app.animation.drawable.AppUtils;
+import app.config.AdFormat;
+import app.config.RemoteConfig;
+import app.editor.adapters.FrameAdapter;
+import ads2.AdConfigLoader;
+import brush.FrameMaskData;
+import g.a.a.a.a.a.media.NoInternetHelper;
+import app.editor.models.EditMode;
+import app.editor.network.ConnectivityReceiver;
+import app.ui.WindowUtils;
+
+import d.m.b.l_2;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
+
+/**
+ * Full-screen editor that places the photo in a masked frame over a background bitmap and writes
+ * the rendered result back to the editor.
+ */
+public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener {
+
+    public ViewGroup container;
+
+    public ImageView backgroundView;
+
+    public Bitmap backgroundBitmap, splashBitmap;
+
+    public SplashSquareView splashView;
+
+    public RecyclerView splashList;
+
+    public  FrameMaskData maskFrame;
+
+    public boolean splashMode;
+
+    public TextView titleText;
+    public FrameLayout frameLayout;
+
+    public Dialog noInternetDialog;
+
+    //banner
+    public ShimmerFrameLayout shimmerBanner;
+    public LinearLayout adContainer;
+
+    /**
+     * Same no-internet dialog as the ratio screen: it can't be cancelled, and a retry checks
+     * connectivity again after 1500 ms.
+     */
+    public void showNoInternetDialog() {
+        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
+        noInternetDialog.setCancelable(false);
+        if (noInternetDialog.getWindow() != null) {
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+        }
+        final TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        retryButton.setOnClickListener(view -> {
+            new Handler().postDelayed(() -> {
+                if (ConnectivityReceiver.isConnected()) {
+                    noInternetDialog.dismiss();
+                    retryButton.setVisibility(View.GONE);
+                } else {
+                    retryButton.setVisibility(View.VISIBLE);
+                }
+            }, 1500);
+        });
+        noInternetDialog.show();
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+    }
+
+    @Override
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        try {
+            if (!isConnected) {
+                // A new dialog is created only when none is showing.
+                if ((noInternetDialog == null || !noInternetDialog.isShowing()) ) {
+                    showNoInternetDialog();
+                }
+            } else {
+                if (noInternetDialog != null && noInternetDialog.isShowing()) {
+                    if (!D0().isFinishing())
+                        noInternetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void e0() {
+        R = true;
+        // splashBitmap is recycled here even if the caller supplied it, so it must not be used
+        // after this fragment is torn down. backgroundBitmap is only dropped.
+        splashView.getSticker().release();
+        if (splashBitmap != null)
+            splashBitmap.recycle();
+        splashBitmap = null;
+        backgroundBitmap = null;
+    }
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+
+        R = true;
+        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+
+
+    }
+
+    @Override
+    public View d0 (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square,container,false);
+        this.container = container;
+        ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
+        D0().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        //banner
+        adContainer = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerBanner = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        backgroundView = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewBackground);
+        splashView = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.splashView);
+        frameLayout = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frame_layout);
+
+        backgroundView.setImageBitmap(backgroundBitmap);
+        titleText = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewTitle);
+
+        // Load banner ad
+        AdsManager.loadBanner(
+                D0(), adContainer, shimmerBanner,
+                AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
+                AdConfigLoader.showBannerSplash,
+                AdFormat.BANNER,
+                null
+        );
+        // The splash image and default frame are set only in splashMode; otherwise splashView gets
+        // no frame until one is picked from the list.
+        if (splashMode) {
+            splashView.setImageBitmap(splashBitmap);
+            titleText.setText("SPLASH BG");
+        }
+
+        splashList = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
+        splashList.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        // The list size does not depend on its contents, so adapter updates do not trigger a
+        // re-layout of the RecyclerView.
+        splashList.setHasFixedSize(true);
+        splashList.setAdapter(new FrameAdapter(v(), this));
+
+        if (splashMode) {
+            // The default mask and overlay are loaded from the assets folder, and the pair is kept
+            // in maskFrame.
+            splashView.applyFrame(maskFrame = new FrameMaskData(
+                    AppUtils.loadBitmapFromAssets(v(), "frame/image_mask_1.webp"),
+                    AppUtils.loadBitmapFromAssets(v(), "frame/image_frame_1.webp")));
+        }
+
+        splashView.refreshDrawableState();
+        splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        titleText.setOnClickListener(view1 -> {
+            // Tapping the title switches splashView to mode 0, reveals the frame list and forces a
+            // redraw.
+            splashView.setcSplashMode(0);
+            splashList.setVisibility(View.VISIBLE);
+            splashView.refreshDrawableState();
+            splashView.invalidate();
+        });
+
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
+                AdsManager.showInterstitial(
+                D0(),
+                AdConfigLoader.showInterstitialSplash,
+                RemoteConfig.getBoolean("showLoaderInAds", false),
+                halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
+                RemoteConfig.getInt("adsLoaderTime", 1500),
+                new AdsManager.InterstitialCallback() {
+                    @Override
+                    public void onInterstitialClosed() {
+                        AdsManager.loadInterstitial(
+                                D0(),
+                                AdConfigLoader.interstitialId1,
+                                AdConfigLoader.interstitialId2,
+                                AdConfigLoader.interstitialId3,
+                                AdConfigLoader.interstitialTimer
+                        );
+                        // The saved image is rendered on top of backgroundBitmap. editorListener
+                        // must be an EditorActivity here too.
+                        Bitmap bitmap = splashView.renderBitmap(backgroundBitmap);
+                        EditorActivity editorActivity = (EditorActivity) editorListener;
+                        editorActivity.photoEditorView.setImageSource(bitmap);
+                        editorActivity.currentMode = EditMode.NONE;
+                        U0(false, false);
+                    }
+                }
+        ));
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view1 -> U0(false, false));
+        return rootView;
+    }
+
+    @Override
+    public void u0(View view, Bundle bundle) { }
+
+    @Override
+    public void s0() {
+        super.s0();
+        Dialog dialog = u0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT);
+            // Opaque black behind the full-screen dialog, the same as Color.BLACK on the ratio
+            // screen.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
+        }
+    }
+
+    @Override
+    public void onFrameSelected(FrameMaskData maskFrame) {
+        splashView.applyFrame(maskFrame);
+    }
+
+    @Override
+    public void Z(Bundle savedInstanceState) {
+        super.Z(savedInstanceState);
+        Q0(true);
+     }
+
+    public interface SplashEditorListener {
+    }
+
+    public SplashEditorListener editorListener;
+
+
+}

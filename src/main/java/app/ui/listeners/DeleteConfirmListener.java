@@ -1,0 +1,79 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+
+import app.adapters.GalleryAdapter;
+
+import halloween.photo.editor.halloween.photo.frames.activities.MyCreationActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Objects;
+
+public final class DeleteConfirmListener implements View.OnClickListener {
+    public final MyCreationActivity activity;
+    public final Dialog dialog;
+
+    public DeleteConfirmListener(MyCreationActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyCreationActivity creationActivity = this.activity;
+        Dialog currentDialog = this.dialog;
+        GalleryAdapter adapter = creationActivity.galleryAdapter;
+        Objects.requireNonNull(adapter);
+        // Keys are copied first because a successful delete below clears selectedItems.
+        ArrayList selectedPositions = new ArrayList(adapter.selectedItems.size());
+        for (int i = 0; i < adapter.selectedItems.size(); i++) {
+            selectedPositions.add(Integer.valueOf(adapter.selectedItems.keyAt(i)));
+        }
+        // Deletes from the highest position down so lower positions stay valid.
+        for (int size = selectedPositions.size() - 1; size >= 0; size--) {
+            GalleryAdapter galleryAdapter = creationActivity.galleryAdapter;
+            int intValue = ((Integer) selectedPositions.get(size)).intValue();
+            Objects.requireNonNull(galleryAdapter);
+            File file = new File(galleryAdapter.files.get(intValue).getPath());
+            // After each successful delete, the file list is reloaded from the DCIM folder in
+            // reversed order and the selection is cleared.
+            if (file.exists() && file.delete()) {
+                galleryAdapter.selectedItems.clear();
+                galleryAdapter.files.clear();
+                File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HalloWeenPhotoFrame/");
+                File[] folderFiles;
+                if (!folder.exists()) {
+                    folderFiles = null;
+                } else {
+                    folderFiles = folder.listFiles(galleryAdapter.new ImageFilter());
+                    Collections.reverse(Arrays.asList(folderFiles));
+                    galleryAdapter.notifyDataSetChanged();
+                }
+                ArrayList remainingFiles = new ArrayList(Arrays.asList(folderFiles));
+                galleryAdapter.files = remainingFiles;
+                // An empty reload shows emptyView; the adapter's context must be a
+                // MyCreationActivity.
+                if (remainingFiles.isEmpty()) {
+                    ((MyCreationActivity) galleryAdapter.context).emptyView.setVisibility(View.VISIBLE);
+                }
+                galleryAdapter.selectedPosition = -1;
+            }
+        }
+        // Runs even when no file was deleted.
+        creationActivity.onFilesDeleted();
+        creationActivity.galleryAdapter.notifyDataSetChanged();
+        // Dismiss is skipped while finishing, and any exception from it is only logged.
+        if (!creationActivity.isFinishing()) {
+            try {
+                currentDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.activities.MyCreationActivity;
+
+import java.util.Objects;
+
+public final class DeleteDialogClickListener implements View.OnClickListener {
+    public final MyCreationActivity activity;
+
+    public DeleteDialogClickListener(MyCreationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyCreationActivity creationActivity = this.activity;
+        Objects.requireNonNull(creationActivity);
+        Dialog dialog = new Dialog(creationActivity);
+        dialog.setContentView(R.layout.delete_item);
+        // Width is 95% of the screen, height wraps content (-2). For example, 1080 px gives 1026.
+        dialog.getWindow().setLayout((int) (((double) creationActivity.getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(creationActivity, dialog));
+        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogCancelListener(dialog));
+        // Not cancelable, so only the done or cancel buttons close it.
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+}

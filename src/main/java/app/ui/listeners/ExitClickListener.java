@@ -1,0 +1,56 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ExitClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    public final Dialog dialog;
+
+    public ExitClickListener(HomeActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity homeActivity = this.activity;
+        Dialog currentDialog = this.dialog;
+        Objects.requireNonNull(homeActivity);
+        // Sends the launcher to front first, so the user lands on home before the task is removed.
+        Intent intent = new Intent("android.intent.action.MAIN");
+        intent.addCategory("android.intent.category.HOME");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
+        intent.setFlags(67108864);
+        homeActivity.startActivity(intent);
+        // Dismiss is skipped while finishing, and any exception from it is only logged.
+        if (!homeActivity.isFinishing()) {
+            try {
+                currentDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        ActivityManager activityManager = (ActivityManager) homeActivity.getSystemService("activity");
+        // Below API 21, or with no tasks, the process is not ended here.
+        if (Build.VERSION.SDK_INT >= 21) {
+            List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
+            if (appTasks.size() > 0) {
+                ActivityManager.AppTask appTask = appTasks.get(0);
+                appTasks.get(0).setExcludeFromRecents(true);
+                appTask.finishAndRemoveTask();
+                // Runs only after the first task is hidden from recents and removed.
+                System.exit(0);
+            }
+        }
+    }
+}

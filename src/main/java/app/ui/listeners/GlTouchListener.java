@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+
+import java.util.Objects;
+
+public final class GlTouchListener implements View.OnTouchListener {
+    public final EditorActivity activity;
+
+    public GlTouchListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    // Hides the GL surface while pressed and shows it again on release.
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        EditorActivity editorActivity = this.activity;
+        Objects.requireNonNull(editorActivity);
+        int action = motionEvent.getAction();
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions are consumed without
+        // changing alpha.
+        if (action == 0) {
+            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
+            return true;
+        } else if (action != 1) {
+            return true;
+        } else {
+            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
+            // Returns false on release, so the up event is not claimed by this listener.
+            return false;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.widget.SeekBar;
+
+import app.opacity.OpacityController;
+
+import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
+
+public class PaintOpacityListener implements SeekBar.OnSeekBarChangeListener {
+    public final EditorActivity activity;
+
+    public PaintOpacityListener(EditorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        OpacityController opacityController = activity.brushView.opacityController;
+        if (opacityController != null) {
+            // Maps progress 0–100 to alpha 0–255, truncating: 50 gives 127. Skipped while no
+            // controller exists, but the label still updates.
+            opacityController.setPaintOpacity((int) ((progress / 100d) * 255d));
+        }
+        String str = String.valueOf(progress);
+        activity.paintOpacityValue.setText(str);
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package g.a.a.a.a.a.touch;
+
+import android.view.MotionEvent;
+
+import brush.StickerView2;
+import app.drawing.BaseItem;
+
+/**
+ * Applies a rotation when the control is released. onDown and onMove do nothing, so nothing
+ * changes while dragging.
+ */
+public class RotateHandler implements StickerTouchListener {
+    @Override
+    public void onDown(StickerView2 stickerView, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onMove(StickerView2 stickerView, MotionEvent event) {
+
+    }
+
+    @Override
+    public void onUp(StickerView2 stickerView, MotionEvent event) {
+        // Undo the sticker's current rotation around its center
+        stickerView.drawMatrix.set(stickerView.initialMatrix);
+        stickerView.drawMatrix.postRotate(-stickerView.getCurrentSticker().getRotation(), stickerView.center.x, stickerView.center.y);
+        BaseItem sticker = stickerView.currentSticker;
+
+        // Matrix.set copies the values, so later edits to drawMatrix leave the sticker's matrix
+        // alone.
+        sticker.matrix.set(stickerView.drawMatrix);
+    }
+}

@@ -1,0 +1,114 @@
+package halloween.photo.editor.halloween.photo.frames.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import d.b.c.i_2;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+
+public class WebViewActivity extends i_2 {
+    public WebView webView;
+    public String url;
+    public ProgressBar progressBar;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // FLAG_FULLSCREEN (1024) is set before super.onCreate and setContentView so the window is
+        // built without the status bar.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_webview);
+        this.webView = (WebView) findViewById(R.id.webview);
+        this.progressBar = findViewById(R.id.pbLoading);
+        this.webView.setWebViewClient(new PageClient());
+        this.webView.setWebChromeClient(new FullscreenChromeClient());
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setAllowFileAccess(true);
+        this.webView.getSettings().setAppCacheEnabled(true);
+        // Without extras no page is loaded and url stays null.
+        if (getIntent().getExtras() != null) {
+            this.url = getIntent().getExtras().getString("URL");
+            this.progressBar.setVisibility(0);
+            this.webView.loadUrl(this.url);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Key code 4 is BACK. It steps back through the WebView history and only reaches the
+        // activity once there is no earlier page.
+        if (i != 4 || !this.webView.canGoBack()) {
+            return super.onKeyDown(i, keyEvent);
+        }
+        this.webView.goBack();
+        return true;
+    }
+
+    public class PageClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            WebViewActivity.this.progressBar.setVisibility(0);
+            webView.loadUrl(str);
+            return true;
+        }
+
+        @Override
+        public void onPageCommitVisible(WebView webView, String str) {
+            super.onPageCommitVisible(webView, str);
+            WebViewActivity.this.progressBar.setVisibility(8);
+        }
+
+    }
+
+    public class FullscreenChromeClient extends WebChromeClient {
+        public View customView;
+        public int originalSystemUiVisibility;
+        public CustomViewCallback customViewCallback;
+
+        @Override
+        public Bitmap getDefaultVideoPoster() {
+            // A poster is supplied only while a fullscreen custom view is active.
+            if (this.customView == null) {
+                return null;
+            }
+            return BitmapFactory.decodeResource(WebViewActivity.this.getApplicationContext().getResources(), 2130837573);
+        }
+
+        @Override
+        public void onHideCustomView() {
+            ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).removeView(this.customView);
+            this.customView = null;
+            WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+            WebViewActivity.this.setRequestedOrientation(1);
+            this.customViewCallback.onCustomViewHidden();
+            this.customViewCallback = null;
+        }
+
+        @Override
+        public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
+            // If a custom view is already up, a second show request only hides it and does not
+            // show the new view.
+            if (this.customView != null) {
+                onHideCustomView();
+            } else {
+                this.customView = view;
+                // Saved so that onHideCustomView can restore the system bars exactly as they were.
+                this.originalSystemUiVisibility = WebViewActivity.this.getWindow().getDecorView().getSystemUiVisibility();
+                WebViewActivity.this.setRequestedOrientation(0);
+                this.customViewCallback = customViewCallback;
+                ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                // Immersive fullscreen while the custom view is shown
+                WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+            }
+        }
+    }
+}

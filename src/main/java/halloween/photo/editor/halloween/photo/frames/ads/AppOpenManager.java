@@ -1,0 +1,176 @@
+package halloween.photo.editor.halloween.photo.frames.ads;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import d.p.j_2;
+import d.p.s;
+import d.p.t;
+
+import f.h.b.b.a.f_2;
+import f.h.b.b.a.m_2;
+import f.h.b.b.a.w.a;
+import ads.AdsManager.LoadStage;
+
+import ads.log.AdLog;
+
+import ads2.AdConfigLoader;
+import ads2.AppOpenFullScreenCallback;
+
+import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
+
+/**
+ * Shows an app-open ad each time the process comes to the foreground, using the tracked activity
+ * as host. It holds at most one loaded ad and falls back across three ad unit ids.
+ */
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j_2 {
+    /**
+     * Static, so the flag is shared by all instances. While it is true, onStart loads instead of
+     * showing.
+     */
+    public static boolean isShowingAd = false;
+    public a.a_2 loadCallback;
+    public a appOpenAd = null;
+    public final Application application;
+    public Activity currentActivity;
+    public LoadStage loadStage = LoadStage.FIRST;
+
+    public AppOpenManager(Application application) {
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        // Observe the process lifecycle so onStart runs when the app comes to the foreground
+        t.v.s.a(this);
+    }
+
+    @s(d.p.f_2.a.ON_START)
+    public void onStart() {
+        // Runs only when the config selects "Google", and never over the splash screen.
+        if ("Google".equals(AdConfigLoader.showAppOpen) && !(this.currentActivity instanceof SplashActivity)) {
+            AdConfigLoader.loadAdSettings(this.currentActivity, false);
+            // If an ad is already on screen or none is cached, it requests one for the next
+            // foreground instead.
+            if (isShowingAd || this.appOpenAd == null) {
+                AdLog.debug("AppOpenManager", "Can not show ad.");
+                loadAd();
+                return;
+            }
+            AdLog.debug("AppOpenManager", "Will show ad.");
+            this.appOpenAd.b(new AppOpenFullScreenCallback(this));
+            this.appOpenAd.c(this.currentActivity);
+        }
+    }
+
+    public void loadAd() {
+        // Nothing is done while an ad is cached, so only one is ever held.
+        if (this.appOpenAd != null) {
+            return;
+        }
+        f_2 build = new f_2(new f_2.a());
+        String string;
+        switch (this.loadStage) {
+            case FIRST:
+                string = AdConfigLoader.appOpenId1;
+                break;
+            case SECOND:
+                string = AdConfigLoader.appOpenId2;
+                break;
+            case THIRD:
+                string = AdConfigLoader.appOpenId3;
+                break;
+            default:
+                string = "";
+                break;
+        }
+        final String str = string;
+        this.loadCallback = new a.a_2() {
+            @Override
+            public void a(m_2 loadAdError) {
+                AdLog.error("AppOpenManager", "onAppOpenAdFailedToLoad: ++");
+                AppOpenManager.this.appOpenAd = null;
+                // Fall back to the next ad unit id; after the third one start over on the next request
+                switch (AppOpenManager.this.loadStage) {
+                    case FIRST:
+                        AppOpenManager.this.loadStage = LoadStage.SECOND;
+                        AppOpenManager.this.loadAd();
+                        break;
+                    case SECOND:
+                        AppOpenManager.this.loadStage = LoadStage.THIRD;
+                        AppOpenManager.this.loadAd();
+                        break;
+                    case THIRD:
+                        AppOpenManager.this.loadStage = LoadStage.FIRST;
+                        break;
+                }
+            }
+
+            @Override
+            public void b(Object o) {
+                a ad = (a) o;
+                AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + str + " id number : " + AppOpenManager.this.loadStage.name());
+                AppOpenManager.this.appOpenAd = ad;
+                // After a success, the next load starts again from the first id.
+                AppOpenManager.this.loadStage = LoadStage.FIRST;
+            }
+        };
+        // A null or empty id is treated as a failure without a network request. It moves
+        // FIRST→SECOND→THIRD, so there are at most three calls. At THIRD it resets to FIRST and
+        // stops for this request.
+        if (str == null || str.equals("")) {
+            LoadStage nextStage;
+            AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Failed to load  ad id : " + str + " id number : " + this.loadStage.name());
+            switch (this.loadStage) {
+                case FIRST:
+                    nextStage = LoadStage.SECOND;
+                    break;
+                case SECOND:
+                    nextStage = LoadStage.THIRD;
+                    break;
+                case THIRD:
+                    this.loadStage = LoadStage.FIRST;
+                    return;
+                default:
+                    return;
+            }
+            this.loadStage = nextStage;
+            loadAd();
+            return;
+        }
+        a.a(this.application, string, build, 1, this.loadCallback);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Any destroyed activity clears the reference, so onStart can run with a null activity
+        // until the next start or resume.
+        this.currentActivity = null;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // Both start and resume record the activity, so the foreground one is known when onStart
+        // fires.
+        this.currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+}

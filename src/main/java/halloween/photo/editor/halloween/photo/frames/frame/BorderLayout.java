@@ -1,0 +1,227 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.editor.callbacks.AppHelper;
+import app.editor.callbacks.FilterMarker;
+import app.editor.callbacks.Task;
+import app.editor.callbacks.TouchCallback;
+import app.editor.callbacks.TouchActionListener;
+import app.editor.callbacks.ViewActionListener;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+
+import java.util.Objects;
+
+/**
+ * Drives the border panel. Three seek bars write corner, size and space into the activity's
+ * collage manager as they move, and apply or cancel closes the panel.
+ */
+public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListener {
+
+    public PhotoEditorActivity activity;
+
+    public FilterMarker callback;
+
+    @BindView
+    public ImageView borderApply;
+
+    @BindView
+    public ImageView borderCancel;
+
+    @BindView
+    public RelativeLayout layoutBorder;
+
+    @BindView
+    public LinearLayout layoutBorderCorner;
+
+    @BindView
+    public SeekBar seekBarCornerBorder;
+
+    @BindView
+    public SeekBar seekBarSizeBorder;
+
+    @BindView
+    public SeekBar seekBarSpaceBorder;
+
+    /**
+     * Does nothing on click, but registering it makes layoutBorder clickable, so taps on the panel
+     * are consumed there.
+     */
+    public class BorderClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+        }
+
+        public BorderClickListener() {
+        }
+    }
+
+    public BorderLayout(PhotoEditorActivity activity, FrameLayout containerLayout) {
+        this.callback = activity;
+        this.activity = activity;
+        // Must run before any @BindView field is used, because every one of them is null until
+        // bound.
+        ButterKnife.bind(this, containerLayout);
+        this.layoutBorder.setOnClickListener(new BorderClickListener());
+        AppHelper instance = AppHelper.getInstance();
+        ImageView imageView = this.borderCancel;
+        // A null helper fails here at construction rather than later inside a touch listener.
+        Objects.requireNonNull(instance);
+        TouchActionListener borderCancelListener = new TouchActionListener(instance, new ViewActionListener(instance, imageView, this));
+        this.borderCancel.setOnTouchListener(borderCancelListener);
+        AppHelper instance2 = AppHelper.getInstance();
+        ImageView imageView2 = this.borderApply;
+        Objects.requireNonNull(instance2);
+        TouchActionListener borderTouch = new TouchActionListener(instance2, new ViewActionListener(instance2, imageView2, this));
+        this.borderApply.setOnTouchListener(borderTouch);
+        this.seekBarSpaceBorder.setOnSeekBarChangeListener(this);
+        this.seekBarCornerBorder.setOnSeekBarChangeListener(this);
+        this.seekBarSizeBorder.setOnSeekBarChangeListener(this);
+    }
+
+    public final void hideBorder() {
+        setBorderVisibility(View.GONE);
+        // 0 is View.VISIBLE.
+        this.activity.topTools.setLayoutVisibility(0);
+    }
+
+    /**
+     * Skips the call when the panel already has this visibility, so repeated calls queue no
+     * duplicate fade.
+     */
+    public void setBorderVisibility(final int visibility) {
+        if (this.layoutBorder.getVisibility() != visibility) {
+            AppHelper instance = AppHelper.getInstance();
+            Task task = new Task() {
+                @Override
+                public void execute() {
+                    BorderLayout.this.layoutBorder.setVisibility(visibility);
+                    // The fade-in runs only when showing (0 is View.VISIBLE).
+                    if (visibility == 0) {
+                        RelativeLayout relativeLayout = BorderLayout.this.layoutBorder;
+                        PhotoEditorActivity activity = BorderLayout.this.activity;
+                        relativeLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
+                    }
+                }
+            };
+            Handler handler = instance.handler;
+            // The change is queued, not applied at once, so getVisibility() reports the old value
+            // until the message is handled.
+            handler.sendMessage(handler.obtainMessage(0, task));
+        }
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean isFromUser) {
+        PhotoEditorActivity activity;
+        ManagerCollage managerCollage;
+        switch (seekBar.getId()) {
+            // callback is the activity passed to the constructor, so the cast holds. Every branch
+            // clears exitDirect.
+            case R.id.seekBarCornerBorder:
+                FilterMarker filterMarker = this.callback;
+                if (filterMarker != null) {
+                    activity = (PhotoEditorActivity) filterMarker;
+                    activity.exitDirect = false;
+                    managerCollage = activity.managerCollage;
+                    managerCollage.corner = progress;
+                    // With collageType 1 the corner is only stored: neither the items nor the
+                    // border receive it.
+                    if (managerCollage.collageType != 1) {
+                        managerCollage.setCornerAllViewItemCollage(progress);
+                        ViewBorder viewBorder = managerCollage.border;
+                        if (viewBorder != null) {
+                            viewBorder.setCorner(managerCollage.corner);
+                            managerCollage.border.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case R.id.seekBarSizeBorder:
+                FilterMarker filterMarker2 = this.callback;
+                if (filterMarker2 != null) {
+                    activity = (PhotoEditorActivity) filterMarker2;
+                    activity.exitDirect = false;
+                    managerCollage = activity.managerCollage;
+                    managerCollage.currentSize = progress;
+                    // Progress is treated as a percentage, floored at 0.1 so the collage never
+                    // shrinks to nothing. Progress 80 gives 0.8, and progress 5 gives 0.1.
+                    float scale = ((float) progress) / 100.0f;
+                    if (scale < 0.1f) {
+                        scale = 0.1f;
+                    }
+                    managerCollage.setScaleX(scale);
+                    managerCollage.setScaleY(scale);
+                    ViewBorder viewBorder2 = managerCollage.border;
+                    if (viewBorder2 != null) {
+                        // The border gets the raw progress, not the clamped scale.
+                        viewBorder2.setSize(managerCollage.currentSize);
+                        managerCollage.border.refresh();
+                    }
+                    managerCollage.getWidth();
+                    return;
+                }
+                return;
+            case R.id.seekBarSpaceBorder:
+                FilterMarker filterMarker3 = this.callback;
+                if (filterMarker3 != null) {
+                    activity = (PhotoEditorActivity) filterMarker3;
+                    activity.exitDirect = false;
+                    managerCollage = activity.managerCollage;
+                    managerCollage.space = progress;
+                    // Unlike the corner branch, the border still gets the space when collageType
+                    // is 1.
+                    if (managerCollage.collageType != 1) {
+                        managerCollage.setSpaceAllViewItemCollage(progress);
+                    }
+                    ViewBorder viewBorder3 = managerCollage.border;
+                    if (viewBorder3 != null) {
+                        viewBorder3.setSpace(progress);
+                        managerCollage.border.refresh();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Both buttons only hide the panel, since seek bar values were already written to the collage
+     * as they changed.
+     */
+    @Override
+    public void onTouch(View view, MotionEvent motionEvent) {
+        int id = view.getId();
+        if (id == R.id.borderApply) {
+            hideBorder();
+        } else if (id == R.id.borderCancel) {
+            hideBorder();
+        }
+    }
+}

@@ -1,0 +1,634 @@
+package halloween.photo.editor.halloween.photo.frames.layout;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ads.AdsManager;
+
+import app.adapters.ArtAdapter;
+import app.adapters.BackgroundColorAdapter;
+import app.adapters.ColorAdapter;
+import ads2.AdConfigLoader;
+import app.base.BaseActivity;
+import app.editor.callbacks.AppConstants;
+import app.editor.callbacks.ImageUtils;
+import app.editor.callbacks.UrlConstants;
+import app.crash.CrashHandler;
+import app.cutout.CutOutListener;
+import app.cutout.CutOutTask;
+import app.dialogs.ArtUnlockClickListener;
+import app.dialogs.DialogCancelClickListener;
+import app.download.DownloadListener;
+import listeners.LayoutClickListener;
+import app.network.ConnectivityReceiver;
+import app.touch.gesture.MultiTouchListener;
+import g.a.a.a.a.a.media.FileDownloadTask;
+import g.a.a.a.a.a.media.ImageHolder;
+import g.a.a.a.a.a.media.NoInternetHelper;
+
+import f.e.a.b;
+import f.e.a.i_2;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.editor.DripView;
+import halloween.photo.editor.halloween.photo.frames.eraser.StickerEraseActivity;
+import halloween.photo.editor.halloween.photo.frames.widget.DripFrameLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ArtLayout extends BaseActivity implements LayoutClickListener, ColorAdapter.ColorListener, BackgroundColorAdapter.ArtColorListener, ConnectivityReceiver.NetworkListener {
+    private static Bitmap faceBitmap;
+    public static Bitmap resultBitmap;
+    public ArtAdapter artAdapter;
+    private Bitmap bitmapColorBack = null;
+    private Bitmap cutBitmap;
+    public DripView dripViewBack;
+    private DripView dripViewBackground;
+    public DripView dripViewFront;
+    private DripView dripViewImage;
+    private DripFrameLayout frameLayoutBackground;
+    private boolean isFirst = true;
+    public Dialog internetDialog;
+    private LinearLayout linearLayoutBg;
+    private LinearLayout linearLayoutStyle;
+    public LinearLayout linear_ad;
+    public int count = 0;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerViewBack;
+    public RecyclerView recyclerViewFront;
+    private RecyclerView recyclerViewStyle;
+    public SeekBar seekBarZoom;
+    private Bitmap selectedBitmap;
+    public ShimmerFrameLayout shimmerBanner;
+    public static List<Integer> tempPremiumArtList = new ArrayList();
+    public ArrayList<String> artEffectList = new ArrayList<>();
+
+    class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+        ZoomSeekBarListener() {
+        }
+
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            // Scale is 1 + progress/50. For example, progress 0 gives 1.0 and progress 50 gives
+            // 2.0. Front and back scale together so they stay aligned.
+            float f = ((float) progress) / 50.0f;
+            float scale = f + 1.0f;
+            ArtLayout.this.dripViewBack.setScaleX(scale);
+            ArtLayout.this.dripViewFront.setScaleX(scale);
+            ArtLayout.this.dripViewBack.setScaleY(scale);
+            ArtLayout.this.dripViewFront.setScaleY(scale);
+        }
+
+        public void onStartTrackingTouch(SeekBar seekBar) {
+        }
+
+        public void onStopTrackingTouch(SeekBar seekBar) {
+        }
+    }
+
+    class CloseClickListener implements View.OnClickListener {
+        CloseClickListener() {
+        }
+
+        public void onClick(View view) {
+            // Routed through onBackPressed so the premium unlock list is cleared here too.
+            ArtLayout.this.onBackPressed();
+        }
+    }
+
+    class SaveClickListener implements View.OnClickListener {
+        SaveClickListener() {
+        }
+
+        public void onClick(View view) {
+            // A visible progress bar means a download, cut-out or capture is still running, so
+            // saving is refused.
+            if (ArtLayout.this.progressBar.getVisibility() == 0) {
+                Toast.makeText(ArtLayout.this, "Please wait while loading", 0).show();
+                return;
+            }
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
+                @Override
+                public void onInterstitialClosed() {
+                    // The next interstitial is loaded as soon as this one closes, so one is ready
+                    // for the next action.
+                    AdsManager.loadInterstitialAd(ArtLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                    // The progress bar is shown before capture starts, which also blocks further
+                    // saves and art picks until the activity finishes.
+                    ArtLayout.this.progressBar.setVisibility(0);
+                    new CaptureTask().execute(new String[0]);
+                }
+            });
+        }
+    }
+
+    class EraserClickListener implements View.OnClickListener {
+
+        class EraserAdCallback implements AdsManager.InterstitialCallback {
+            EraserAdCallback() {
+            }
+
+            public void onInterstitialClosed() {
+                AdsManager.loadInterstitialAd(ArtLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                // The bitmap is handed over through a static field rather than the intent. The
+                // result comes back through resultBitmap under request code 1024.
+                StickerEraseActivity.inputBitmap = ArtLayout.this.cutBitmap;
+                Intent intent = new Intent(ArtLayout.this, StickerEraseActivity.class);
+                intent.putExtra("openFrom", "openFromArt");
+                ArtLayout.this.startActivityForResult(intent, 1024);
+            }
+        }
+
+        EraserClickListener() {
+        }
+
+        public void onClick(View view) {
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new EraserAdCallback());
+        }
+    }
+
+    // Runs after the front image is downloaded: downloads the back image, then shows both
+    class FrontDownloadListener implements DownloadListener {
+        final String backUrl;
+        final DripView backView;
+        final DripView frontView;
+        final String frontName;
+        final String backName;
+        final ProgressBar progress;
+
+        FrontDownloadListener(String frontName, String backUrl, String backName, DripView frontView, DripView backView, ProgressBar progress) {
+            this.frontName = frontName;
+            this.backUrl = backUrl;
+            this.backName = backName;
+            this.frontView = frontView;
+            this.backView = backView;
+            this.progress = progress;
+        }
+
+        /**
+         * The back download starts only after the front one completes, so the two files are
+         * fetched one after the other, never in parallel.
+         */
+        public void onComplete() {
+            new FileDownloadTask(ArtLayout.this, this.frontName, new DownloadListener() {
+                public void onComplete() {
+                    FrontDownloadListener.this.progress.setVisibility(8);
+                    File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
+                    File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
+                    // The progress bar is hidden first, so if either file is missing, the views
+                    // keep their old images and the screen is no longer blocked.
+                    if (file.exists() && file2.exists()) {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+                        Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+                        FrontDownloadListener.this.frontView.setImageBitmap(frontBitmap);
+                        FrontDownloadListener.this.backView.setImageBitmap(backBitmap);
+                    }
+                }
+            }).execute(new String[]{this.backUrl});
+        }
+    }
+
+    class RetryCheckRunnable implements Runnable {
+        private final TextView retryButton;
+
+        RetryCheckRunnable(TextView retryButton) {
+            this.retryButton = retryButton;
+        }
+
+        public void run() {
+            // Once connected, the dialog closes; otherwise the retry button stays visible for
+            // another attempt.
+            if (ConnectivityReceiver.isConnected()) {
+                ArtLayout.this.internetDialog.dismiss();
+                retryButton.setVisibility(8);
+                return;
+            }
+            retryButton.setVisibility(0);
+        }
+    }
+
+    class RetryClickListener implements View.OnClickListener {
+        private final TextView retryButton;
+
+        RetryClickListener(TextView retryButton) {
+            this.retryButton = retryButton;
+        }
+
+        public void onClick(View view) {
+            // Connectivity is checked again 1500 ms after the tap, giving the network time to come
+            // back.
+            new Handler().postDelayed(new RetryCheckRunnable(retryButton), 1500);
+        }
+    }
+
+    class CutOutCallback implements CutOutListener {
+
+        class ShowCutOutRunnable implements Runnable {
+            ShowCutOutRunnable() {
+            }
+
+            public void run() {
+                // When this check on cutBitmap yields no result, the user is told that no person
+                // was detected, but the cut-out is still shown.
+                if (new d.t.a.b.b_2(ArtLayout.this.cutBitmap).a().e == null) {
+                    Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), 0).show();
+                }
+                ArtLayout.this.dripViewImage.setImageBitmap(ArtLayout.this.cutBitmap);
+            }
+        }
+
+        CutOutCallback() {
+        }
+
+        /**
+         * cutBitmap ends up as the first argument scaled to the size of the masked result. If any
+         * step throws, cutBitmap keeps its earlier value, possibly null, and the runnable still
+         * runs.
+         */
+        public void onBitmapReady(Bitmap bitmap, Bitmap bitmap2, int i, int i2) {
+            ArtLayout.this.selectedBitmap.getWidth();
+            ArtLayout.this.selectedBitmap.getHeight();
+            int width = ArtLayout.this.selectedBitmap.getWidth();
+            int height = ArtLayout.this.selectedBitmap.getHeight();
+            int size = width * height;
+            try {
+                ArtLayout.this.selectedBitmap.getPixels(new int[size], 0, width, 0, 0, width, height);
+                int[] pixels = new int[size];
+                Bitmap emptyBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                emptyBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                ArtLayout.this.cutBitmap = ImageUtils.applyMask(ArtLayout.this.selectedBitmap, emptyBitmap, width, height);
+                ArtLayout.this.cutBitmap = Bitmap.createScaledBitmap(bitmap, ArtLayout.this.cutBitmap.getWidth(), ArtLayout.this.cutBitmap.getHeight(), false);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // View updates must happen on the UI thread, and this callback may arrive off it.
+            ArtLayout.this.runOnUiThread(new ShowCutOutRunnable());
+        }
+    }
+
+    public class CaptureTask extends AsyncTask<String, Void, Bitmap> {
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        public Bitmap doInBackground(String... params) {
+            ArtLayout.this.frameLayoutBackground.setDrawingCacheEnabled(true);
+            Bitmap bitmap = null;
+            try {
+                View view = ArtLayout.this.frameLayoutBackground;
+                // The bitmap takes the view's current size. A zero width or height makes
+                // createBitmap throw, and the catch then returns null.
+                bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                view.draw(new Canvas(bitmap));
+                return bitmap;
+            } catch (Exception e) {
+                return null;
+            } finally {
+                ArtLayout.this.frameLayoutBackground.setDrawingCacheEnabled(false);
+            }
+        }
+
+        public void onPostExecute(Bitmap result) {
+            // The activity finishes with RESULT_OK even when capture returned null. In that case
+            // ImageHolder.bitmap keeps whatever it held before.
+            super.onPostExecute(result);
+            ArtLayout.this.progressBar.setVisibility(8);
+            if (result != null) {
+                ImageHolder.bitmap = result;
+            }
+            Intent intent = new Intent();
+            intent.putExtra("MESSAGE", "done");
+            ArtLayout.this.setResult(-1, intent);
+            ArtLayout.this.finish();
+        }
+    }
+
+    public void onArtColorSelected(BackgroundColorAdapter.ColorItem item) {
+        boolean selected = item.selected;
+        this.dripViewBackground.setBackgroundColor(item.color);
+        this.dripViewBackground.setImageBitmap(this.bitmapColorBack);
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Unlocks last only while this screen is open. The list is static, so it would otherwise
+        // carry over to the next visit.
+        tempPremiumArtList.clear();
+    }
+
+    public void onColorSelected(ColorAdapter.ColorItem item) {
+        boolean selected = item.selected;
+        // The same tint goes on both layers so they keep one color.
+        this.dripViewFront.setColorFilter(item.color);
+        this.dripViewBack.setColorFilter(item.color);
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.layout_art);
+        // This replaces the default uncaught-exception handler for every thread in the process,
+        // not just this screen.
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        this.dripViewFront = (DripView) findViewById(R.id.dripViewFront);
+        this.dripViewBack = (DripView) findViewById(R.id.dripViewBack);
+        this.dripViewImage = (DripView) findViewById(R.id.dripViewImage);
+        this.dripViewBackground = (DripView) findViewById(R.id.dripViewBackground);
+        this.frameLayoutBackground = (DripFrameLayout) findViewById(R.id.frameLayoutBackground);
+        this.seekBarZoom = (SeekBar) findViewById(R.id.seekbarZoom);
+        this.linearLayoutStyle = (LinearLayout) findViewById(R.id.linearLayoutStyle);
+        // The style panel starts visible and the background panel hidden. The two tab clicks below
+        // always keep exactly one of them shown.
+        this.linearLayoutStyle.setVisibility(0);
+        this.linearLayoutBg = (LinearLayout) findViewById(R.id.linearLayoutBg);
+        this.linearLayoutBg.setVisibility(8);
+        registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
+        this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
+        this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
+        AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, f.h.b.b.a.g_2.h, null);
+        this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
+        this.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekBarListener());
+        findViewById(R.id.imageViewCloseDrip).setOnClickListener(new CloseClickListener());
+        findViewById(R.id.imageViewSaveDrip).setOnClickListener(new SaveClickListener());
+        findViewById(R.id.image_view_eraser).setOnClickListener(new EraserClickListener());
+        findViewById(R.id.relativeLayoutStyle).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                ArtLayout.this.linearLayoutStyle.setVisibility(0);
+                ArtLayout.this.linearLayoutBg.setVisibility(8);
+            }
+        });
+        findViewById(R.id.relativeLayoutBackground).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                ArtLayout.this.linearLayoutStyle.setVisibility(8);
+                ArtLayout.this.linearLayoutBg.setVisibility(0);
+            }
+        });
+        findViewById(R.id.relativeLayoutFlip).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Both layers are flipped together so the front and back art stay matched.
+                d.p.h0.a.k(ArtLayout.this.dripViewFront, f.g.a.a.HORIZONTAL);
+                d.p.h0.a.k(ArtLayout.this.dripViewBack, f.g.a.a.HORIZONTAL);
+            }
+        });
+        // The list runs from artCount down to 1, so index 0 is the highest-numbered art; with
+        // artCount 30 it reads art_30, art_29, …, art_1. initBitmap and the free-index check both
+        // depend on this order.
+        for (int i = UrlConstants.artCount; i >= 1; i--) {
+            this.artEffectList.add("art_" + i);
+        }
+        this.recyclerViewFront = (RecyclerView) findViewById(R.id.recyclerViewFront);
+        this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewFront.setAdapter(new ColorAdapter(this, this));
+        this.recyclerViewFront.setVisibility(0);
+        this.recyclerViewBack = (RecyclerView) findViewById(R.id.recyclerViewBack);
+        this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewBack.setAdapter(new BackgroundColorAdapter(this, this));
+        this.recyclerViewBack.setVisibility(0);
+        this.recyclerViewStyle = (RecyclerView) findViewById(R.id.recyclerViewStyle);
+        this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        setDripList();
+        // Posted so it runs after dripViewImage has been attached and laid out.
+        this.dripViewImage.post(new Runnable() {
+            public void run() {
+                ArtLayout.this.initBitmap();
+            }
+        });
+    }
+
+    public void onLayoutListClick(View view, int i, ImageView imageView) {
+
+        // Indices 0 to 3 are free. A higher index loads only if it was unlocked into
+        // tempPremiumArtList; otherwise the unlock dialog opens for that index.
+        if (i > 3) {
+            if (tempPremiumArtList.size() == 0 || !tempPremiumArtList.contains(Integer.valueOf(i))) {
+                alertDialog(i, imageView);
+                return;
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(UrlConstants.domainUrl);
+            sb.append("/HalloweenData");
+            sb.append("/art/front/");
+            // The art name comes from the adapter's list. Both URLs and both cache names derive
+            // from it, e.g. "art_30" gives "art_30_front.webp" and the cache name "art_30_front".
+            sb.append((String) this.artAdapter.artList.get(i));
+            sb.append("_front.webp");
+            String frontUrl = sb.toString();
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(UrlConstants.domainUrl);
+            sb3.append("/HalloweenData");
+            sb3.append("/art/back/");
+            sb3.append((String) this.artAdapter.artList.get(i));
+            sb3.append("_back.webp");
+            String backUrl = sb3.toString();
+            StringBuilder sb5 = new StringBuilder();
+            sb5.append((String) this.artAdapter.artList.get(i));
+            sb5.append("_front");
+            String frontName = sb5.toString();
+            StringBuilder sb6 = new StringBuilder();
+            sb6.append((String) this.artAdapter.artList.get(i));
+            sb6.append("_back");
+            checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb6.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+            return;
+        }
+        StringBuilder sb7 = new StringBuilder();
+        sb7.append(UrlConstants.domainUrl);
+        sb7.append("/HalloweenData");
+        sb7.append("/art/front/");
+        sb7.append((String) this.artAdapter.artList.get(i));
+        sb7.append("_front.webp");
+        String frontUrl = sb7.toString();
+        StringBuilder sb9 = new StringBuilder();
+        sb9.append(UrlConstants.domainUrl);
+        sb9.append("/HalloweenData");
+        sb9.append("/art/back/");
+        sb9.append((String) this.artAdapter.artList.get(i));
+        sb9.append("_back.webp");
+        String backUrl = sb9.toString();
+        StringBuilder sb11 = new StringBuilder();
+        sb11.append((String) this.artAdapter.artList.get(i));
+        sb11.append("_front");
+        String frontName = sb11.toString();
+        StringBuilder sb12 = new StringBuilder();
+        sb12.append((String) this.artAdapter.artList.get(i));
+        sb12.append("_back");
+        checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb12.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+    }
+
+    public void onNetworkConnectionChanged(boolean isConnected) {
+        try {
+            if (!isConnected) {
+                Dialog dialog = this.internetDialog;
+                // Prevents a second no-internet dialog from stacking on one that is already
+                // showing.
+                if (dialog == null || !dialog.isShowing()) {
+                    noInternetDialog();
+                }
+            } else {
+                Dialog dialog2 = this.internetDialog;
+                // Dismissing while the activity is finishing is skipped, and the try/catch absorbs
+                // any window errors.
+                if (dialog2 != null && dialog2.isShowing() && !isFinishing()) {
+                    this.internetDialog.dismiss();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void setDripList() {
+        this.artAdapter = new ArtAdapter(this);
+        // The listener is set before the list is filled, so any click after the first bind reaches
+        // onLayoutListClick.
+        this.artAdapter.listener = this;
+        this.recyclerViewStyle.setAdapter(this.artAdapter);
+        ArtAdapter adapter = this.artAdapter;
+        ArrayList<String> list = this.artEffectList;
+        // The adapter's list is replaced, not appended to, so calling this again does not
+        // duplicate entries.
+        adapter.artList.clear();
+        adapter.artList.addAll(list);
+        adapter.notifyDataSetChanged();
+    }
+
+    public static void setFaceBitmap(Bitmap bitmap) {
+        faceBitmap = bitmap;
+    }
+
+    private void initBitmap() {
+        // faceBitmap is static and must be set through setFaceBitmap before this screen starts. If
+        // it is null, no art loads and the cut-out never runs.
+        if (faceBitmap != null) {
+            this.selectedBitmap = ImageUtils.resizeBitmap(faceBitmap, 1024, 1024);
+            i_2 loader = b.h(this);
+            StringBuilder sb = new StringBuilder();
+            sb.append(UrlConstants.domainUrl);
+            sb.append("/HalloweenData");
+            sb.append("/art/front/");
+            // The first entry is the highest-numbered art, because of the descending list built in
+            // onCreate.
+            sb.append((String) this.artEffectList.get(0));
+            sb.append("_front.webp");
+            loader.n(sb.toString()).E(this.dripViewFront);
+            i_2 loader2 = b.h(this);
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(UrlConstants.domainUrl);
+            sb2.append("/HalloweenData");
+            sb2.append("/art/back/");
+            sb2.append((String) this.artEffectList.get(0));
+            sb2.append("_back.webp");
+            loader2.n(sb2.toString()).E(this.dripViewBack);
+            // The cut-out starts only after both default art images have been requested.
+            setStartDrip();
+        }
+    }
+
+    public void setStartDrip() {
+        new CutOutTask(new CutOutCallback(), this, this.progressBar).execute(new Void[0]);
+    }
+
+    public void alertDialog(int i, ImageView imageView) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.video_ad_dilog);
+        // Width is 95% of the screen, e.g. 1080 px gives 1026; -2 wraps the content height.
+        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
+        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        // The dialog cannot be cancelled by back or an outside touch, so it closes only through
+        // its cancel or unlock buttons.
+        dialog.setCancelable(false);
+        TextView textView = (TextView) dialog.findViewById(R.id.done);
+        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
+        cancelButton.setOnClickListener(new DialogCancelClickListener(dialog));
+        // The art index and its thumbnail go to the unlock handler, which decides whether the art
+        // becomes available.
+        textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, i, imageView));
+        dialog.show();
+    }
+
+    public void checkFileExistOrDownloadAndSetDownloadFileTwo(String frontUrl, String backUrl, final String frontName, final String backName, DripView frontView, DripView backView, ProgressBar progress) {
+        // A visible progress bar acts as the busy flag. It stays visible from the start of the
+        // front download until the back download completes, so a second pick during a download is
+        // refused.
+        if (progress.getVisibility() == 0) {
+            Toast.makeText(this, "Please wait", 0).show();
+            return;
+        }
+        // No separator is added, so the download dir must end with one. For example, frontName
+        // "art_30_front" resolves to "<dir>art_30_front.webp", the same path FileDownloadTask's
+        // listener later checks.
+        final File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(frontName).append(".webp").toString());
+        final File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(backName).append(".webp").toString());
+        // Cached art is used only when both halves exist. If only one is present, both are
+        // downloaded again.
+        if (file.exists() && file2.exists()) {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+            frontView.setImageBitmap(frontBitmap);
+            backView.setImageBitmap(backBitmap);
+        } else {
+            progress.setVisibility(0);
+            FrontDownloadListener listener = new FrontDownloadListener(frontName, backUrl, backName, frontView, backView, progress);
+            FileDownloadTask fileDownloadTask = new FileDownloadTask(this, frontName, listener);
+
+            fileDownloadTask.execute(new String[]{frontUrl});
+        }
+    }
+
+    public void noInternetDialog() {
+        this.internetDialog = new Dialog(this, R.style.ThemeWithCorners);
+        // The flag is set before show and cleared right after, a common way to show a dialog
+        // without disturbing the window's system UI state.
+        this.internetDialog.getWindow().setFlags(8, 8);
+        this.internetDialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+        this.internetDialog.setContentView(R.layout.dialog_no_internet);
+        // The dialog is not cancelable, so only a restored connection closes it.
+        this.internetDialog.setCancelable(false);
+        if (this.internetDialog.getWindow() != null) {
+            this.internetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
+        }
+        final TextView textView = (TextView) this.internetDialog.findViewById(R.id.btnRetry);
+        NoInternetHelper.setupRetryButton(this, textView);
+        textView.setOnClickListener(new RetryClickListener(textView));
+        this.internetDialog.show();
+        this.internetDialog.getWindow().clearFlags(8);
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only a RESULT_OK reply to the eraser request (1024) with a non-null resultBitmap
+        // replaces the cut-out.
+        if (i2 == -1 && i == 1024 && resultBitmap != null) {
+            this.cutBitmap = resultBitmap;
+            this.dripViewImage.setImageBitmap(resultBitmap);
+        }
+    }
+}
