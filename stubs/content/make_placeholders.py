@@ -1,0 +1,49 @@
+#!/usr/bin/env python3
+"""Writes the content server stand-in's placeholder images (run once; the PNGs are committed).
+
+Each image is one solid shape in its own colour on a transparent ground:
+  frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
+Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
+"""
+import os
+import struct
+import zlib
+
+
+def png(path, w, h, pixel):
+    rows = b"".join(b"\0" + b"".join(pixel(x, y) for x in range(w)) for y in range(h))
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, "wb") as f:
+        f.write(b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
+                + chunk(b"IDAT", zlib.compress(rows, 9)) + chunk(b"IEND", b""))
+
+
+def rgba(hex_colour):
+    return bytes(int(hex_colour[i:i + 2], 16) for i in (1, 3, 5)) + b"\xff"
+
+
+CLEAR = b"\0\0\0\0"
+
+
+def frame(w, h, colour):
+    border = max(2, w // 6)
+    solid = rgba(colour)
+    return lambda x, y: solid if min(x, y, w - 1 - x, h - 1 - y) < border else CLEAR
+
+
+# (path without extension, width, height, colour): frames 3:4 or 9:16, thumbnails 80 high
+SHAPES = []
+for folder, size, colours in [("bat", (225, 300), ["#7B1FA2", "#E91E63"]),
+                              ("ghost", (225, 300), ["#00ACC1", "#1E88E5"]),
+                              ("pumpkin", (225, 300), ["#FB8C00", "#FDD835"]),
+                              ("witch", (180, 320), ["#43A047", "#E53935"])]:
+    for n, colour in enumerate(colours, 1):
+        SHAPES.append(("Frame/%s/%d" % (folder, n), size[0], size[1], colour))
+        SHAPES.append(("Frame_thumb/%s/%d" % (folder, n), size[0] * 80 // size[1], 80, colour))
+
+if __name__ == "__main__":
+    here = os.path.dirname(os.path.abspath(__file__))
+    for name, w, h, colour in SHAPES:
+        png(os.path.join(here, name + ".png"), w, h, frame(w, h, colour))
