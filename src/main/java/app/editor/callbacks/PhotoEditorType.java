@@ -1,7 +1,8 @@
 package app.editor.callbacks;
 
 /**
- * PhotoEditorActivity's three modes, passed in extra "BUNDLE_KEY_TYPE_PHOTO_EDITOR".
+ * The three modes PhotoEditorActivity opens in, passed as the Serializable extra
+ * "BUNDLE_KEY_TYPE_PHOTO_EDITOR".
  */
 public enum PhotoEditorType {
     PHOTO_EDITOR,

@@ -1,0 +1,58 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.callbacks.UrlConstants;
+import contentserver.ContentServer;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Points the app at a content server stand-in and waits for its answers on the main looper. */
+final class FramesTestSupport {
+    private FramesTestSupport() {
+    }
+
+    static final ContentServer SERVER = new ContentServer();
+
+    /** Starts the server (once) and sets prefs domain_url and api_key to it, as the start does. */
+    static String useServer(ContentServer server, String apiKey) throws Exception {
+        String base = server.start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("domain_url", base).putString("api_key", apiKey).commit();
+        // UrlConstants reads domain_url once, when it loads; a test before may have loaded it.
+        UrlConstants.domainUrl = base;
+        return base;
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Lets background work (threads of HTTP clients) post its results for about the given time. */
+    static void idleFor(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
