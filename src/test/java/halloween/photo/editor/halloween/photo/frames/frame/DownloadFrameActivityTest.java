@@ -56,7 +56,7 @@ public class DownloadFrameActivityTest {
 
         activity.completeView.performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(FramesTestSupport.EDITOR, editor.getComponent().getClassName());
         assertEquals(activity.frameFile.getPath(), editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
     }
 

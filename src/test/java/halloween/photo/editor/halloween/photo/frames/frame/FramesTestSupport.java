@@ -22,6 +22,7 @@ final class FramesTestSupport {
     }
 
     static final ContentServer SERVER = new ContentServer();
+    static final String EDITOR = "halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity";
 
     /** Starts the server (once) and sets prefs domain_url and api_key to it, as the start does. */
     static String useServer(ContentServer server, String apiKey) throws Exception {

@@ -54,7 +54,7 @@ public class PhotoFrameActivityTest {
         row(grid, 1).performClick();
 
         Intent editor = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(FramesTestSupport.EDITOR, editor.getComponent().getClassName());
         assertEquals(PhotoEditorType.PHOTO_FRAME, editor.getSerializableExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR"));
         assertEquals(frame.getPath(), editor.getStringExtra("BUNDLE_KEY_PATH_FILE_FRAME"));
         assertEquals("bat", editor.getStringExtra("foldername"));
