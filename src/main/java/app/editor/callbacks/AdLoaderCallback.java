@@ -10,14 +10,14 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 /**
  * Handles the editor's ad-loader events around saving.
  */
-public class AdLoaderCallback implements f.p.a.f_2.q {
+public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
     public final PhotoEditorActivity activity;
     public AdLoaderCallback(PhotoEditorActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a() {
+    public void onRewardLoaded() {
         Dialog dialog = activity.loadingDialog;
         // Dismisses the loading dialog only when it exists and is still showing.
         if (dialog != null && dialog.isShowing()) {
@@ -30,15 +30,15 @@ public class AdLoaderCallback implements f.p.a.f_2.q {
         String placement = FormatStrings.showInterstitialPhotoEditor;
         int loaderMode = AdSettings.mode;
 
-        f.p.a.f_2.j(editorActivity, placement,
-                f.h.b.b.a.o_2.l("showLoaderInAds", false),
+        ads.AdsManager.showInterstitialAd(editorActivity, placement,
+                app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                 R.layout.ad_loader_dialog,
-                f.h.b.b.a.o_2.m("adsLoaderTime", 1500),
+                app.config.RemoteConfig.getInt("adsLoaderTime", 1500),
                 activity.new AdClosedListener());
     }
 
     @Override
-    public void b() {
+    public void onRewardFailed() {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             activity.loadingDialog.dismiss();
@@ -47,7 +47,7 @@ public class AdLoaderCallback implements f.p.a.f_2.q {
     }
 
     @Override
-    public void c(boolean state) {
+    public void onRewardResult(boolean state) {
         // Only a true state hides the watermark and starts the save.
         if (state) {
             activity.watermark.setVisibility(View.GONE);

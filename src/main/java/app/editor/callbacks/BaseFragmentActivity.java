@@ -7,7 +7,7 @@ import g.a.a.a.a.a.media.ViewCleaner;
 /**
  * Hides the title bar and cleans up views before the activity's own teardown.
  */
-public class BaseFragmentActivity extends d.m.b.p_2 {
+public class BaseFragmentActivity extends androidx.fragment.app.FragmentActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ public class CategoryLoadCallback extends ApiRequest.ResultCallback {
     public void onSuccess(String result, String msg) {
         if (result != null && !result.isEmpty()) {
             EditorController.getInstance().postDismissPrimary();
-            FrameCategory[] categories = new f.h.f.i_2().b(result, FrameCategory[].class);
+            FrameCategory[] categories = new com.google.gson.Gson().fromJson(result, FrameCategory[].class);
             // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
             ArrayList categoryList = new ArrayList(Arrays.asList(categories));
             ArrayList items = new ArrayList();
@@ -42,7 +42,7 @@ public class CategoryLoadCallback extends ApiRequest.ResultCallback {
             GridLayoutManager layoutManager = new GridLayoutManager(menuNative.context, 1);
             menuNative.recycler_view.setLayoutManager(layoutManager);
             FrameListFragment adapter = new FrameListFragment(menuNative.context, items);
-            menuNative.recycler_view.setItemAnimator(new d.v.b.k_2());
+            menuNative.recycler_view.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             menuNative.recycler_view.setAdapter(adapter);
         }
 

@@ -104,7 +104,7 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
      * colour.
      */
     public final void saveState(boolean save) {
-        f.p.a.k.a.a("COLORDIALOG","onSaveInstanceState");
+        ads.log.AdLog.log("COLORDIALOG","onSaveInstanceState");
         savedInstanceState = new Bundle();
         savedInstanceState.putInt("old_color", (save?newColorPanel.getColor():oldColorPanel.getColor()));
         savedInstanceState.putInt("new_color", newColorPanel.getColor());

@@ -20,7 +20,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        EditorController.getInstance().showProgress(owner.o());
+        EditorController.getInstance().showProgress(owner.getActivity());
         // Sorting happens in applyResult, and the view is updated only in onFinished, once sorting
         // is done.
         EditorController.getInstance().runLoadTask(new LoadCallback() {

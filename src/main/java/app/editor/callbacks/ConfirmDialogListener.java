@@ -19,7 +19,7 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        EditorController.getInstance().showProgress(owner.o());
+        EditorController.getInstance().showProgress(owner.getActivity());
         // Sorting happens in applyResult, and onFinished publishes the list and closes the
         // progress.
         EditorController.getInstance().runLoadTask(new LoadCallback() {

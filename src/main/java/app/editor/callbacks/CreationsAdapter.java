@@ -18,12 +18,12 @@ import java.util.List;
  * Adapter over the given file list. The list is held by reference, so changes made to it by the
  * caller show up here.
  */
-public class CreationsAdapter extends RecyclerView.e_2 {
+public class CreationsAdapter extends RecyclerView.Adapter {
     public Activity context;
     public List<File> files;
 
     @Override
-    public void e(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CreationViewHolder viewHolder = (CreationViewHolder)holder;
         // Any path containing .mp4 anywhere, not only as the extension, counts as video. Both
         // icons are set on every bind because holders are reused.
@@ -35,17 +35,17 @@ public class CreationsAdapter extends RecyclerView.e_2 {
             viewHolder.transIcon.setVisibility(View.GONE);
         }
         // A new listener per bind captures the position this holder shows now.
-        viewHolder.b_3.setOnClickListener(new PhotoOpenListener(this, position));
-        f.e.a.b.e(this.context).n(this.files.get(position).getAbsolutePath()).E(viewHolder.stickerImage);
+        viewHolder.itemView.setOnClickListener(new PhotoOpenListener(this, position));
+        com.bumptech.glide.Glide.with(this.context).load(this.files.get(position).getAbsolutePath()).into(viewHolder.stickerImage);
     }
 
     @Override
-    public RecyclerView.a0 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CreationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.pf_item_sticker_photo_my_creation, parent, false));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.files.size();
     }
 
@@ -60,7 +60,7 @@ public class CreationsAdapter extends RecyclerView.e_2 {
      * Holds one row's thumbnail view and the two video overlay icons.
      */
     public class CreationViewHolder
-            extends RecyclerView.a0 {
+            extends RecyclerView.ViewHolder {
         public ImageView stickerImage;
         public ImageView videoIcon;
         public ImageView transIcon;

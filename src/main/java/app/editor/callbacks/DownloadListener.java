@@ -5,9 +5,9 @@ import android.view.View;
 import halloween.photo.editor.halloween.photo.frames.frame.DownloadFrameActivity;
 
 /**
- * b() shows the completion text and view. a() ignores the info it receives.
+ * onDownloadComplete() shows the completion text and view. onError() ignores the info it receives.
  */
-public class DownloadListener implements f.c.d.b {
+public class DownloadListener implements com.downloader.OnDownloadListener {
     public final DownloadFrameActivity activity;
 
     public DownloadListener(DownloadFrameActivity with) {
@@ -15,11 +15,11 @@ public class DownloadListener implements f.c.d.b {
     }
 
     @Override
-    public void a(f.c.c.a info) {
+    public void onError(com.downloader.Error info) {
     }
 
     @Override
-    public void b() {
+    public void onDownloadComplete() {
         activity.statusText.setText(" Download Complete");
         activity.completeView.setVisibility(View.VISIBLE);
     }

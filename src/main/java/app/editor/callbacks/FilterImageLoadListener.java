@@ -84,7 +84,7 @@ public class FilterImageLoadListener extends ImageViewLoadingListener {
 	}
 
 	@Override
-	public void onLoadingFailed(String imageUri, View view, f.l.a.b.m.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		PhotoEditorActivity.ImageDownloadCallback callback = (PhotoEditorActivity.ImageDownloadCallback) holder;
 
 		AppHelper helper = AppHelper.getInstance();

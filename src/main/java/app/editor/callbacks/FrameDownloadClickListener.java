@@ -40,14 +40,14 @@ public class FrameDownloadClickListener implements View.OnClickListener {
         String fileName = ".image_" + position1 + ".png";
         holder.progressBar.setVisibility(View.VISIBLE);
 
-        f.c.a.d_2.a request = new f.c.a.d_2.a(downloadUrl, folder.getPath(), fileName);
-        f.c.a.d_2<f.c.a.d_2.a> downloadRequest = new f.c.a.d_2(request);
+        com.downloader.request.DownloadRequestBuilder request = com.downloader.PRDownloader.download(downloadUrl, folder.getPath(), fileName);
+        com.downloader.request.DownloadRequest downloadRequest = request.build();
 
 
-        downloadRequest.q_2 = DownloadPriority.DEFAULT;
-        downloadRequest.e(new f.c.d.b() {
+        downloadRequest.setPriority(com.downloader.Priority.MEDIUM);
+        downloadRequest.start(new com.downloader.OnDownloadListener() {
           @Override
-          public void b() {
+          public void onDownloadComplete() {
             frame.downloading = false;
             holder.progressBar.setVisibility(View.GONE);
             holder.progressContainer.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public class FrameDownloadClickListener implements View.OnClickListener {
           }
 
           @Override
-          public void a(f.c.c.a error) {
+          public void onError(com.downloader.Error error) {
           }
         });
       } else {

@@ -28,11 +28,11 @@ public class FrameImageLoader
         // The position fills the thumbnail path format, so each item requests its own thumbnail.
         String formatedUri = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
         try {
-            f.e.a.h_2<Bitmap> load = f.e.a.b.h(this.scratch.source).j().H(formatedUri);
-            f.e.a.q.k.h_2 target = new f.e.a.q.k.h_2(Integer.MIN_VALUE, Integer.MIN_VALUE){
+            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(this.scratch.source).asBitmap().load(formatedUri);
+            com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE){
 
                 @Override
-                public void b(Object resource, f.e.a.q.l.d_2 transition) {
+                public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmap = (Bitmap)resource;
                     // The bitmap is scaled square to scratch.size, while the frame, highlight and
                     // item layout take scratch.width by scratch.size.
@@ -52,7 +52,7 @@ public class FrameImageLoader
                     selected.setVisibility(View.GONE);
                 }
             };
-            load.D(target, null, load, f.e.a.s.e_2.a);
+            load.into(target);
         }
         catch (IllegalArgumentException illegalArgumentException) {
         }

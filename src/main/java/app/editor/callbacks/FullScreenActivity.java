@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import g.a.a.a.a.a.media.ViewCleaner;
 
-public class FullScreenActivity extends d.b.c.i_2 {
+public class FullScreenActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

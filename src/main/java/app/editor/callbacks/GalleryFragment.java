@@ -39,7 +39,7 @@ import g.a.a.a.a.a.media.ImagePathResolver;
  * bucket, followed by one extra entry whose entries are the per-bucket summary items shown in the
  * album grid. Every loop over real albums stops before that last entry.
  */
-public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClickListener {
+public class GalleryFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     public static final int ZERO = 0;
 
@@ -92,37 +92,37 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
     public boolean showingAlbums = true;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        R = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadAlbums();
         initAlbumGrid();
     }
 
     @Override
-    public void V(Activity activity) {
-        R = true;
-        this.context = o();
-        this.activity = o();
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.context = getActivity();
+        this.activity = getActivity();
     }
 
     public final void initAlbumGrid() {
-        albumGridView = T.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gridView);
-        imageGridView = T.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gridViewImage);
+        albumGridView = getView().findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gridView);
+        imageGridView = getView().findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gridViewImage);
         // albumPhotos and the album adapter refer to the same summary list object. Sorting
         // albumPhotos in place therefore reorders the adapter's list too.
         albumPhotos = albums.get(albums.size() - 1).entries;
-        albumAdapter = new PhotoAdapter(o(), context, albums.get(albums.size() - 1).entries, albumGridView, this);
+        albumAdapter = new PhotoAdapter(getActivity(), context, albums.get(albums.size() - 1).entries, albumGridView, this);
         albumGridView.setAdapter(albumAdapter);
         albumGridView.setOnItemClickListener(this);
     }
 
     public final void updateSelectedCount(int selectedCount) {
-        // In d0, deleteAllText and selectImageMessage are assigned before totalImageText. A
-        // non-null totalImageText therefore means all three are set, and calls made before d0 do
+        // In onCreateView, deleteAllText and selectImageMessage are assigned before totalImageText. A
+        // non-null totalImageText therefore means all three are set, and calls made before onCreateView do
         // nothing.
         if (totalImageText != null) {
             deleteAllText.setText("(" + selectedCount + ")");
-            String format = String.format(J().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_images_extends), selectedCount, maxSelectable);
+            String format = String.format(getResources().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_images_extends), selectedCount, maxSelectable);
             totalImageText.setText(format);
 
             // The hint returns only when the count drops to zero. onItemClick hides it on the
@@ -134,7 +134,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_gallery, container, false);
         int screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
         // For example, a screen height of 2000 gives 280, then 98% of that gives 274.
@@ -143,7 +143,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
         // This is taken before the subtraction below, so it scales from the 98% size: 274 gives
         // 68.
         deleteButtonSize = (int) ((itemSize / 100f) * 25f);
-        itemSize = itemSize - AppHelper.dpToPx(o(), 20);
+        itemSize = itemSize - AppHelper.dpToPx(getActivity(), 20);
 
         selectedImageLayout = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.selected_image_linear);
         bottomListLayout = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.bottom_list_layout);
@@ -156,7 +156,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
         nextButton = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_next);
 
         nextButton.setOnClickListener(clickListener);
-        maxText.setText(String.format(N(halloween.photo.editor.halloween.photo.frames.R.string.gallery_lib_max), maxSelectable));
+        maxText.setText(String.format(getString(halloween.photo.editor.halloween.photo.frames.R.string.gallery_lib_max), maxSelectable));
         deleteAllText = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_delete_all);
         removeAllText = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_remove_all);
         selectImageMessage = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.txtMessageSelectImage);
@@ -168,7 +168,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
         removeAllText.setOnClickListener(clickListener);
         updateSelectedCount(selectedImageLayout.getChildCount());
         bottomListLayout.setVisibility(View.VISIBLE);
-        selectImageMessage.setText(String.format(J().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_message_select_image), 0, maxSelectable));
+        selectImageMessage.setText(String.format(getResources().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_message_select_image), 0, maxSelectable));
         selectedViews = new ArrayList<CallbackTask>();
         return rootView;
     }
@@ -185,16 +185,16 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
 
                     // ----------------- SORT ALBUMS -----------------
                     synchronized (GalleryFragment.this) {
-                        if (!o().isFinishing()) {
+                        if (!getActivity().isFinishing()) {
                             final List<PhotoItem> photos = albumPhotos;
 
                             if (photos != null && !photos.isEmpty()) {
                                 // The cast holds for lists built here: loadAlbums and
                                 // buildAlbumPhotos both create ArrayLists.
                                 final ArrayList<PhotoItem> photoList = (ArrayList<PhotoItem>) photos;
-                                final String[] sortOptions = J().getStringArray(halloween.photo.editor.halloween.photo.frames.R.array.array_sort_value);
-                                AlertDialog.Builder builder = new AlertDialog.Builder(o());
-                                String title = J().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_title_dialog_sort_by_album);
+                                final String[] sortOptions = getResources().getStringArray(halloween.photo.editor.halloween.photo.frames.R.array.array_sort_value);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                String title = getResources().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_title_dialog_sort_by_album);
                                 // A checked item of -1 means no option starts selected.
                                 builder.setTitle(title).setSingleChoiceItems(sortOptions, -1,
                                         new ConfirmDialogListener(GalleryFragment.this, photoList));
@@ -205,13 +205,13 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
 
                 } else {
                     synchronized (GalleryFragment.this) {
-                        if (!o().isFinishing()) {
+                        if (!getActivity().isFinishing()) {
                             final List<PhotoItem> photos = currentPhotos;
                             if (photos != null && !photos.isEmpty()) {
                                 final ArrayList<PhotoItem> photoList = (ArrayList<PhotoItem>) photos;
-                                final String[] sortOptions = J().getStringArray(halloween.photo.editor.halloween.photo.frames.R.array.array_sort_value);
-                                AlertDialog.Builder builder = new AlertDialog.Builder(o());
-                                String title = J().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_title_dialog_sort_by_photo);
+                                final String[] sortOptions = getResources().getStringArray(halloween.photo.editor.halloween.photo.frames.R.array.array_sort_value);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                                String title = getResources().getString(halloween.photo.editor.halloween.photo.frames.R.string.pc_text_title_dialog_sort_by_photo);
                                 builder.setTitle(title).setSingleChoiceItems(sortOptions, -1,
                                         new ConfirmClickListener(GalleryFragment.this, photoList));
                                 builder.create().show();
@@ -334,8 +334,8 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
 
                     updateSelectedCount(selectedImageLayout.getChildCount());
 
-                    T.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_remove_all).setVisibility(View.GONE);
-                    T.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_max).setVisibility(View.VISIBLE);
+                    getView().findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_remove_all).setVisibility(View.GONE);
+                    getView().findViewById(halloween.photo.editor.halloween.photo.frames.R.id.gallery_max).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -359,10 +359,10 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
                         selectedIndexesArray[i] = selectedIndexes.get(i);
                     }
                     try {
-                        d.m.b.b0 fm = o().getSupportFragmentManager();
-                        d.m.b.a ft = new d.m.b.a(fm);
-                        ft.e(GalleryFragment.this);
-                        ft.i();
+                        androidx.fragment.app.FragmentManager fm = getActivity().getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+                        ft.remove(GalleryFragment.this);
+                        ft.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -374,18 +374,18 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
     };
 
     @Override
-    public void e0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void f0() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void m0() {
-        R = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -440,7 +440,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
                     if (thumb != null) {
                         thumbnail.setImageBitmap(thumb);
                     }
-                    // The sizes from d0 are set on the layout params before addView, so the first
+                    // The sizes from onCreateView are set on the layout params before addView, so the first
                     // layout uses them.
                     ViewGroup.LayoutParams imgParams = thumbnail.getLayoutParams();
                     imgParams.width = itemSize;
@@ -455,7 +455,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
                     imageAdapter.items.get(position).count++;
                     TextView countText = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewSelectedItemCount);
                     countText.setText(new StringBuilder().append(imageAdapter.items.get(position).count).toString());
-                    itemView.startAnimation(AnimationUtils.loadAnimation(o(), com.karumi.dexter.R.anim.abc_fade_in));
+                    itemView.startAnimation(AnimationUtils.loadAnimation(getActivity(), androidx.appcompat.R.anim.abc_fade_in));
                     // The Handler is bound to the calling UI thread, and the worker thread only
                     // posts to it. fullScroll therefore runs after this click handler returns,
                     // once the new child is in the strip.
@@ -481,8 +481,8 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
     }
 
     @Override
-    public void q0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
 
         if (albumGridView != null) {
             try {
@@ -541,7 +541,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
         albumGridView.setVisibility(View.VISIBLE);
         imageGridView.setVisibility(View.GONE);
         showingAlbums = true;
-        headerText.setText(N(halloween.photo.editor.halloween.photo.frames.R.string.gallery_select_an_album));
+        headerText.setText(getString(halloween.photo.editor.halloween.photo.frames.R.string.gallery_select_an_album));
         return false;
     }
 
@@ -764,7 +764,7 @@ public class GalleryFragment extends d.m.b.m_2 implements AdapterView.OnItemClic
 
     public final void showAlbumPhotos(List<PhotoItem> entries) {
         currentPhotos = entries;
-        imageAdapter = new PhotoAdapter(o(), context, entries, imageGridView, this);
+        imageAdapter = new PhotoAdapter(getActivity(), context, entries, imageGridView, this);
         imageGridView.setAdapter(imageAdapter);
         imageGridView.setOnItemClickListener(this);
 

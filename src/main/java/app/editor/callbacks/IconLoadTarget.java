@@ -9,7 +9,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.TabIconIndicatorLibSt
 /**
  * Puts a loaded bitmap as the icon above a sticker tab's label.
  */
-public class IconLoadTarget extends f.e.a.q.k.h_2 {
+public class IconLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final TabIconIndicatorLibSticker imageView;
     public final TabIconIndicatorLibSticker.TabView tab;
 
@@ -23,7 +23,7 @@ public class IconLoadTarget extends f.e.a.q.k.h_2 {
      * The resource must be a Bitmap, or the cast throws before the try block.
      */
     @Override
-    public void b(Object resource, f.e.a.q.l.d_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         try {

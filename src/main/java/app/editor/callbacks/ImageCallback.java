@@ -5,7 +5,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 /**
  * Holds the download callback given at construction and declares nothing else.
  */
-public class ImageCallback implements f.l.a.b.r.a {
+public class ImageCallback implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 	public final DownloadCallback holder;
 
 	public ImageCallback(PhotoEditorActivity photoEditorActivity, DownloadCallback callback) {

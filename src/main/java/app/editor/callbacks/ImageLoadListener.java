@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class ImageLoadListener implements f.e.a.q.f_2 {
+public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
     public final FrameListFragment.Holder holder;
 
@@ -16,7 +16,7 @@ public class ImageLoadListener implements f.e.a.q.f_2 {
      * Hides the loading view. Returning false leaves normal handling of the result to the loader.
      */
     @Override
-    public boolean a(Object resource, Object model, f.e.a.q.k.j_2 target, f.e.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable resource1 = (Drawable) resource;
         this.holder.loadingView.setVisibility(View.GONE);
         return false;
@@ -27,7 +27,7 @@ public class ImageLoadListener implements f.e.a.q.f_2 {
      * Failure also hides the indicator, so it does not stay visible.
      */
     @Override
-    public boolean b(f.e.a.m.v.r e, Object model, f.e.a.q.k.j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         this.holder.loadingView.setVisibility(View.GONE);
         return false;
     }

@@ -7,8 +7,8 @@ public class ImageLoader {
      * Loads url into imageView, using the view's own context.
      */
     public void loadImage(String url, ImageView imageView) {
-        f.e.a.b.f(imageView.getContext()).k().H(url)
-                .K(f.e.a.m.x.e.d_2.b()).E(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext()).asDrawable().load(url)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
 }

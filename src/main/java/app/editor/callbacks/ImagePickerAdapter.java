@@ -39,12 +39,12 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public void e(RecyclerView.a0 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		final ImageViewHolder vh = (ImageViewHolder) holder;
 		final ImageItem item = items.get(position);
@@ -80,11 +80,11 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 
 		// The listener keeps this bind's selected state and position; a rebind is needed to
 		// refresh them.
-		vh.b_3.setOnClickListener(new ImageSelectListener(this, vh, selected, item, position));
+		vh.itemView.setOnClickListener(new ImageSelectListener(this, vh, selected, item, position));
 	}
 
 	@Override
-	public RecyclerView.a0 f(ViewGroup viewGroup, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		return new ImageViewHolder(inflater.inflate(R.layout.imagepicker_item_image, viewGroup, false));
 	}
 
@@ -107,9 +107,9 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 			if (activity.config.isFree) {
 				SelectedImageAdapter selectedAdapter = activity.selectedAdapter;
 				selectedAdapter.images = selected;
-				selectedAdapter.a_4.b();
+				selectedAdapter.notifyDataSetChanged();
 				// This scrolls to the last selected image; an empty selection passes -1.
-				selectionListener.activity.selectedRecyclerView.k0(selected.size() - 1);
+				selectionListener.activity.selectedRecyclerView.smoothScrollToPosition(selected.size() - 1);
 				int size = selected.size();
 				int maxCount = selectionListener.activity.config.maxCount;
 				// For example, 3 chosen of 10 shows "3/10".
@@ -118,7 +118,7 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 		}
 	}
 
-	public static class ImageViewHolder extends RecyclerView.a0 {
+	public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
 		public ImageView thumbnail;
 		public View gifIndicator;

@@ -38,7 +38,7 @@ public class ImageSaveCallback implements LoadCallback {
             // Applies the collage X/Y scale before the uniform manager scale below.
             activity.collageBitmapBorder = Bitmap.createBitmap(activity.collageBitmapBorder, 0, 0, activity.collageBitmapBorder.getWidth(), activity.collageBitmapBorder.getHeight(), matrix, true);
             activity.collageBitmapBorder = EditorController.getInstance().scaleBitmap(activity.collageBitmapBorder, (int) ((float) activity.collageBitmapBorder.getHeight() * scale), (int) ((float) activity.collageBitmapBorder.getWidth() * scale));
-            Bitmap stickerBitmap = f.r.a.b.A(activity.stickerView);
+            Bitmap stickerBitmap = app.animation.drawable.AppUtils.captureView(activity.stickerView);
             Canvas canvas = new Canvas(activity.collageBitmapRoot);
             Paint paint = new Paint();
             // Centers the border on the root. For a root 1000 wide and a border 800 wide, x = 500

@@ -28,7 +28,7 @@ public class ImageSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         ReservedTag listener = adapter.host;
 
-        holder.f();
+        holder.getAdapterPosition();
         // The policy is asked before branching, but its answer only gates selecting; deselecting
         // always proceeds. host must be an ImagePickerActivity.PickerCallback.
         boolean addOperation = ((ImagePickerActivity.PickerCallback) listener).activity.selectionPolicy.canSelect(selected);
@@ -47,13 +47,13 @@ public class ImageSelectListener implements View.OnClickListener {
                 }
             }
 
-            adapter.a_4.c(position, 1);
+            adapter.notifyItemChanged(position);
             adapter.notifySelectionChanged();
         } else {
             if (addOperation) {
                 //This item isn't yet selected. Select it.
                 adapter.selectedItems.add(item);
-                adapter.a_4.c(position, 1);
+                adapter.notifyItemChanged(position);
                 adapter.notifySelectionChanged();
             }
         }

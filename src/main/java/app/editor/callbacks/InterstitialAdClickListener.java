@@ -23,15 +23,15 @@ public class InterstitialAdClickListener implements View.OnClickListener {
       Activity context = owner.activity;
       String adType = AdConfigLoader.showInterstitialFrameCategoryClick;
       int adInterval = UrlConstants.intConstantA4;
-      boolean isLoaderAvail = f.h.b.b.a.o_2.l("showLoaderInAds", false);
+      boolean isLoaderAvail = app.config.RemoteConfig.getBoolean("showLoaderInAds", false);
       // Delay in milliseconds for postDelayed. It defaults to 1500.
-      int loaderTime = f.h.b.b.a.o_2.m("adsLoaderTime", 1500);
+      int loaderTime = app.config.RemoteConfig.getInt("adsLoaderTime", 1500);
       // Set on every online click, even when no ad is shown.
       AdsManager.frameAdapterRef = owner.new AdCallback();
       // The ad path is only taken for type "Google" with a context. Every other case falls through
       // and opens the category directly.
       if (context != null && adType != null && !adType.equals("") && adType.equals("Google")) {
-        f.h.b.b.a.b0.a mInterstitialAd = AdsManager.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd = AdsManager.interstitialAd;
         if (mInterstitialAd != null) {
           // If neither flag is set, the category opens without an ad. interstitialSkip is reset
           // after both branches.
@@ -39,7 +39,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
             if (AdsManager.interstitialSkip) {
               AdsManager.interstitialShown = true;
             }
-            mInterstitialAd.b(new InterstitialAdIdListener(position));
+            mInterstitialAd.setFullScreenContentCallback(new InterstitialAdIdListener(position));
             if (isLoaderAvail) {
               int position1 = position;
               Dialog dialog = new Dialog(context);
@@ -52,7 +52,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
               // Runs DialogDismissTask after loaderTime ms with the captured position.
               handler.postDelayed(new DialogDismissTask(context, dialog, position1), loaderTime);
             } else {
-              AdsManager.interstitialAd.d(context);
+              AdsManager.interstitialAd.show(context);
             }
           } else {
             AdsManager.openFrameCategory(position);

@@ -40,7 +40,7 @@ public class ItemRemoveListener implements View.OnClickListener {
             }
             // index counts the images before the removed one, which is its former position.
             adapter.onItemRemoved(index);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             adapter.refreshCount();
         }
     }

@@ -18,7 +18,7 @@ public class LayoutCallbackWrapper implements FolderSelectListener {
         StickerGridController internalOwner = this.owner;
         // Stored before delegating, so the saved state reflects the grid as it was when the folder
         // was tapped.
-        internalOwner.savedLayoutState = internalOwner.recyclerView.getLayoutManager().A0();
+        internalOwner.savedLayoutState = internalOwner.recyclerView.getLayoutManager().onSaveInstanceState();
         delegate.onFolderSelected(folder);
     }
 }

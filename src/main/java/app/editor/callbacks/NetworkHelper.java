@@ -69,10 +69,10 @@ public class NetworkHelper {
      */
     public void postRequest(final Context context, final int methodType, String baseUrl, final String path, final Map<String, String> params, final ResultCallback callback) {
         final String url = baseUrl + path;
-        f.b.b.n_2 jsObjRequest = new f.b.b.w.i_2(methodType, url,
-                new f.b.b.p_2.b() {
+        com.android.volley.Request<String> jsObjRequest = new com.android.volley.toolbox.StringRequest(methodType, url,
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(Object result) {
+                    public void onResponse(String result) {
                         String response = (String) result;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -98,20 +98,20 @@ public class NetworkHelper {
                         }
                     }
                 },
-                new f.b.b.p_2.a() {
+                new com.android.volley.Response.ErrorListener() {
                     @Override
-                    public void a(f.b.b.t error) {
+                    public void onErrorResponse(com.android.volley.VolleyError error) {
                         callback.onError("", path);
                     }
                 }) {
             @Override
-            public Map<String, String> p() {
+            public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
                 // The Api-key header is sent only when a stored key exists; an empty key sends no
                 // headers.
                 Map<String, String> headers = new HashMap<>();
 
                 int requestMode = UrlConstants.requestMode;
-                String apiKey = f.h.b.b.a.o_2.n("api_key", "");
+                String apiKey = app.config.RemoteConfig.getString("api_key", "");
                 headers.put("Api-key", apiKey);
                 if (!apiKey.equals("")) {
                     return headers;
@@ -121,7 +121,7 @@ public class NetworkHelper {
             }
 
             @Override
-            public Map<String, String> q() {
+            public Map<String, String> getParams() throws com.android.volley.AuthFailureError {
                 // A body is sent only when methodType is 1 and params is non-null.
                 if (methodType == 1 && params != null) {
                     return params;
@@ -130,10 +130,10 @@ public class NetworkHelper {
             }
         };
 
-        jsObjRequest.v = false;
-        jsObjRequest.x = new f.b.b.f_2(5000, 2, 1.0F);
+        jsObjRequest.setShouldCache(false);
+        jsObjRequest.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 2, 1.0F));
 
-        d.p.h0.a.G(context).a(jsObjRequest);
+        com.android.volley.toolbox.Volley.newRequestQueue(context).add(jsObjRequest);
     }
 
     /**

@@ -40,11 +40,11 @@ public class OverlayPreviewLoader implements Task {
 		// An IllegalArgumentException while starting the load is swallowed, so the cell is simply
 		// not updated.
 		try {
-			f.e.a.h_2 builder = f.e.a.b.h(overlay.context).j().H(url);
+			com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(overlay.context).asBitmap().load(url);
 
-			builder.D(new f.e.a.q.k.h_2(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+			builder.into(new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
 				@Override
-				public void b(Object resource, f.e.a.q.l.d_2 transition) {
+				public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
 
 					Bitmap bitmap = (Bitmap) resource;
 
@@ -69,7 +69,7 @@ public class OverlayPreviewLoader implements Task {
 					// The icon is hidden every time a thumbnail arrives.
 					imageIconCheck.setVisibility(View.GONE);
 				}
-			}, null, builder, f.e.a.s.e_2.a);
+			});
 
 		} catch (IllegalArgumentException ignore) {
 		}

@@ -63,36 +63,36 @@ public class PhotoFrameListFragment extends BaseEditorFragment implements Adapte
             recyclerView.setAdapter(this.adapter);
             return;
         }
-        this.recyclerView.n0(0);
-        this.adapter.a_4.b();
+        this.recyclerView.scrollToPosition(0);
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void q0() {
-        R = true;
+    public void onResume() {
+        super.onResume();
         if (this.adapter != null) {
-            this.adapter.a_4.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void R0(boolean isVisibleToUser) {
-        super.R0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void u0(final View view, Bundle savedInstanceState) {
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.pf_fragment_list_frames, container, false);
-        ButterKnife.a(this, inflate);
+        ButterKnife.bind(this, inflate);
 
 
         this.recyclerView = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.grid_photo_Frames);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setNestedScrollingEnabled(false);
 
         // Two spans, vertical orientation (1 is VERTICAL).
@@ -106,7 +106,7 @@ public class PhotoFrameListFragment extends BaseEditorFragment implements Adapte
         adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmer_100);
         // adContainer and shimmerLayout must already be bound, because the ad call receives them.
-        f.p.a.f_2.c(o(), adContainer
+        ads.AdsManager.loadNativeAd(getActivity(), adContainer
                 , shimmerLayout
                 , AdConfigLoader.nativeId1
                 , AdConfigLoader.nativeId2
@@ -123,7 +123,7 @@ public class PhotoFrameListFragment extends BaseEditorFragment implements Adapte
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ListPhotoFramesAdapter adapter = (ListPhotoFramesAdapter) parent.getAdapter();
         if (this.listener != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             ((PhotoFrameActivity) this.listener).onFrameItemClick(ClickType.PHOTO_FRAME_ITEM_CLICK, new FrameItem(), position, adapter.frameCategory);
         }
     }

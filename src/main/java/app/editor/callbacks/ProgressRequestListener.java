@@ -8,7 +8,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.ListPhotoFramesAdapte
  * Both outcomes hide the row's progress bar so it never stays visible after a load ends. Both
  * return false.
  */
-public class ProgressRequestListener implements f.e.a.q.f_2 {
+public class ProgressRequestListener implements com.bumptech.glide.request.RequestListener {
 
 	public final ListPhotoFramesAdapter.ViewHolder holder;
 
@@ -17,13 +17,13 @@ public class ProgressRequestListener implements f.e.a.q.f_2 {
 	}
 
 	@Override
-	public boolean b(f.e.a.m.v.r e, Object model, f.e.a.q.k.j_2 target, boolean isFirstResource) {
+	public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
 		holder.progressbar.setVisibility(View.GONE);
 		return false;
 	}
 
 	@Override
-	public boolean a(Object resource, Object model, f.e.a.q.k.j_2 target, f.e.a.m.a dataSource, boolean isFirstResource) {
+	public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 		holder.progressbar.setVisibility(View.GONE);
 		return false;
 	}

@@ -3,10 +3,10 @@ package app.editor.callbacks;
 import android.view.View;
 
 /**
- * a() hides the ad container and b() shows it. Both call b() on the shimmer layout first. The
+ * onNativeFailed() hides the ad container and onNativeLoaded() shows it. Both stop the shimmer first. The
  * fragment argument is not stored.
  */
-public class ProgressVisibilityListener implements f.p.a.f_2.p_2 {
+public class ProgressVisibilityListener implements ads.AdsManager.NativeCallback {
 
     public final FrameListFragment.ProgressHolder holder;
 
@@ -15,14 +15,14 @@ public class ProgressVisibilityListener implements f.p.a.f_2.p_2 {
     }
 
     @Override
-    public void a() {
-        this.holder.shimmerLayout.b();
+    public void onNativeFailed() {
+        this.holder.shimmerLayout.stopShimmer();
         this.holder.adContainer.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
-        this.holder.shimmerLayout.b();
+    public void onNativeLoaded() {
+        this.holder.shimmerLayout.stopShimmer();
         this.holder.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -3,9 +3,9 @@ package app.editor.callbacks;
 import android.widget.ImageView;
 
 /**
- * Subclass of f.l.a.b.r.b built with an ImageView; it declares nothing of its own.
+ * Subclass of SimpleImageLoadingListener built with an ImageView; it declares nothing of its own.
  */
-public class RoundedImageTarget extends f.l.a.b.r.b {
+public class RoundedImageTarget extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     public RoundedImageTarget(ImageView imageView) {
 
     }

@@ -9,7 +9,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.ListLayout;
  * Scales the loaded bitmap to itemHeight by itemHeight, a square, while the view is sized
  * itemWidth by itemHeight.
  */
-public class ScaledBitmapTarget extends f.e.a.q.k.h_2 {
+public class ScaledBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final ListLayout layout;
     public final ImageView imageView;
 
@@ -20,7 +20,7 @@ public class ScaledBitmapTarget extends f.e.a.q.k.h_2 {
     }
 
     @Override
-    public void b(Object bitmap, f.e.a.q.l.d_2 transition) {
+    public void onResourceReady(Object bitmap, com.bumptech.glide.request.transition.Transition transition) {
         // The loader must deliver a Bitmap here, or the cast throws.
         Bitmap resultBmp = AppHelper.getInstance().scaleBitmap((Bitmap) bitmap, layout.itemHeight, layout.itemHeight);
         this.imageView.getLayoutParams().width = layout.itemWidth;

@@ -28,13 +28,13 @@ public class StickerLibFragment extends BaseFragment implements AdapterView.OnIt
      * set beforehand; otherwise the grid stays empty.
      */
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.pf_lib_sticker_fragment_list_sticker, container, false);
         gridView = rootView.findViewById(R.id.grid_sticker_lib_sticker);
         gridView.setOnItemClickListener(this);
         gridView.setNumColumns(3);
         if (stickers != null) {
-            gridView.setAdapter(new StickerAdapter(o(), stickers,stickerNames));
+            gridView.setAdapter(new StickerAdapter(getActivity(), stickers,stickerNames));
         }
         return rootView;
     }
@@ -47,10 +47,10 @@ public class StickerLibFragment extends BaseFragment implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerAdapter adapter = (StickerAdapter) parent.getAdapter();
         if (listener != null) {
-            if (EditorController.getInstance().isNetworkAvailable(v()))
+            if (EditorController.getInstance().isNetworkAvailable(getContext()))
                 listener.onStickerSelected(adapter.stickerList, position);
             else
-                EditorController.showNoInternetDialog(v());
+                EditorController.showNoInternetDialog(getContext());
         }
 
     }
@@ -61,8 +61,8 @@ public class StickerLibFragment extends BaseFragment implements AdapterView.OnIt
      * The host context must implement StickerSelectListener; any other host fails here at once.
      */
     @Override
-    public void W(Context context) {
-        super.W(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             listener = (StickerSelectListener) context;
         } catch (ClassCastException ex) {

@@ -22,7 +22,7 @@ public class StickerLoadCallback extends NetworkHelper.ResultCallback {
   @Override
   public void onSuccess(String response, String uniqueId) {
     activity.loadingView.setVisibility(View.GONE);
-    ListSticker[] listFrame = new f.h.f.i_2().b(response, ListSticker[].class);
+    ListSticker[] listFrame = new com.google.gson.Gson().fromJson(response, ListSticker[].class);
     activity.stickerList = new ArrayList<>(Arrays.asList(listFrame));
     // An empty result leaves the pager and tabs untouched; only the loading view has been hidden.
     if (activity.stickerList != null && !activity.stickerList.isEmpty()) {

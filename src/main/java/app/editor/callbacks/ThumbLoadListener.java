@@ -5,7 +5,7 @@ import android.view.View;
 
 import halloween.photo.editor.halloween.photo.frames.frame.ListFrame;
 
-public class ThumbLoadListener implements f.e.a.q.f_2 {
+public class ThumbLoadListener implements com.bumptech.glide.request.RequestListener {
     public final ListFrame.FrameItem.Holder holder;
 
     public ThumbLoadListener(ListFrame.FrameItem frameItem, ListFrame.FrameItem.Holder holder) {
@@ -18,7 +18,7 @@ public class ThumbLoadListener implements f.e.a.q.f_2 {
      * default handling.
      */
     @Override
-    public boolean a(Object resource, Object model, f.e.a.q.k.j_2 target, f.e.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Drawable resource1 = (Drawable) resource;
         this.holder.thumbnailView.setVisibility(View.GONE);
         return false;
@@ -26,7 +26,7 @@ public class ThumbLoadListener implements f.e.a.q.f_2 {
 
 
     @Override
-    public boolean b(f.e.a.m.v.r e, Object model, f.e.a.q.k.j_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         this.holder.thumbnailView.setVisibility(View.GONE);
         return false;
     }

@@ -2,8 +2,8 @@ package app.editor.callbacks;
 
 public class UrlConstants {
 
-    public static String appUrl = f.h.b.b.a.o_2.n("onAppUrl", "");
-    public static String domainUrl = f.h.b.b.a.o_2.n("domain_url", "");
+    public static String appUrl = app.config.RemoteConfig.getString("onAppUrl", "");
+    public static String domainUrl = app.config.RemoteConfig.getString("domain_url", "");
 
     /**
      * Paths start with "/". Here %s is a folder name and %d an index, so "x" and 3 give
