@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's AdListener: banner (AdView) and AdLoader events. Every
+ * method does nothing unless overridden. See MobileAds for the stand-in SDK.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

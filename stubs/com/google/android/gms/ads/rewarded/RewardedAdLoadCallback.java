@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's RewardedAdLoadCallback. See MobileAds for the stand-in
+ * SDK.
+ */
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
