@@ -29,6 +29,6 @@ public final class LayoutImageLoader implements Task {
         String imagePath = "file:///android_asset/layout/" + layout.folderName + "/" + position + ".png";
         // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL value.
         Glide.with(layout.context).asBitmap().load(Uri.parse(imagePath))
-                .into(new LayoutImageTarget(layout, Integer.MIN_VALUE, Integer.MIN_VALUE, imageView));
+                .into(new ScaledBitmapTarget(layout, Integer.MIN_VALUE, Integer.MIN_VALUE, imageView));
     }
 }

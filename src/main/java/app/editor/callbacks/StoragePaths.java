@@ -2,8 +2,6 @@ package app.editor.callbacks;
 
 import android.os.Environment;
 
-import common.text.util.outline.StringConcat;
-
 public class StoragePaths {
 
     /**
@@ -13,7 +11,7 @@ public class StoragePaths {
     public static String baseDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) +
             "/HalloWeenPhotoFrame/";
 
-    public static final String frameDirectory = StringConcat.appendPair(new StringBuilder(), StoragePaths.baseDirectory, ".IMG/");
+    public static final String frameDirectory = StoragePaths.baseDirectory + ".IMG/";
 
-    public static final String stickersDirectory = StringConcat.concat(StoragePaths.frameDirectory, "Stickers");
+    public static final String stickersDirectory = StoragePaths.frameDirectory + "Stickers";
 }
