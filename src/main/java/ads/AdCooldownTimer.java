@@ -2,7 +2,7 @@ package ads;
 
 import android.os.CountDownTimer;
 
-import app.ads.core.log.AdLog;
+import ads.log.AdLog;
 
 public class AdCooldownTimer extends CountDownTimer {
 

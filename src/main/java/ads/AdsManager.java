@@ -848,9 +848,9 @@ public class AdsManager {
             params.putString("Frame", ref.fragment.frameCategories.get(position).getTitle());
             FirebaseAnalytics.getInstance(ref.fragment.activity).a("Frame_Category", params);
             int formatValue = FormatStrings.currentValue;
-            f.h.b.b.a.o_2.t("ratio", ref.fragment.frameCategories.get(position).getRatio());
+            app.config.RemoteConfig.putString("ratio", ref.fragment.frameCategories.get(position).getRatio());
             // A null masking flag is stored as the string "False".
-            f.h.b.b.a.o_2.t("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
+            app.config.RemoteConfig.putString("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
             Intent i = new Intent(ref.fragment.activity, PhotoFrameActivity.class);
             i.putExtra("frame", ref.fragment.frameCategories.get(position));
             i.putExtra("folder", ref.fragment.frameCategories.get(position).getFolder());

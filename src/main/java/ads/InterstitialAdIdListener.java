@@ -1,7 +1,7 @@
 package ads;
 
 import f.h.b.b.a.l_2;
-import app.ads.core.log.AdLog;
+import ads.log.AdLog;
 
 /**
  * Unlike InterstitialAdListener, dismissing opens a frame category and leaves the shared

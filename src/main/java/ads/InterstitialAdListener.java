@@ -1,7 +1,7 @@
 package ads;
 
 import f.h.b.b.a.l_2;
-import app.ads.core.log.AdLog;
+import ads.log.AdLog;
 
 /**
  * Keeps the shared interstitial state in AdsManager in step with show and dismiss events for one

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import app.ads.core.log.AdLog;
+import ads.log.AdLog;
 
 /**
  * Puts a loaded native ad into the container and resets the shared native load stage to FIRST.

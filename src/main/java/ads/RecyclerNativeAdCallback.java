@@ -7,7 +7,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
 
-import app.ads.core.log.AdLog;
+import ads.log.AdLog;
 
 /**
  * Like NativeAdShowCallback, but also stores the loaded ad at its list position so the list entry

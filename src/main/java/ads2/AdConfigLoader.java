@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import com.technozer.customadstimer.models.AdTimerIdsModel;
 import com.technozer.customadstimer.models.AdsShowModel;
 
-import f.h.b.b.a.o_2;
+import app.config.RemoteConfig;
 import f.h.f.i_2;
 
 import app.editor.callbacks.AppConstants;
@@ -141,7 +141,7 @@ public class AdConfigLoader {
 	 */
 	public static void loadAdSettings(Context context, boolean isSplashAds) {
 		// Ad unit ids per ad type, stored as JSON
-		String json = o_2.n(AppConstants.adIdsKey, "");
+		String json = RemoteConfig.getString(AppConstants.adIdsKey, "");
 		// An empty string skips parsing, so the id fields keep whatever they held before, which is
 		// empty on the first load.
 		if (!json.equals("")) {
@@ -195,10 +195,10 @@ public class AdConfigLoader {
 
 		// Assigned after the id lookup above, so that lookup runs before this assignment in the
 		// current call. The show lookup below runs after it.
-		o_2.b = sharedPreferences;
+		RemoteConfig.prefs = sharedPreferences;
 
 		int adsConfigFlag = AppConstants.adsConfigFlag;
-		String fromjson = o_2.n("show_key_of_ads", "");
+		String fromjson = RemoteConfig.getString("show_key_of_ads", "");
 		// An empty string means no show list is stored. The else branch then assigns "Google" to
 		// every placement.
 		if (!fromjson.equals("")) {

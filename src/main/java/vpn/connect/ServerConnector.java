@@ -14,8 +14,8 @@ import ads.AdsManager;
 
 import app.broadcast.LocalBroadcasts;
 import app.common.Helpers;
-import app.config.AdKeys;
-import app.settings.AppFlags;
+import ads2.AdConfigLoader;
+import app.config.RemoteConfig;
 import app.ui.listeners.HomeConnectionListener;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -56,13 +56,13 @@ public class ServerConnector {
                 if (connectionListener != null) {
                     // Assumes the listener is always a HomeConnectionListener.
                     HomeConnectionListener homeListener = (HomeConnectionListener) connectionListener;
-                    AppFlags.set("AdConnect", true);
+                    RemoteConfig.putBoolean("AdConnect", true);
                     HomeActivity home = homeListener.activity;
-                    AdsManager.showNativeAd(home, home.nativeContainer, null, AdKeys.nativeMain,
-                            AdKeys.nativeBackup, AdKeys.nativeFallback, AdKeys.nativeMode,
+                    AdsManager.showNativeAd(home, home.nativeContainer, null, AdConfigLoader.nativeId1,
+                            AdConfigLoader.nativeId2, AdConfigLoader.nativeId3, AdConfigLoader.showNativeHome,
                             R.layout.ad_google_layout_300_dp, null);
-                    AdsManager.preloadAd(homeListener.activity, AdKeys.fullMain, AdKeys.fullBackup,
-                            AdKeys.fullFallback, "");
+                    AdsManager.preloadAd(homeListener.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2,
+                            AdConfigLoader.interstitialId3, "");
                 }
             }
         }

@@ -36,7 +36,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import ads.AdLog;
+import ads.log.AdLog;
 
 import d.b.c.h_2;
 

@@ -27,7 +27,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdsManager;
 import ads.sdk.AdFormat;
-import ads.sdk.RemoteConfig;
+import app.config.RemoteConfig;
 import ads2.AdConfigLoader;
 import app.core.adapters.ColorAdapter;
 import app.core.adapters.GradientAdapter;

@@ -168,9 +168,9 @@ public class SplashFragment2 extends l_2 implements
                 AdsManager.showInterstitialAd(
                         D0(),
                         AdConfigLoader.showInterstitialSketchSquare,
-                        f.h.b.b.a.o_2.l("showLoaderInAds", false),
+                        app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                         halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
-                        f.h.b.b.a.o_2.m("adsLoaderTime", 1500),
+                        app.config.RemoteConfig.getInt("adsLoaderTime", 1500),
                         new AdsManager.InterstitialCallback() {
                             @Override
                             public void onInterstitialClosed() {

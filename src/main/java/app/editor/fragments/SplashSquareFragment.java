@@ -31,7 +31,7 @@ import app.editor.state.AdCounter;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import ads.AdsManager;
 import lib.config.remote.settings.core.AdFormat;
-import lib.config.remote.settings.core.RemoteConfig;
+import app.config.RemoteConfig;
 import app.animation.drawable.AppUtils;
 import lib.ui.window.utils.WindowUtils;
 

@@ -54,7 +54,7 @@ import com.technozer.framemasking.MainActivity;
 
 import d.b.c.h_2;
 
-import f.h.b.b.a.o_2;
+import app.config.RemoteConfig;
 import f.l.a.a.a.b.b;
 import f.l.a.b.j_2;
 import f.l.a.b.l_2;
@@ -381,7 +381,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 // Saving waits for the interstitial, because SaveAfterAdListener calls saveImage
                 // only from onAdClosed.
                 AdsManager.showInterstitial(PhotoEditorActivity.this, AdConfigLoader.showInterstitialPhotoEditor,
-                        o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, o_2.m("adsLoaderTime", 1500),
+                        RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500),
                         new SaveAfterAdListener());
                 try {
                     dialog.dismiss();
@@ -409,10 +409,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (bitmap != null) {
             Handler handler;
             Message message;
-            if (o_2.n("is_masking", "").equals("True")) {
+            if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 String ratio = "3:4";
                 // An empty stored ratio falls back to "3:4".
-                String savedRatio = o_2.n("ratio", "3:4");
+                String savedRatio = RemoteConfig.getString("ratio", "3:4");
                 if (savedRatio != null && !savedRatio.equals("")) {
                     ratio = savedRatio;
                 }
@@ -478,7 +478,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             } else {
                 AppHelper appHelper;
                 Object task;
-                if (o_2.n("is_masking", "").equals("False")) {
+                if (RemoteConfig.getString("is_masking", "").equals("False")) {
                     appHelper = AppHelper.getInstance();
                     task = new Task() {
                         @Override
@@ -523,12 +523,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             frameView.setImageBitmap(bitmap);
             int numWidth;
             int numHeight;
-            if (o_2.n("is_masking", "").equals("True")) {
+            if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 // In masking mode the bitmap was already sized by applyMaskedBitmap, so its own
                 // size is used.
                 numWidth = bitmap.getWidth();
                 numHeight = bitmap.getHeight();
-            } else if (o_2.n("is_masking", "").equals("False")) {
+            } else if (RemoteConfig.getString("is_masking", "").equals("False")) {
                 // Outside masking mode the bitmap is fitted to CollageLayout.width, then clamped
                 // to the frame view height once that height is known (non-zero). Example: a
                 // 1000x1500 bitmap at width 1080 is 1620 high; with a 1400 frame view it becomes
@@ -1591,7 +1591,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 if (frame != null && frame.layoutListFrame.getVisibility() == View.VISIBLE) {
                     // Closing the frame list re-applies the current frame (style 1) when
                     // "framechange" is set; otherwise it restores the original frame (style 3).
-                    if (o_2.l("framechange", false)) {
+                    if (RemoteConfig.getBoolean("framechange", false)) {
                         frame.activity.applyFrameStyle(1);
                     } else {
                         frame.activity.applyFrameStyle(3);
@@ -1659,8 +1659,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         ButterKnife.a(this, getWindow().getDecorView());
         runningTasks = new ArrayList<>();
-        o_2.r("isShowFullWhenActivityResult", true);
-        o_2.r("framechange", false);
+        RemoteConfig.putBoolean("isShowFullWhenActivityResult", true);
+        RemoteConfig.putBoolean("framechange", false);
         editorType = PhotoEditorType.PHOTO_EDITOR;
         final Bundle extras = getIntent().getExtras();
         lockScrollView = (LockableScrollView) findViewById(R.id.lockscroll_view);
@@ -1673,8 +1673,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         });
         // The hand hint shows only while "ISSHOW" reads true, and the flag is written false before
         // showing.
-        if (o_2.l("ISSHOW", true)) {
-            o_2.r("ISSHOW", false);
+        if (RemoteConfig.getBoolean("ISSHOW", true)) {
+            RemoteConfig.putBoolean("ISSHOW", false);
             hint_ly.setVisibility(View.VISIBLE);
             anim_hint.setAnimation(R.raw.hand_lottie);
             anim_hint.setRepeatCount(-1);
@@ -1774,9 +1774,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         if (bitmap != null) {
                             Handler handler;
                             Message message;
-                            if (o_2.n("is_masking", "").equals("True")) {
+                            if (RemoteConfig.getString("is_masking", "").equals("True")) {
                                 String ratio = "3:4";
-                                String savedRatio = o_2.n("ratio", "3:4");
+                                String savedRatio = RemoteConfig.getString("ratio", "3:4");
                                 if (!savedRatio.equals("")) {
                                     ratio = savedRatio;
                                 }
@@ -1809,7 +1809,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             } else {
                                 AppHelper appHelper;
                                 Object task;
-                                if (o_2.n("is_masking", "").equals("False")) {
+                                if (RemoteConfig.getString("is_masking", "").equals("False")) {
                                     appHelper = AppHelper.getInstance();
                                     task = new BitmapSaveTask(activity, bitmap);
                                 } else {
@@ -2032,9 +2032,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             loadedPhotoBitmap = bitmap;
             Handler handler;
             Message message;
-            if (o_2.n("is_masking", "").equals("True")) {
+            if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 String ratio = "3:4";
-                String savedRatio = o_2.n("ratio", "3:4");
+                String savedRatio = RemoteConfig.getString("ratio", "3:4");
                 if (!savedRatio.equals("")) {
                     ratio = savedRatio;
                 }
@@ -2067,7 +2067,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             } else {
                 AppHelper taskHelper;
                 Object task;
-                if (o_2.n("is_masking", "").equals("False")) {
+                if (RemoteConfig.getString("is_masking", "").equals("False")) {
                     taskHelper = AppHelper.getInstance();
                     task = new MaskedPhotoLoadTask(this, bitmap);
                 } else {
@@ -2082,9 +2082,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             int oldGridStyle = this.gridStyle;
             this.gridStyle = FrameListFragment.selectedGridStyle;
             imageIndex = FrameListFragment.selectedImageIndex;
-            if (o_2.n("is_masking", "").equals("True")) {
+            if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 this.managerCollage.changeItemCount(this.gridStyle, imageIndex);
-            } else if (o_2.n("is_masking", "").equals("False")) {
+            } else if (RemoteConfig.getString("is_masking", "").equals("False")) {
                 this.managerCollage.changeItemCount(this.gridStyle, imageIndex);
                 this.managerCollage.applyLayout(imageIndex);
             } else {
@@ -2133,7 +2133,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     stickerIntent.putExtra("BUNDLE_KEY_FIRST_TAB_NAME", firstTabName);
                 }
             }
-            stickerIntent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", o_2.m("STICKER_INDEX_PAGE", 0));
+            stickerIntent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", RemoteConfig.getInt("STICKER_INDEX_PAGE", 0));
             startActivityForResult(stickerIntent, 109);
         } else {
             AppHelper.showNetworkError(this);

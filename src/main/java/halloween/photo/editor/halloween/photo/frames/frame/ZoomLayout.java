@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import app.editor.callbacks.ExtraMarker4;
 import app.editor.callbacks.ZoomTouchListener;
 
-import support.log.core.debug.AdLog;
+import ads.log.AdLog;
 import support.math.calc.util.MathUtils;
 
 import java.util.Objects;

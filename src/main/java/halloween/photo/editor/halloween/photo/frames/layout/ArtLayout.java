@@ -127,7 +127,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                 Toast.makeText(ArtLayout.this, "Please wait while loading", 0).show();
                 return;
             }
-            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
                 public void onInterstitialClosed() {
                     // The next interstitial is loaded as soon as this one closes, so one is ready
@@ -163,7 +163,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         }
 
         public void onClick(View view) {
-            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new EraserAdCallback());
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new EraserAdCallback());
         }
     }
 

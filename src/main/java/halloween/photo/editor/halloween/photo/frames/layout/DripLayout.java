@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import f.h.b.b.a.g_2;
-import f.h.b.b.a.o_2;
+import app.config.RemoteConfig;
 import ads.f_2;
 
 import halloween.photo.editor.halloween.photo.frames.adapter.ColorAdapter;
@@ -257,7 +257,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     Toast.makeText(DripLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 } else {
                     int adCounter = UrlConstants.adCounter;
-                    f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, o_2.m("adsLoaderTime", 1500), new f_2.n_2() {
+                    f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new f_2.n_2() {
                         @Override
                         public void a() {
 
@@ -317,7 +317,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
             int adCounter = UrlConstants.adCounter;
-            f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, o_2.m("adsLoaderTime", 1500), new f_2.n_2() {
+            f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new f_2.n_2() {
                 @Override
                 public void a() {
 
