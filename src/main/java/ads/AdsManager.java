@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,23 +17,19 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.h.b.b.a.b0.a;
-import f.h.b.b.h.a.a90;
-import f.h.b.b.h.a.aq;
-import f.h.b.b.h.a.br;
-import f.h.b.b.h.a.bu;
-import f.h.b.b.h.a.cu;
-import f.h.b.b.h.a.dr;
-import f.h.b.b.h.a.ic0;
-import f.h.b.b.h.a.ot;
-import f.h.b.b.h.a.pt;
-import f.h.b.b.h.a.rc0;
-import f.h.b.b.h.a.rp;
-import f.h.b.b.h.a.t50;
-import f.h.b.b.h.a.uc0;
-import f.h.b.b.h.a.uq;
-import f.h.b.b.h.a.ur;
-import f.h.b.b.h.a.y80;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import ads.log.AdLog;
 
@@ -46,7 +41,6 @@ import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Static helper for Google interstitial, native, banner and rewarded ads. Each format tries up to
@@ -63,7 +57,7 @@ public class AdsManager {
     public static boolean interstitialLoading = true;
     public static boolean interstitialSkip = false;
     public static boolean interstitialShown = false;
-    public static a interstitialAd;
+    public static InterstitialAd interstitialAd;
     /**
      * Milliseconds. loadInterstitialAd replaces it from a timeout given in seconds.
      */
@@ -74,7 +68,7 @@ public class AdsManager {
     public static LoadStage bannerState = LoadStage.FIRST;
     public static LoadStage rewardState = LoadStage.FIRST;
     public static InterstitialCallback closeCallback;
-    public static f.h.b.b.a.f0.b rewardAd;
+    public static RewardedAd rewardAd;
 
     // Which of the three ad unit ids is tried next.
     public enum LoadStage {FIRST, SECOND, THIRD}
@@ -111,8 +105,7 @@ public class AdsManager {
                     break;
             }
 
-            f.h.b.b.a.f_2.a builder = new f.h.b.b.a.f_2.a();
-            final f.h.b.b.a.f_2 adRequest = new f.h.b.b.a.f_2(builder);
+            final AdRequest adRequest = new AdRequest.Builder().build();
 
             // An empty or null id for the current stage is skipped without a request, and the
             // chain moves to the next stage. If all three ids are empty, the chain ends back at
@@ -143,10 +136,9 @@ public class AdsManager {
             }
 
             final String adIds = adId;
-            a.a(activity, adId, adRequest, new f.h.b.b.a.b0.b() {
+            InterstitialAd.load(activity, adId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void b(Object loadedAd) {
-                    a interstitial = (a) loadedAd;
+                public void onAdLoaded(InterstitialAd interstitial) {
                     AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Loaded " + " ad id : " + adIds + " id number : " + interstitialState.name());
                     interstitialLoading = false;
                     interstitialAd = interstitial;
@@ -158,11 +150,11 @@ public class AdsManager {
                         new AdCooldownTimer(interstitialTimeout, 1000L).start();
                     }
 
-                    interstitialAd.b(new InterstitialDismissListener(this));
+                    interstitialAd.setFullScreenContentCallback(new InterstitialDismissListener(this));
                 }
 
                 @Override
-                public void a(f.h.b.b.a.m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + interstitialState.name());
                     interstitialAd = null;
                     interstitialLoading = true;
@@ -228,14 +220,14 @@ public class AdsManager {
                         // Check again: the field is static, and a failed load during the delay
                         // sets it to null. In that case the caller is told the ad closed.
                         if (interstitialAd != null) {
-                            interstitialAd.d(activity);
+                            interstitialAd.show(activity);
                         } else {
                             notifyInterstitialClosed();
                         }
                     }
                 }, value);
             } else {
-                interstitialAd.d(activity);
+                interstitialAd.show(activity);
             }
 
             // Cleared immediately, before the delayed runnable runs. The next loadInterstitialAd
@@ -273,22 +265,14 @@ public class AdsManager {
             try {
                 final String adIds = adId;
                 final NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
-                f.h.b.b.a.o_2.i(activity, "context cannot be null");
-                br client = dr.f.b;
-                t50 adapterCreator = new t50();
-                Objects.requireNonNull(client);
-                ur builder = (ur) new uq(client, activity, adId, adapterCreator).d(activity, false);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, adId);
                 final NativeAdShowCallback nativeAdCallback = new NativeAdShowCallback(cb, adId, nativeAdView, llAdParent, progress);
 
-                try {
-                    builder.Z3(new a90(nativeAdCallback));
-                } catch (RemoteException e) {
-                    f.h.b.b.c.a.r4("Failed to add google native ad listener", e);
-                }
+                builder.forNativeAd(nativeAdCallback);
 
-                f.h.b.b.a.c_2 adListener = new f.h.b.b.a.c_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void c(f.h.b.b.a.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // onNativeFailed fires for every failed stage, so one call can deliver up
                         // to three failures before the chain ends.
                         if (cb != null) {
@@ -329,31 +313,13 @@ public class AdsManager {
                     }
                 };
 
-                try {
-                    builder.h1(new rp(adListener));
-                } catch (RemoteException e) {
-                    f.h.b.b.c.a.r4("Failed to set AdListener.", e);
-                }
+                builder.withAdListener(adListener);
 
-                f.h.b.b.a.e_2 adLoader;
-                try {
-                    adLoader = new f.h.b.b.a.e_2(activity, builder.b(), aq.a);
-                } catch (RemoteException e) {
-                    f.h.b.b.c.a.a4("Failed to build AdLoader.", e);
-                    // If building the loader throws, a loader is built from bu and cu instead, so
-                    // adLoader is never null at the request below.
-                    adLoader = new f.h.b.b.a.e_2(activity, new bu(new cu()), aq.a);
-                }
+                AdLoader adLoader = builder.build();
 
                 // Request with a registered test device.
-                ot requestBuilder = new ot();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                pt adRequest = new pt(requestBuilder);
-                try {
-                    adLoader.c.d0(adLoader.a_4.a(adLoader.b, adRequest));
-                } catch (RemoteException e) {
-                    f.h.b.b.c.a.a4("Failed to load ad.", e);
-                }
+                MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(List.of("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                adLoader.loadAd(new AdRequest.Builder().build());
 
             } catch (Exception e) {
                 AdLog.log("CustomAdsNative", e.getMessage());
@@ -396,12 +362,12 @@ public class AdsManager {
         if (activity != null && llAdParent != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google")) {
             if (googleNativeAdList != null && googleNativeAdList.size() > 0 && googleNativeAdList.size() > index) {
                 if (googleNativeAdList.get(index) != null) {
-                    // A slot that already holds an f.h.b.b.a.d0.b is shown directly, without a
+                    // A slot that already holds a NativeAd is shown directly, without a
                     // request. Any other non-null object marks a slot that still needs loading.
-                    if (googleNativeAdList.get(index) instanceof f.h.b.b.a.d0.b) {
+                    if (googleNativeAdList.get(index) instanceof NativeAd) {
                         llAdParent.removeAllViews();
                         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
-                        populateNativeAd((f.h.b.b.a.d0.b) googleNativeAdList.get(index), nativeAdView);
+                        populateNativeAd((NativeAd) googleNativeAdList.get(index), nativeAdView);
                         llAdParent.setVisibility(View.VISIBLE);
                         llAdParent.addView(nativeAdView);
                     } else {
@@ -425,22 +391,14 @@ public class AdsManager {
                         try {
                             final String adIds = adId;
                             NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(resId, null);
-                            f.h.b.b.a.o_2.i(activity, "context cannot be null");
-                            br client = dr.f.b;
-                            t50 adapterCreator = new t50();
-                            Objects.requireNonNull(client);
-                            ur builder = (ur) new uq(client, activity, adId, adapterCreator).d(activity, false);
+                            AdLoader.Builder builder = new AdLoader.Builder(activity, adId);
                             final RecyclerNativeAdCallback nativeAdCallback = new RecyclerNativeAdCallback(cb, adId, googleNativeAdList, index, nativeAdView, llAdParent, progress);
 
-                            try {
-                                builder.Z3(new a90(nativeAdCallback));
-                            } catch (RemoteException e) {
-                                f.h.b.b.c.a.r4("Failed to add google native ad listener", e);
-                            }
+                            builder.forNativeAd(nativeAdCallback);
 
-                            f.h.b.b.a.c_2 adListener = new f.h.b.b.a.c_2() {
+                            AdListener adListener = new AdListener() {
                                 @Override
-                                public void c(f.h.b.b.a.m_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     if (cb != null) {
                                         cb.onNativeFailed();
                                     }
@@ -490,29 +448,13 @@ public class AdsManager {
                                 }
                             };
 
-                            try {
-                                builder.h1(new rp(adListener));
-                            } catch (RemoteException e) {
-                                f.h.b.b.c.a.r4("Failed to set AdListener.", e);
-                            }
+                            builder.withAdListener(adListener);
 
-                            f.h.b.b.a.e_2 adLoader;
-                            try {
-                                adLoader = new f.h.b.b.a.e_2(activity, builder.b(), aq.a);
-                            } catch (RemoteException e) {
-                                f.h.b.b.c.a.a4("Failed to build AdLoader.", e);
-                                adLoader = new f.h.b.b.a.e_2(activity, new bu(new cu()), aq.a);
-                            }
+                            AdLoader adLoader = builder.build();
 
                             // Request with a registered test device.
-                            ot requestBuilder = new ot();
-                            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                            pt adRequest = new pt(requestBuilder);
-                            try {
-                                adLoader.c.d0(adLoader.a_4.a(adLoader.b, adRequest));
-                            } catch (RemoteException e) {
-                                f.h.b.b.c.a.a4("Failed to load ad.", e);
-                            }
+                            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(List.of("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+                            adLoader.loadAd(new AdRequest.Builder().build());
                         } catch (Exception e) {
                             AdLog.log("CustomAdsNative", e.getMessage());
                             if (cb != null) {
@@ -558,7 +500,7 @@ public class AdsManager {
      * Binds nativeAd to child views of adView, found by id. Every child view is optional except
      * the headline.
      */
-    public static void populateNativeAd(f.h.b.b.a.d0.b nativeAd, NativeAdView adView) {
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdView adView) {
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
         adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
@@ -570,24 +512,24 @@ public class AdsManager {
         ImageView googleImageView = adView.findViewById(R.id.imggoogle);
         TextView body = adView.findViewById(R.id.txtadbody);
         if (body != null) {
-            body.setText(nativeAd.a());
+            body.setText(nativeAd.getBody());
         }
         // Without a headline view, the method returns before setNativeAd, so the ad is never
         // attached to adView. The body text has already been set by then.
         if (headline == null) {
             return;
         }
-        headline.setText(nativeAd.c());
+        headline.setText(nativeAd.getHeadline());
 
         TextView cta = (TextView) adView.getCallToActionView();
         if (cta != null) {
-            cta.setText(nativeAd.b());
+            cta.setText(nativeAd.getCallToAction());
         }
 
-        // If the icon is not a y80, the cast throws and the icon view is hidden instead.
+        // If reading the icon throws, the icon view is hidden instead.
         try {
-            if (adView.getIconView() != null && nativeAd.d() != null) {
-                ((ImageView) adView.getIconView()).setImageDrawable(((y80) nativeAd.d()).b_3);
+            if (adView.getIconView() != null && nativeAd.getIcon() != null) {
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             }
         } catch (Exception e) {
             if (adView.getIconView() != null) {
@@ -596,8 +538,8 @@ public class AdsManager {
         }
 
         MediaView mediaView = adView.findViewById(R.id.appinstall_media);
-        if (mediaView != null && nativeAd.e() != null) {
-            mediaView.setMediaContent(nativeAd.e());
+        if (mediaView != null && nativeAd.getMediaContent() != null) {
+            mediaView.setMediaContent(nativeAd.getMediaContent());
             adView.setMediaView(mediaView);
         }
 
@@ -605,23 +547,23 @@ public class AdsManager {
         // The store text and the imggoogle image are shown or hidden together, and only when both
         // views exist.
         if (storeView != null && googleImageView != null) {
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStore() == null) {
                 storeView.setVisibility(View.GONE);
                 googleImageView.setVisibility(View.GONE);
             } else {
                 storeView.setVisibility(View.VISIBLE);
                 googleImageView.setVisibility(View.VISIBLE);
-                storeView.setText(nativeAd.g());
+                storeView.setText(nativeAd.getStore());
             }
         }
 
         RatingBar ratingBar = (RatingBar) adView.getStarRatingView();
         if (ratingBar != null) {
             // A null rating hides the bar rather than showing zero stars.
-            if (nativeAd.f() == null) {
+            if (nativeAd.getStarRating() == null) {
                 ratingBar.setVisibility(View.GONE);
             } else {
-                ratingBar.setRating(nativeAd.f().floatValue());
+                ratingBar.setRating(nativeAd.getStarRating().floatValue());
                 ratingBar.setVisibility(View.VISIBLE);
             }
         }
@@ -638,7 +580,7 @@ public class AdsManager {
      * Each stage builds a new banner view with adSize and that stage's id; a null id is sent as
      * "". A null adSize fails at once, just like a missing parent.
      */
-    public static void loadBannerAd(final Activity activity, final LinearLayout llAdParent, final View progress, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final f.h.b.b.a.g_2 adSize, final BannerCallback cb) {
+    public static void loadBannerAd(final Activity activity, final LinearLayout llAdParent, final View progress, String googleIds1, String googleIds2, String googleIds3, String adNetwork, final AdSize adSize, final BannerCallback cb) {
         if (activity != null && llAdParent != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google") && adSize != null) {
             String adId = googleIds1;
             switch (bannerState) {
@@ -653,15 +595,14 @@ public class AdsManager {
                 adId = "";
             }
             final String adIds = adId;
-            final f.h.b.b.a.i_2 adView = new f.h.b.b.a.i_2(activity);
+            final AdView adView = new AdView(activity);
             adView.setAdSize(adSize);
             adView.setAdUnitId(adId);
 
-            f.h.b.b.a.f_2.a builder = new f.h.b.b.a.f_2.a();
-            adView.a(new f.h.b.b.a.f_2(builder));
-            adView.setAdListener(new f.h.b.b.a.c_2() {
+            adView.loadAd(new AdRequest.Builder().build());
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     if (cb != null) {
                         cb.onBannerLoaded();
                     }
@@ -681,7 +622,7 @@ public class AdsManager {
                 }
 
                 @Override
-                public void c(f.h.b.b.a.m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // onBannerFailed fires for every failed stage, up to three times per call.
                     if (cb != null) {
                         cb.onBannerFailed();
@@ -755,32 +696,30 @@ public class AdsManager {
             }
 
             // Request with a registered test device.
-            ot requestBuilder = new ot();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            pt adRequest = new pt(requestBuilder);
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(List.of("B3EEABB8EE11C2BE770B684D95219ECB")).build());
+            AdRequest adRequest = new AdRequest.Builder().build();
             final String adIds = adId;
-            f.h.b.b.a.f0.c_2 loadCallback = new f.h.b.b.a.f0.c_2() {
+            RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
                 @Override
-                public void b(Object loadedAd) {
-                    f.h.b.b.a.f0.b rewardedAd = (f.h.b.b.a.f0.b) loadedAd;
+                public void onAdLoaded(RewardedAd rewardedAd) {
                     AdLog.log("CustomAdsReward", "GOOGLE_REWARD_AD - Loaded ad id : " + adIds + "id number : " + rewardState.name());
                     // In the load callback, cb is told first. Then the ad is stored, the stage is
-                    // reset, RewardDismissListener is attached, and rewardAd.b is called with the
+                    // reset, RewardDismissListener is attached, and rewardAd.show is called with the
                     // activity and EarnedRewardListener.INSTANCE.
                     if (cb != null) {
                         cb.onRewardLoaded();
                     }
                     rewardAd = rewardedAd;
                     rewardState = LoadStage.FIRST;
-                    rewardAd.a(new RewardDismissListener(this));
+                    rewardAd.setFullScreenContentCallback(new RewardDismissListener(this));
 
                     if (rewardAd != null) {
-                        rewardAd.b(activity, EarnedRewardListener.INSTANCE);
+                        rewardAd.show(activity, EarnedRewardListener.INSTANCE);
                     }
                 }
 
                 @Override
-                public void a(f.h.b.b.a.m_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdLog.log("CustomAdsReward", "GOOGLE_REWARD_AD - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + rewardState.name());
                     rewardAd = null;
                     switch (rewardState) {
@@ -805,20 +744,7 @@ public class AdsManager {
                     }
                 }
             };
-            f.h.b.b.a.o_2.i(activity, "Context cannot be null.");
-            f.h.b.b.a.o_2.i(adId, "AdUnitId cannot be null.");
-            f.h.b.b.a.o_2.i(loadCallback, "LoadCallback cannot be null.");
-            rc0 rewardedLoader = new rc0(activity, adId);
-            try {
-                ic0 rewardedService = rewardedLoader.a_4;
-                // If rewardedLoader.a_4 is null, nothing is requested and cb gets no callback at
-                // all. The same happens when the call below throws RemoteException.
-                if (rewardedService != null) {
-                    rewardedService.g1(aq.a.a(rewardedLoader.b, adRequest), new uc0(loadCallback, rewardedLoader));
-                }
-            } catch (RemoteException e) {
-                f.h.b.b.c.a.A4("#007 Could not call remote method.", e);
-            }
+            RewardedAd.load(activity, adId, adRequest, loadCallback);
         } else {
             AdLog.log("CustomAdsReward", "Require parameter is null");
             if (cb != null) {
@@ -846,7 +772,7 @@ public class AdsManager {
             loadInterstitialAd(ref.fragment.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
             Bundle params = new Bundle();
             params.putString("Frame", ref.fragment.frameCategories.get(position).getTitle());
-            FirebaseAnalytics.getInstance(ref.fragment.activity).a("Frame_Category", params);
+            FirebaseAnalytics.getInstance(ref.fragment.activity).logEvent("Frame_Category", params);
             int formatValue = FormatStrings.currentValue;
             app.config.RemoteConfig.putString("ratio", ref.fragment.frameCategories.get(position).getRatio());
             // A null masking flag is stored as the string "False".

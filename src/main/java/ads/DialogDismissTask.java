@@ -25,7 +25,7 @@ public class DialogDismissTask implements Runnable {
         // With no interstitial loaded, this goes straight to the frame category so the flow still
         // continues.
         if (AdsManager.interstitialAd != null) {
-            AdsManager.interstitialAd.d(activity);
+            AdsManager.interstitialAd.show(activity);
         } else {
             AdsManager.openFrameCategory(adIndex);
         }

@@ -1,13 +1,14 @@
 package ads;
 
-import f.h.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.log.AdLog;
 
 /**
  * Unlike InterstitialAdListener, dismissing opens a frame category and leaves the shared
  * interstitial reference as it is.
  */
-public class InterstitialAdIdListener extends l_2 {
+public class InterstitialAdIdListener extends FullScreenContentCallback {
     public final int adIndex;
 
     public InterstitialAdIdListener(int idx) {
@@ -16,7 +17,7 @@ public class InterstitialAdIdListener extends l_2 {
 
     // Shown full screen
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AdLog.log("CustomInterstitial","GOOGLE_INTERSTITIAL_AD - show "
                 + " ad id number : " + AdsManager.interstitialState.name());
         AdsManager.interstitialLoading = true;
@@ -25,7 +26,7 @@ public class InterstitialAdIdListener extends l_2 {
 
     // Dismissed full screen
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdLog.log("CustomInterstitial","onAdDismissedFullScreenContent: isReadyToRefreshAd +++ "
                 + AdsManager.interstitialShown);
         // Continues to the frame category at the index given when the listener was built.
@@ -33,11 +34,11 @@ public class InterstitialAdIdListener extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void b(f.h.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

@@ -1,13 +1,14 @@
 package ads;
 
-import f.h.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import ads.log.AdLog;
 
 /**
  * Keeps the shared interstitial state in AdsManager in step with show and dismiss events for one
  * held ad.
  */
-public class InterstitialAdListener extends l_2 {
+public class InterstitialAdListener extends FullScreenContentCallback {
     public final AdsManager.AdHolder adHolder;
 
     public InterstitialAdListener(AdsManager.AdHolder adHolder) {
@@ -16,7 +17,7 @@ public class InterstitialAdListener extends l_2 {
 
     // Shown full screen
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AdLog.log("CustomInterstitial","GOOGLE_INTERSTITIAL_AD - show "
                 + " ad id : " + adHolder.adId + " id number : " + AdsManager.interstitialState.name());
         AdsManager.interstitialLoading = true;
@@ -25,7 +26,7 @@ public class InterstitialAdListener extends l_2 {
 
     // Dismissed full screen
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Cleared before notifying, so the close handling sees no current interstitial.
         AdsManager.interstitialAd = null;
         AdLog.log("CustomInterstitial","onAdDismissedFullScreenContent: Now GOOGLE_INTERSTITIAL_AD is ready to refresh +++ "
@@ -34,11 +35,11 @@ public class InterstitialAdListener extends l_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 
     @Override
-    public void b(f.h.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

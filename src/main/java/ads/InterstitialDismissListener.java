@@ -1,8 +1,9 @@
 package ads;
 
-import f.h.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialDismissListener extends l_2 {
+public class InterstitialDismissListener extends FullScreenContentCallback {
 
     public final AdsManager.RewardHolder holder;
 
@@ -11,12 +12,12 @@ public class InterstitialDismissListener extends l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     // Dismissed full screen: report whether the reward was earned
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdsManager.rewardAd = null;
         // adsEnabled is the earned flag here: one dismiss consumes it, and the next reports false
         // until it is set again.
@@ -31,7 +32,7 @@ public class InterstitialDismissListener extends l_2 {
     }
 
     @Override
-    public void b(f.h.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 }

@@ -3,6 +3,7 @@ package ads;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import ads.log.AdLog;
@@ -10,7 +11,7 @@ import ads.log.AdLog;
 /**
  * Puts a loaded native ad into the container and resets the shared native load stage to FIRST.
  */
-public final class NativeAdShowCallback implements f.h.b.b.a.d0.b.c_2 {
+public final class NativeAdShowCallback implements NativeAd.OnNativeAdLoadedListener {
     public final AdsManager.NativeCallback callback;
     public final String adId;
     public final NativeAdView adView;
@@ -27,7 +28,7 @@ public final class NativeAdShowCallback implements f.h.b.b.a.d0.b.c_2 {
     }
 
     @Override
-    public final void a(f.h.b.b.a.d0.b ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         if (callback != null) {
             callback.onNativeLoaded();
         }

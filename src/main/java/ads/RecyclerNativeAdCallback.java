@@ -3,6 +3,7 @@ package ads;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import ads.log.AdLog;
  * Like NativeAdShowCallback, but also stores the loaded ad at its list position so the list entry
  * matches what is shown.
  */
-public final class RecyclerNativeAdCallback implements f.h.b.b.a.d0.b.c_2 {
+public final class RecyclerNativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
     public final AdsManager.NativeCallback callback;
     public final String adId;
     public final List ads;
@@ -34,7 +35,7 @@ public final class RecyclerNativeAdCallback implements f.h.b.b.a.d0.b.c_2 {
     }
 
     @Override
-    public final void a(f.h.b.b.a.d0.b ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         if (callback != null) {
             callback.onNativeLoaded();
         }

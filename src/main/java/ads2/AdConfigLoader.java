@@ -8,7 +8,7 @@ import com.technozer.customadstimer.models.AdTimerIdsModel;
 import com.technozer.customadstimer.models.AdsShowModel;
 
 import app.config.RemoteConfig;
-import f.h.f.i_2;
+import com.google.gson.Gson;
 
 import app.editor.callbacks.AppConstants;
 
@@ -145,8 +145,8 @@ public class AdConfigLoader {
 		// An empty string skips parsing, so the id fields keep whatever they held before, which is
 		// empty on the first load.
 		if (!json.equals("")) {
-			i_2 jsonconverter = new i_2();
-			AdTimerIdsModel[] obj = jsonconverter.b(json, AdTimerIdsModel[].class);
+			Gson jsonconverter = new Gson();
+			AdTimerIdsModel[] obj = jsonconverter.fromJson(json, AdTimerIdsModel[].class);
 			ArrayList<AdTimerIdsModel> arrayList = new ArrayList<>(Arrays.asList(obj));
 			// Entries are applied in list order, so a repeated placement name overwrites the
 			// values from the earlier entry.
@@ -202,8 +202,8 @@ public class AdConfigLoader {
 		// An empty string means no show list is stored. The else branch then assigns "Google" to
 		// every placement.
 		if (!fromjson.equals("")) {
-			i_2 jsonconverter = new i_2();
-			AdsShowModel[] obj = jsonconverter.b(fromjson, AdsShowModel[].class);
+			Gson jsonconverter = new Gson();
+			AdsShowModel[] obj = jsonconverter.fromJson(fromjson, AdsShowModel[].class);
 			ArrayList<AdsShowModel> arrayList = new ArrayList<>(Arrays.asList(obj));
 			for (int i = 0; i < arrayList.size(); i++) {
 				// Case labels must equal the stored placement names exactly, including case, for

@@ -1,10 +1,11 @@
 package ads2;
 
-import f.h.b.b.a.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import halloween.photo.editor.halloween.photo.frames.ads.AppOpenManager;
 
-public class AppOpenFullScreenCallback extends l_2 {
+public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     /**
@@ -12,19 +13,19 @@ public class AppOpenFullScreenCallback extends l_2 {
      * replacement.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         appOpenManager.appOpenAd = null;
-        AppOpenManager.isAdShowing = false;
+        AppOpenManager.isShowingAd = false;
         appOpenManager.loadAd();
     }
 
     @Override
-    public void b(f.h.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void d() {
-        AppOpenManager.isAdShowing = true;
+    public void onAdShowedFullScreenContent() {
+        AppOpenManager.isShowingAd = true;
     }
 
     public AppOpenFullScreenCallback(AppOpenManager appOpenManager) {

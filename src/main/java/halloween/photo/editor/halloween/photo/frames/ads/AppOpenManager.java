@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d.p.j_2;
-import d.p.s;
-import d.p.t;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import f.h.b.b.a.f_2;
-import f.h.b.b.a.m_2;
-import f.h.b.b.a.w.a;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import ads.AdsManager.LoadStage;
 
 import ads.log.AdLog;
@@ -24,14 +25,14 @@ import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
  * Shows an app-open ad each time the process comes to the foreground, using the tracked activity
  * as host. It holds at most one loaded ad and falls back across three ad unit ids.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     /**
      * Static, so the flag is shared by all instances. While it is true, onStart loads instead of
      * showing.
      */
     public static boolean isShowingAd = false;
-    public a.a_2 loadCallback;
-    public a appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public final Application application;
     public Activity currentActivity;
     public LoadStage loadStage = LoadStage.FIRST;
@@ -40,10 +41,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle so onStart runs when the app comes to the foreground
-        t.v.s.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
-    @s(d.p.f_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Runs only when the config selects "Google", and never over the splash screen.
         if ("Google".equals(AdConfigLoader.showAppOpen) && !(this.currentActivity instanceof SplashActivity)) {
@@ -56,8 +57,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
                 return;
             }
             AdLog.debug("AppOpenManager", "Will show ad.");
-            this.appOpenAd.b(new AppOpenFullScreenCallback(this));
-            this.appOpenAd.c(this.currentActivity);
+            this.appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+            this.appOpenAd.show(this.currentActivity);
         }
     }
 
@@ -66,7 +67,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
         if (this.appOpenAd != null) {
             return;
         }
-        f_2 build = new f_2(new f_2.a());
+        AdRequest build = new AdRequest.Builder().build();
         String string;
         switch (this.loadStage) {
             case FIRST:
@@ -83,9 +84,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
                 break;
         }
         final String str = string;
-        this.loadCallback = new a.a_2() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 AdLog.error("AppOpenManager", "onAppOpenAdFailedToLoad: ++");
                 AppOpenManager.this.appOpenAd = null;
                 // Fall back to the next ad unit id; after the third one start over on the next request
@@ -105,8 +106,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
             }
 
             @Override
-            public void b(Object o) {
-                a ad = (a) o;
+            public void onAdLoaded(AppOpenAd ad) {
                 AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + str + " id number : " + AppOpenManager.this.loadStage.name());
                 AppOpenManager.this.appOpenAd = ad;
                 // After a success, the next load starts again from the first id.
@@ -136,7 +136,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, j
             loadAd();
             return;
         }
-        a.a(this.application, string, build, 1, this.loadCallback);
+        AppOpenAd.load(this.application, string, build, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     @Override
