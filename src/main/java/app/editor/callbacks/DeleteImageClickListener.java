@@ -40,8 +40,8 @@ public final class DeleteImageClickListener implements View.OnClickListener {
             int currentItem = activity.mPager.getCurrentItem();
             // Removes the page currently shown, before the adapter is told.
             activity.images.remove(currentItem);
-            adapter.h();
-            if (activity.pagerAdapter.c() == 0) {
+            adapter.notifyDataSetChanged();
+            if (activity.pagerAdapter.getCount() == 0) {
                 activity.finish();
             }
 
