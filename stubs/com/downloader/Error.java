@@ -6,19 +6,9 @@ package com.downloader;
 
 public class Error {
     private final boolean serverError;
-    private final int responseCode;
-    private final Exception connectionException;
 
-    public Error(int responseCode) {
-        this.serverError = true;
-        this.responseCode = responseCode;
-        this.connectionException = null;
-    }
-
-    public Error(Exception connectionException) {
-        this.serverError = false;
-        this.responseCode = 0;
-        this.connectionException = connectionException;
+    public Error(boolean serverError) {
+        this.serverError = serverError;
     }
 
     public boolean isServerError() {
@@ -27,13 +17,5 @@ public class Error {
 
     public boolean isConnectionError() {
         return !serverError;
-    }
-
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public Exception getConnectionException() {
-        return connectionException;
     }
 }

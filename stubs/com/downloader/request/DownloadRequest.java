@@ -101,7 +101,7 @@ public class DownloadRequest {
                 connection.setReadTimeout(TIMEOUT_MS);
                 int code = connection.getResponseCode();
                 if (code < 200 || code > 299) {
-                    fail(new Error(code));
+                    fail(new Error(true));
                     return;
                 }
                 long total = connection.getContentLengthLong();
@@ -131,7 +131,7 @@ public class DownloadRequest {
                 });
             } catch (IOException | RuntimeException e) {
                 temp.delete();
-                fail(new Error(e));
+                fail(new Error(false));
             } finally {
                 if (connection != null) connection.disconnect();
             }

@@ -10,8 +10,8 @@
  *   a full-screen stand-in ad calls the FullScreenContentCallback set at that time with
  *   onAdShowedFullScreenContent, onAdImpression and onAdDismissedFullScreenContent on the main
  *   looper; a second show of the same ad gets onAdFailedToShowFullScreenContent, as with the SDK.
- * - testReward = true: a shown stand-in RewardedAd calls onUserEarnedReward (type "reward",
- *   amount 1) before it is dismissed.
+ * - testReward = true: a shown stand-in RewardedAd calls onUserEarnedReward before it is
+ *   dismissed.
  */
 package com.google.android.gms.ads;
 
@@ -34,10 +34,6 @@ public class MobileAds {
     private MobileAds() {
     }
 
-    public static void initialize(Context context) {
-        initialize(context, null);
-    }
-
     /** Nothing to start; the listener hears once, on the main looper, that initialisation is done. */
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
         if (listener == null) return;
@@ -50,11 +46,8 @@ public class MobileAds {
         });
     }
 
+    /** Kept as the SDK keeps it; the stand-in serves every device alike. */
     public static void setRequestConfiguration(RequestConfiguration configuration) {
         requestConfiguration = configuration;
-    }
-
-    public static RequestConfiguration getRequestConfiguration() {
-        return requestConfiguration;
     }
 }

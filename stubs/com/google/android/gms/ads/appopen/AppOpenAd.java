@@ -16,29 +16,21 @@ import com.google.android.gms.ads.internal.StandInAds;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    private AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private AppOpenAd() {
     }
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest,
-                            AppOpenAdLoadCallback loadCallback) {
-        load(context, adUnitId, adRequest, APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
-    }
-
-    public static void load(Context context, final String adUnitId, AdRequest adRequest, int orientation,
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             final AppOpenAdLoadCallback loadCallback) {
         final boolean fill = MobileAds.testFill;
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
-                    loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+                    loadCallback.onAdLoaded(new AppOpenAd());
                 } else {
                     loadCallback.onAdFailedToLoad(StandInAds.noFill());
                 }
@@ -46,22 +38,14 @@ public class AppOpenAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void show(Activity activity) {
         boolean shownBefore = shown;
         shown = true;
-        StandInAds.showFullScreen(shownBefore, this::getFullScreenContentCallback, null);
+        StandInAds.showFullScreen(shownBefore, () -> fullScreenContentCallback, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -14,22 +14,20 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class InterstitialAd {
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private InterstitialAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest adRequest,
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final InterstitialAdLoadCallback loadCallback) {
         final boolean fill = MobileAds.testFill;
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
-                    loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
+                    loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(StandInAds.noFill());
                 }
@@ -37,21 +35,13 @@ public class InterstitialAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void show(Activity activity) {
         boolean shownBefore = shown;
         shown = true;
-        StandInAds.showFullScreen(shownBefore, this::getFullScreenContentCallback, null);
+        StandInAds.showFullScreen(shownBefore, () -> fullScreenContentCallback, null);
     }
 }

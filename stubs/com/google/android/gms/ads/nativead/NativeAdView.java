@@ -28,10 +28,6 @@ public final class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setHeadlineView(View view) {
         headlineView = view;
     }
@@ -84,15 +80,7 @@ public final class NativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
-    }
-
-    public NativeAd getNativeAd() {
-        return nativeAd;
     }
 }

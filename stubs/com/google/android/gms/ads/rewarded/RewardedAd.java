@@ -2,8 +2,7 @@
  * Stand-in for the Google Mobile Ads SDK's RewardedAd. load answers "no fill" on the main looper
  * unless a test set MobileAds.testFill. A loaded stand-in ad shows nothing when shown, reports shown,
  * impression and dismissed to its FullScreenContentCallback, and grants no reward: the
- * OnUserEarnedRewardListener hears of one (type "reward", amount 1) only when a test set
- * MobileAds.testReward. See MobileAds.
+ * OnUserEarnedRewardListener hears of one only when a test set MobileAds.testReward. See MobileAds.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -17,22 +16,20 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class RewardedAd {
-    private final String adUnitId;
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
-    private RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    private RewardedAd() {
     }
 
-    public static void load(Context context, final String adUnitId, AdRequest adRequest,
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final RewardedAdLoadCallback loadCallback) {
         final boolean fill = MobileAds.testFill;
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
-                    loadCallback.onAdLoaded(new RewardedAd(adUnitId));
+                    loadCallback.onAdLoaded(new RewardedAd());
                 } else {
                     loadCallback.onAdFailedToLoad(StandInAds.noFill());
                 }
@@ -40,36 +37,19 @@ public class RewardedAd {
         });
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.fullScreenContentCallback = callback;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
     }
 
     public void show(Activity activity, final OnUserEarnedRewardListener listener) {
         boolean shownBefore = shown;
         shown = true;
         final boolean earned = MobileAds.testReward;
-        StandInAds.showFullScreen(shownBefore, this::getFullScreenContentCallback, new Runnable() {
+        StandInAds.showFullScreen(shownBefore, () -> fullScreenContentCallback, new Runnable() {
             @Override
             public void run() {
                 if (earned && listener != null) {
                     listener.onUserEarnedReward(new RewardItem() {
-                        @Override
-                        public int getAmount() {
-                            return 1;
-                        }
-
-                        @Override
-                        public String getType() {
-                            return "reward";
-                        }
                     });
                 }
             }
