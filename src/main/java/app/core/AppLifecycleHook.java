@@ -1,17 +1,18 @@
 package app.core;
 
-import f.h.b.b.a.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import halloween.photo.editor.halloween.photo.frames.MyApplication;
 
 /**
  * Stateless, so the single INSTANCE can be shared by every caller.
  */
-public final class AppLifecycleHook implements c_2 {
+public final class AppLifecycleHook implements OnInitializationCompleteListener {
     public static final AppLifecycleHook INSTANCE = new AppLifecycleHook();
 
     @Override
-    public final void a(f.h.b.b.a.z.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // The reported status is not used.
         MyApplication application = MyApplication.instance;
     }

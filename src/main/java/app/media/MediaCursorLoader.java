@@ -3,10 +3,12 @@ package app.media;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.loader.app.LoaderManager;
+
 /**
  * Stores the context and capture callback it was constructed with.
  */
-public class MediaCursorLoader implements d.q.a.a.a_2<Cursor> {
+public class MediaCursorLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public Context context;
     public CaptureCallback callback;
 

@@ -2,8 +2,8 @@ package vpn.connect;
 
 import android.util.Log;
 
-import net.http.RequestError;
-import net.http.Response;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs the failed request at debug level. The connector argument is not kept.
@@ -13,7 +13,7 @@ public class ErrorLogListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         Log.d("", "onErrorResponse: " + error);
     }
 }

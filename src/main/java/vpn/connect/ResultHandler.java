@@ -2,14 +2,14 @@ package vpn.connect;
 
 import com.custom.model.Server;
 
-import ui.result.LaunchResult;
-import ui.result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Receives the permission activity's result and, on success, imports the server held by the
  * launcher's pending callback.
  */
-public final class ResultHandler implements ResultListener {
+public final class ResultHandler implements ActivityResultCallback {
     public final ResultLauncher launcher;
 
     public ResultHandler(ResultLauncher resultLauncher) {
@@ -17,7 +17,7 @@ public final class ResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The callback is read when the result arrives, so it must be set before launching. A null
         // callback drops the result.
         ResultLauncher.ResultCallback callback = this.launcher.callback;
@@ -26,9 +26,9 @@ public final class ResultHandler implements ResultListener {
             PendingConnect pendingConnect = (PendingConnect) callback;
             ServerResponseHandler serverResponseHandler = pendingConnect.handler;
             Server server = pendingConnect.server;
-            LaunchResult result = (LaunchResult) obj;
+            ActivityResult result = (ActivityResult) obj;
             // -1 is Activity.RESULT_OK
-            if (result.resultCode == -1) {
+            if (result.getResultCode() == -1) {
                 serverResponseHandler.owner.importServer(server);
             }
         }

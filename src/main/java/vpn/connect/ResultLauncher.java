@@ -1,8 +1,8 @@
 package vpn.connect;
 
-import ui.result.Launcher;
-import ui.result.ResultCaller;
-import ui.result.contract.ActivityContract;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 
 public class ResultLauncher<Input, Result> {
 
@@ -15,10 +15,10 @@ public class ResultLauncher<Input, Result> {
      */
     public ResultCallback<Result> callback;
 
-    public final Launcher<Input> launcher;
+    public final ActivityResultLauncher<Input> launcher;
 
-    public ResultLauncher(ResultCaller caller,
-            ActivityContract<Input, Result> contract,
+    public ResultLauncher(ActivityResultCaller caller,
+            ActivityResultContract<Input, Result> contract,
             ResultCallback<Result> resultCallback) {
 
         callback = resultCallback;

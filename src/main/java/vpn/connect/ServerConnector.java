@@ -8,11 +8,20 @@ import android.content.IntentFilter;
 import android.os.RemoteException;
 import android.util.Base64;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import com.custom.model.Server;
 
 import ads.AdsManager;
 
-import app.broadcast.LocalBroadcasts;
 import app.common.Helpers;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
@@ -20,14 +29,6 @@ import app.ui.listeners.HomeConnectionListener;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
-
-import net.http.BackoffRetryPolicy;
-import net.http.Request;
-import net.http.requests.StringRequest;
-
-import ui.result.LaunchResult;
-import ui.result.ResultCaller;
-import ui.result.contract.StartForResult;
 
 import vpn.net.ProfileParser;
 import vpn.net.ProfileStore;
@@ -68,7 +69,7 @@ public class ServerConnector {
         }
     };
     public Activity activity;
-    public ResultLauncher<Intent, LaunchResult> vpnLauncher;
+    public ResultLauncher<Intent, ActivityResult> vpnLauncher;
 
 
     public ServerConnector(Activity activity,
@@ -84,7 +85,7 @@ public class ServerConnector {
         if (isVpn && url != null && !url.isEmpty()) {
             // Created before the request is queued, so the response handler can use it to ask for
             // permission. Its callback stays null until then.
-            vpnLauncher = new ResultLauncher<>((ResultCaller) activity, new StartForResult(),
+            vpnLauncher = new ResultLauncher<>((ActivityResultCaller) activity, new ActivityResultContracts.StartActivityForResult(),
                     null);
 
             String requestUrl = url;
@@ -93,37 +94,16 @@ public class ServerConnector {
                     new ErrorLogListener(this));
 
             // Caching is off, so every connector fetches fresh server data.
-            request.shouldCache = false;
-            request.retryPolicy = new BackoffRetryPolicy(5000, 2, 1.0F);
-            Helpers.requestQueue(this.activity).add(request);
+            request.setShouldCache(false);
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1.0F));
+            Volley.newRequestQueue(this.activity).add(request);
         }
 
         // Register the connection state receiver for the "connectionState" action.
-        LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(activity);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
         BroadcastReceiver receiver = this.stateReceiver;
         IntentFilter filter = new IntentFilter("connectionState");
-        // Both the per-receiver and per-action maps are updated while holding the receivers lock.
-        synchronized (broadcasts.receivers) {
-            LocalBroadcasts.Registration registration = new LocalBroadcasts.Registration(filter, receiver);
-            ArrayList<LocalBroadcasts.Registration> registrations = broadcasts.receivers.get(receiver);
-            // Each call appends a new registration. Nothing here removes an earlier one for the
-            // same receiver.
-            if (registrations == null) {
-                registrations = new ArrayList<>(1);
-                broadcasts.receivers.put(receiver, registrations);
-            }
-            registrations.add(registration);
-            // One entry per filter action. This filter has only "connectionState".
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList<LocalBroadcasts.Registration> entries = broadcasts.actions.get(action);
-                if (entries == null) {
-                    entries = new ArrayList<>(1);
-                    broadcasts.actions.put(action, entries);
-                }
-                entries.add(registration);
-            }
-        }
+        broadcasts.registerReceiver(receiver, filter);
     }
 
     /**

@@ -5,9 +5,8 @@ import android.net.VpnService;
 
 import com.custom.model.Server;
 
-import json.mapping.JsonMapper;
-
-import net.http.Response;
+import com.android.volley.Response;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +27,7 @@ public class ServerResponseHandler implements Response.Listener {
             // A non-JSON body or a missing "data" key throws JSONException, which is logged and
             // otherwise ignored.
             String string = new JSONObject((String) obj).getString("data");
-            Server server = new JsonMapper().fromJson(string, Server.class);
+            Server server = new Gson().fromJson(string, Server.class);
             if (server != null) {
                 // prepare returns null when permission is already granted. Otherwise the import
                 // waits for ResultHandler.

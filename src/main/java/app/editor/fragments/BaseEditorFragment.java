@@ -2,9 +2,9 @@ package app.editor.fragments;
 
 import g.a.a.a.a.a.media.ViewCleaner;
 
-import d.m.b.m_2;
+import androidx.fragment.app.Fragment;
 
-public class BaseEditorFragment extends m_2 {
+public class BaseEditorFragment extends Fragment {
 
 
     public BaseEditorFragment() {
@@ -13,9 +13,9 @@ public class BaseEditorFragment extends m_2 {
 
 
     @Override
-    public void f0() {
-        // Recycles the view tree in T before setting R.
-        ViewCleaner.recycleViewTree(T);
-        R = true;
+    public void onDestroyView() {
+        // Recycles the view tree before the super call.
+        ViewCleaner.recycleViewTree(getView());
+        super.onDestroyView();
     }
 }

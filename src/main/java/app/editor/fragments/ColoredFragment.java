@@ -29,7 +29,7 @@ import app.animation.drawable.AppUtils;
 import com.photo.editor.lib.base.core.adapters.ColorAdapter2;
 import com.photo.editor.lib.base.core.mode.EditMode;
 import com.photo.editor.lib.base.core.paint.model.BrushStroke;
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.ColoredView;
 
@@ -37,7 +37,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.ColoredView;
  * Full-screen dialog that draws strokes over the original image, with a hue-adjusted copy behind
  * it. Saving merges both layers into the editor.
  */
-public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelectionListener {
+public class ColoredFragment extends DialogFragment implements ColorAdapter2.ColorSelectionListener {
 
     public SaveListener listener;
     public Bitmap originalBitmap;
@@ -49,17 +49,17 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
     public RecyclerView colorList;
 
     @Override
-    public void T(Bundle bundle) {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must come before the window gets content, or Android throws, so it runs
         // first here.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View root = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_colored, container, false);
@@ -81,9 +81,9 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
         brushSeekBar = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarColored);
 
         colorList = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColored);
-        colorList.setLayoutManager(new LinearLayoutManager(v(), RecyclerView.HORIZONTAL, false));
+        colorList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         colorList.setHasFixedSize(true);
-        colorList.setAdapter(new ColorAdapter2(v(), this));
+        colorList.setAdapter(new ColorAdapter2(getContext(), this));
 
         root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveColored).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,7 +95,7 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
         root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseColored).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                U0(false, false);
+                dismiss();
             }
         });
 
@@ -177,8 +177,8 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
     }
 
     @Override
-    public void e0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
 
         // Both bitmaps are recycled here, so nothing may read them after this point.
         originalBitmap.recycle();
@@ -188,17 +188,17 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
     }
 
     @Override
-    public void u0(View root, Bundle savedInstanceState) {
+    public void onViewCreated(View root, Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
 
         // Customize dialog size and background
-        Dialog dialog = u0;
-        // Runs after super.s0(), and only when the dialog exists, to give it a full-screen size
+        Dialog dialog = getDialog();
+        // Runs after super.onStart(), and only when the dialog exists, to give it a full-screen size
         // and a black background.
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -208,31 +208,31 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
-     * While loading, touches are blocked on the o() window and the loading layout is shown.
+     * While loading, touches are blocked on the getActivity() window and the loading layout is shown.
      * Passing false undoes both.
      */
     public void setLoading(boolean newLoading) {
         if (newLoading) {
-            o().getWindow().setFlags(
+            getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            o().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void Z(Bundle bundle) {
-        super.Z(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
 
-        Q0(true);
+        setRetainInstance(true);
     }
 
     /**
@@ -283,9 +283,9 @@ public class ColoredFragment extends l_2 implements ColorAdapter2.ColorSelection
             // listener must be an EditorActivity, or this cast throws ClassCastException.
             EditorActivity activity = (EditorActivity) listener;
             activity.editorView.setImageSource(bitmap);
-            // Resets the editor mode before the dialog is dismissed through U0(false, false).
+            // Resets the editor mode before the dialog is dismissed through dismiss().
             activity.editMode = EditMode.NONE;
-            U0(false, false);
+            dismiss();
         }
     }
 

@@ -31,13 +31,13 @@ import ads2.AdConfigLoader;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import app.editor.network.ConnectivityReceiver;
 import app.layout.ratio.AspectRatio;
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Full-screen crop dialog. The user picks a ratio, rotates or flips, and on save the cropped
  * bitmap goes to callback. While connectivity is lost it also shows a blocking retry dialog.
  */
-public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListener,
+public class CropFragment extends DialogFragment implements RatioAdapter.RatioAdapterListener,
         ConnectivityReceiver.NetworkListener {
 
     public CropImageView cropView;
@@ -57,31 +57,31 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
     public ShimmerFrameLayout shimmerLayout;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // requestFeature has to run before any content is added to the window, or the platform
         // throws, so this comes before inflation.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_crop, container, false);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver each time
         // the view is created.
-        D0().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         RatioAdapter mRatioAdapter = new RatioAdapter();
         mRatioAdapter.listener = this;
 
         RecyclerView mRecyclerView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recycler_view_ratio);
         mRecyclerView.setLayoutManager(
-                new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+                new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setAdapter(mRatioAdapter);
 
         cropView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.crop_image_view);
@@ -91,7 +91,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
         adContainer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerLayout = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
         AdsManager.loadBannerAd(
-                D0(),
+                requireActivity(),
                 adContainer,
                 shimmerLayout,
                 AdConfigLoader.bannerId1,
@@ -140,7 +140,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
                 // Saving waits for the interstitial close callback, so no crop is produced until
                 // that callback fires.
                 AdsManager.showInterstitialAd(
-                        D0(),
+                        requireActivity(),
                         AdConfigLoader.showInterstitialCrop,
                         app.config.RemoteConfig.getBoolean("showLoaderInAds",  false),
                         halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -151,7 +151,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
 
                                 // The next interstitial is requested before the save starts.
                                 AdsManager.loadInterstitialAd(
-                                        D0(),
+                                        requireActivity(),
                                         AdConfigLoader.interstitialId1,
                                         AdConfigLoader.interstitialId2,
                                         AdConfigLoader.interstitialId3,
@@ -172,7 +172,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
         view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseCrop).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                U0(false, false);
+                dismiss();
             }
         });
 
@@ -180,9 +180,9 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = this.u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Widens the window to fill the screen, with a black backdrop behind the crop view.
             dialog.getWindow().setLayout(
@@ -213,7 +213,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
             // if the callback throws.
             showLoader(false);
             callback.onCropped(croppedBitmap);
-            U0(false, false);
+            dismiss();
         }
     }
 
@@ -242,18 +242,18 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
     public void showLoader(boolean show) {
         // Touches on the activity window are blocked while loading
         if (show) {
-            o().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            o().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(16);
             loadingLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -261,7 +261,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
      * only through a successful retry or a reconnect broadcast.
      */
     public void showNoInternetDialog() {
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // Keeping the window non-focusable until after show() stops the system bars from coming
         // back. The flag is cleared once the dialog is visible.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
@@ -275,7 +275,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -307,7 +307,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
             // errors are logged rather than thrown.
             if (!isConnected && (noInternetDialog == null || !noInternetDialog.isShowing())) {
                 showNoInternetDialog();
-            } else if (isConnected && noInternetDialog != null && noInternetDialog.isShowing() && !D0().isFinishing()) {
+            } else if (isConnected && noInternetDialog != null && noInternetDialog.isShowing() && !requireActivity().isFinishing()) {
                 noInternetDialog.dismiss();
             }
         } catch (Exception e) {
@@ -316,7 +316,7 @@ public class CropFragment extends l_2 implements RatioAdapter.RatioAdapterListen
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Looked up again from the view passed in, with the same id used when the view was
         // created.
         cropView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.crop_image_view);

@@ -22,7 +22,7 @@ import app.editor.adapters.FilterAdapter;
 import app.editor.callbacks.ImageUtils;
 import app.editor.filters.FilterNames;
 import listeners.ItemChosenListener;
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import halloween.photo.editor.halloween.photo.frames.activities.CollageActivity;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Full-screen filter picker. Tapping a filter renders sourceBitmap through it off the main thread.
  * Save passes the preview bitmap to the host's collage.
  */
-public class FilterFragment extends l_2 implements ItemChosenListener {
+public class FilterFragment extends DialogFragment implements ItemChosenListener {
 
     /**
      * Must be a CollageActivity, since save casts it. Any other FilterHost throws
@@ -71,21 +71,21 @@ public class FilterFragment extends l_2 implements ItemChosenListener {
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_filter, container, false);
         filterList = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recycler_view_filter_all);
         FilterAdapter filterAdapter =
-                new FilterAdapter(filterBitmaps, this, v(), Arrays.asList(FilterNames.filterNames));
+                new FilterAdapter(filterBitmaps, this, getContext(), Arrays.asList(FilterNames.filterNames));
         filterList.setAdapter(filterAdapter);
 
         previewView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.image_view_preview);
@@ -101,23 +101,23 @@ public class FilterFragment extends l_2 implements ItemChosenListener {
                 // with setImageBitmap. Saving before any tap passes the unfiltered source.
                 Bitmap bitmap = ((BitmapDrawable) previewView.getDrawable()).getBitmap();
                 ((CollageActivity) host).collageView.replaceBitmap(bitmap, "");
-                U0(false, false);
+                dismiss();
             }
         });
 
         view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFilter).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                U0(false, false);
+                dismiss();
             }
         });
         return view;
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = this.u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
@@ -126,14 +126,14 @@ public class FilterFragment extends l_2 implements ItemChosenListener {
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void e0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
         filterBitmaps.clear();
     }
 
@@ -143,6 +143,6 @@ public class FilterFragment extends l_2 implements ItemChosenListener {
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

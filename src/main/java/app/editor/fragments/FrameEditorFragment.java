@@ -1,5 +1,6 @@
 package app.editor.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ import halloween.photo.editor.halloween.photo.frames.utils.DegreeSeekBar;
  * frame image, and a save action that snapshots the framed view. It also reacts to connectivity
  * changes with a dialog that cannot be cancelled.
  */
-public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.GradientListener, ColorAdapter.ColorListener, ConnectivityReceiver.NetworkListener {
+public class FrameEditorFragment extends DialogFragment implements GradientAdapter.GradientListener, ColorAdapter.ColorListener, ConnectivityReceiver.NetworkListener {
     public EditorHost editorHost;
     public RecyclerView colorRecycler;
     public RecyclerView gradientRecycler;
@@ -63,21 +64,21 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
     public ShimmerFrameLayout adShimmer;
     public RelativeLayout loadingLayout;
     @Override
-    public void T(Bundle bundle) {
-        this.R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Feature id 1 is Window.FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN. A window
         // feature must be requested before the window content is set.
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
 
         View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
-        D0().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
         this.loadingLayout = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
@@ -92,17 +93,17 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
 
         this.gradientRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
         // Orientation 0 is horizontal. Both picker lists scroll sideways and are not reversed.
-        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(v(), 0, false));
-        this.gradientRecycler.setAdapter(new GradientAdapter(v(), this));
+        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.gradientRecycler.setAdapter(new GradientAdapter(getContext(), this));
         // This starting state matches the color tab: colors are shown and gradients are hidden.
         this.gradientRecycler.setVisibility(View.GONE);
 
         this.colorRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(v(), 0, false));
-        this.colorRecycler.setAdapter(new ColorAdapter(v(), this));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
 
-        AdsManager.loadBannerAd(D0(), adContainer,adShimmer,AdConfigLoader.bannerId1,AdConfigLoader.bannerId2,AdConfigLoader.bannerId3,AdConfigLoader.showBannerFrame, AdFormat.BANNER, null);
+        AdsManager.loadBannerAd(requireActivity(), adContainer,adShimmer,AdConfigLoader.bannerId1,AdConfigLoader.bannerId2,AdConfigLoader.bannerId3,AdConfigLoader.showBannerFrame, AdFormat.BANNER, null);
 
         // The two tab handlers keep exactly one list visible. Indicators use INVISIBLE rather than
         // GONE so the tab row keeps its layout space.
@@ -111,8 +112,8 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.VISIBLE);
                 gradientRecycler.setVisibility(View.GONE);
-                colorTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
-                gradientTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
+                colorTabText.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+                gradientTabText.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
                 colorIndicator.setVisibility(View.VISIBLE);
                 gradientIndicator.setVisibility(View.INVISIBLE);
             }
@@ -122,8 +123,8 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
             @Override
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.GONE);
-                colorTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
-                gradientTabText.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+                colorTabText.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.grayText));
+                gradientTabText.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
                 gradientRecycler.setVisibility(View.VISIBLE);
                 colorIndicator.setVisibility(View.INVISIBLE);
                 gradientIndicator.setVisibility(View.VISIBLE);
@@ -131,16 +132,16 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
         });
 
         this.overlaySeekBar = (DegreeSeekBar) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
-        this.overlaySeekBar.setCenterTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
-        this.overlaySeekBar.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
-        this.overlaySeekBar.setPointColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        this.overlaySeekBar.setCenterTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
+        this.overlaySeekBar.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        this.overlaySeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         // The margin ranges from 0 to 50 before ImageUtils.dpToPx converts it.
         this.overlaySeekBar.setRange(0, 50);
         this.overlaySeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
             public void onScrolled(int i) {
                 // The seek bar value becomes an equal margin around the frame image
-                int calculateTransparency = ImageUtils.dpToPx(v(), i);
+                int calculateTransparency = ImageUtils.dpToPx(getContext(), i);
                 // This cast requires the frame image's parent to be a FrameLayout, and
                 // frameImageView must already be assigned when a scroll event arrives.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();
@@ -163,7 +164,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
         this.frameImageView.setImageBitmap(this.frameBitmap);
         this.frameImageView.setAdjustViewBounds(true);
         Point point = new Point();
-        o().getWindowManager().getDefaultDisplay().getSize(point);
+        getActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
         this.frameConstraintLayout = (ConstraintLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
         this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
@@ -178,7 +179,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
         inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                U0(false, false);
+                dismiss();
             }
         });
 
@@ -187,7 +188,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
             public void onClick(View view) {
                 // Saving never happens directly in this handler. It runs only from
                 // onInterstitialClosed, after the ad flow ends.
-                d.m.b.p_2 activity = D0();
+                d.m.b.p_2 activity = requireActivity();
                 String showAds = AdConfigLoader.showInterstitialFrame;
                 int adCounter = UrlConstants.adCounter;
                 // If the remote keys are absent, the loader stays off and the loader time is 1500.
@@ -199,7 +200,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
                     public void onInterstitialClosed() {
                         // The next interstitial is requested before saving, so a later save has
                         // one ready to show.
-                        AdsManager.loadInterstitialAd(D0(), AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                        AdsManager.loadInterstitialAd(requireActivity(), AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
                         SaveFrameTask task = new SaveFrameTask();
                         // Snapshot the framed image as currently drawn on screen
                         Bitmap bitmap = Bitmap.createBitmap(frameWrapper.getWidth(), frameWrapper.getHeight(), Bitmap.Config.ARGB_8888);
@@ -241,7 +242,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
             // active.
             editorActivity.editMode = EditMode.NONE;
             editorActivity.updateEditor();
-            U0(false, false);
+            dismiss();
         }
 
         @Override
@@ -251,13 +252,13 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        if (this.u0 != null) {
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
             // -1 is MATCH_PARENT for both width and height, and -16777216 is opaque black
             // (0xFF000000). This is skipped when u0 is null.
-            this.u0.getWindow().setLayout(-1, -1);
-            this.u0.getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }
     }
 
@@ -266,22 +267,22 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
         if (z) {
             // Flag 16 is FLAG_NOT_TOUCHABLE. Every show must be paired with a hide, or the window
             // stays unresponsive.
-            o().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             this.loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        o().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(16);
         this.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void Z(Bundle bundle) {
-        super.Z(bundle);
-        this.Q0(true);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        this.setRetainInstance(true);
     }
 
     public void showNoInternetDialog() {
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // The window is made not focusable while it is first shown and made focusable again just
         // after show(), so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -294,7 +295,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         final TextView retryButton = (TextView) noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        g.a.a.a.a.a.media.NoInternetHelper.bind(this.D0(), retryButton);
+        g.a.a.a.a.a.media.NoInternetHelper.bind(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,8 +319,8 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // previewBitmap is recycled here, but frameBitmap is only dropped and never recycled by
         // this fragment.
         if (this.previewBitmap != null) {
@@ -340,7 +341,7 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
                 }
             } else {
                 // The dismiss is skipped while the activity is finishing.
-                if (noInternetDialog != null && noInternetDialog.isShowing()&&!D0().isFinishing()) {
+                if (noInternetDialog != null && noInternetDialog.isShowing()&&!requireActivity().isFinishing()) {
                     noInternetDialog.dismiss();
                 }
             }
@@ -350,8 +351,8 @@ public class FrameEditorFragment extends d.m.b.l_2 implements GradientAdapter.Gr
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onStop() {
+        super.onStop();
     }
 
     public interface EditorHost {

@@ -1,5 +1,6 @@
 package app.editor.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -51,7 +52,7 @@ import halloween.photo.editor.halloween.photo.frames.widget.SquareLayout;
  * horizontal list. It reacts to connectivity loss with a non-cancelable dialog and hands the
  * processed result back to the editor.
  */
-public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAdapterListener, MirrorSelectAdapter.MirrorSelectListener, ConnectivityReceiver.NetworkListener {
+public class MirrorFragment extends DialogFragment implements MirrorAdapter.MirrorAdapterListener, MirrorSelectAdapter.MirrorSelectListener, ConnectivityReceiver.NetworkListener {
 
     public RecyclerView mirrorList;
 
@@ -121,25 +122,25 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
     public FrameLayout frame3D;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        this.R = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // u0 must already exist when T runs, since its window is read here without a check.
-        this.u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerBanner;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature has to run before the dialog's content is set, so it stays first in d0.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(1024, 1024);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity changes reach onNetworkConnectionChanged through this receiver, which is
-        // registered on D0().
-        D0().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // registered on requireActivity().
+        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         adContainer = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerBanner = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -147,7 +148,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         layoutLoading = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         // The loading overlay starts hidden; setLoading toggles it.
         layoutLoading.setVisibility(View.GONE);
-        Display display = o().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point windowSize = new Point();
         display.getSize(windowSize);
         frameWrapper=(FrameLayout) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
@@ -157,9 +158,9 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
 
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveMirror).setOnClickListener(new SaveClickListener(this));
         mirrorList = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewMirror);
-        mirrorList.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        mirrorList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // This fragment is the adapter's listener, so picks in the list call back here.
-        mirrorList.setAdapter(new MirrorAdapter(v(), this));
+        mirrorList.setAdapter(new MirrorAdapter(getContext(), this));
         mirrorList.setVisibility(View.VISIBLE);
         view2D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.view_2D);
         view3D = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.view_3D);
@@ -194,8 +195,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         mirror3D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_2);
         // Each layer of a pair is given the other as partner, and both links are in place before
         // either initMirror call.
-        mirror3D1.setupMirror(v(), mirror3D2);
-        mirror3D2.setupMirror(v(), mirror3D1);
+        mirror3D1.setupMirror(getContext(), mirror3D2);
+        mirror3D2.setupMirror(getContext(), mirror3D1);
         mirror3D1.initMirror();
         mirror3D2.initMirror();
         image2D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_1);
@@ -210,10 +211,10 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         mirror2D1 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_3);
         mirror2D2 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_4);
         // each layer scales itself and moves its partner layer along
-        mirror2D1.setOnTouchListener(new DualMirror2DTouchListener(mirror2D1, new ScaleGestureDetector(v(), mirror2D1), mirror2D2));
+        mirror2D1.setOnTouchListener(new DualMirror2DTouchListener(mirror2D1, new ScaleGestureDetector(getContext(), mirror2D1), mirror2D2));
         // Same listener with the roles swapped, so a gesture on either layer also moves the other
         // one. This pair is linked only through these listeners, not through setupMirror.
-        mirror2D2.setOnTouchListener(new DualMirror2DTouchListener(mirror2D2, new ScaleGestureDetector(v(), mirror2D2), mirror2D1));
+        mirror2D2.setOnTouchListener(new DualMirror2DTouchListener(mirror2D2, new ScaleGestureDetector(getContext(), mirror2D2), mirror2D1));
         mirror2D1.initMirror();
         mirror2D2.initMirror();
         image2D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_3);
@@ -225,8 +226,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         d.p.h0.a.k(image2D4, f.g.a.a.HORIZONTAL);
         mirror3D3 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
         mirror3D4 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
-        mirror3D3.setupMirror(v(), mirror3D4);
-        mirror3D4.setupMirror(v(), mirror3D3);
+        mirror3D3.setupMirror(getContext(), mirror3D4);
+        mirror3D4.setupMirror(getContext(), mirror3D3);
         mirror3D3.initMirror();
         mirror3D4.initMirror();
         image2D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_5);
@@ -240,8 +241,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
 
         mirror2D3 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_7);
         mirror2D4 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_8);
-        mirror2D3.setupMirror(v(), mirror2D4);
-        mirror2D4.setupMirror(v(), mirror2D3);
+        mirror2D3.setupMirror(getContext(), mirror2D4);
+        mirror2D4.setupMirror(getContext(), mirror2D3);
         mirror2D3.initMirror();
         mirror2D4.initMirror();
         image2D7 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_7);
@@ -252,8 +253,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         image2D8.setAdjustViewBounds(true);
         mirror2D5 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_9);
         mirror2D6 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_10);
-        mirror2D5.setupMirror(v(), mirror2D6);
-        mirror2D6.setupMirror(v(), mirror2D5);
+        mirror2D5.setupMirror(getContext(), mirror2D6);
+        mirror2D6.setupMirror(getContext(), mirror2D5);
         mirror2D5.initMirror();
         mirror2D6.initMirror();
         image2D9 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_9);
@@ -269,9 +270,9 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         this.mirror2D9 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_13);
         // Three-layer ring: each mirror gets the next two in the order 7, 8, 9, 7. All three are
         // linked before any of them is initialised.
-        this.mirror2D7.setupMirror(v(), this.mirror2D8, this.mirror2D9);
-        this.mirror2D8.setupMirror(v(), this.mirror2D9, this.mirror2D7);
-        this.mirror2D9.setupMirror(v(), this.mirror2D7, this.mirror2D8);
+        this.mirror2D7.setupMirror(getContext(), this.mirror2D8, this.mirror2D9);
+        this.mirror2D8.setupMirror(getContext(), this.mirror2D9, this.mirror2D7);
+        this.mirror2D9.setupMirror(getContext(), this.mirror2D7, this.mirror2D8);
         this.mirror2D7.initMirror();
         this.mirror2D8.initMirror();
         this.mirror2D9.initMirror();
@@ -287,8 +288,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
 
         mirror3D5 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_1);
         mirror3D6 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_2);
-        mirror3D5.setupMirror(v(), mirror3D6);
-        mirror3D6.setupMirror(v(), mirror3D5);
+        mirror3D5.setupMirror(getContext(), mirror3D6);
+        mirror3D6.setupMirror(getContext(), mirror3D5);
         mirror3D5.initMirror();
         mirror3D6.initMirror();
         image3D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_1);
@@ -305,10 +306,10 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         mirror3D10 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_6);
         // Each four-layer mirror gets the other three, rotated to start at the next one in the
         // ring 7, 8, 9, 10. All four are linked before any initMirror call.
-        mirror3D7.setupMirror(v(), mirror3D8, mirror3D9, mirror3D10);
-        mirror3D8.setupMirror(v(), mirror3D9, mirror3D10, mirror3D7);
-        mirror3D9.setupMirror(v(), mirror3D10, mirror3D7, mirror3D8);
-        mirror3D10.setupMirror(v(), mirror3D7, mirror3D8, mirror3D9);
+        mirror3D7.setupMirror(getContext(), mirror3D8, mirror3D9, mirror3D10);
+        mirror3D8.setupMirror(getContext(), mirror3D9, mirror3D10, mirror3D7);
+        mirror3D9.setupMirror(getContext(), mirror3D10, mirror3D7, mirror3D8);
+        mirror3D10.setupMirror(getContext(), mirror3D7, mirror3D8, mirror3D9);
 
         mirror3D7.initMirror();
         mirror3D8.initMirror();
@@ -328,7 +329,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
         image3D6.setAdjustViewBounds(true);
 
         // The banner is requested last, after every mirror view is wired.
-        AdsManager.loadBannerAd(D0(), adContainer, shimmerBanner,
+        AdsManager.loadBannerAd(requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerMirror, f.h.b.b.a.g_2.h, null);
 
@@ -336,9 +337,9 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = this.u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // u0 can be null here, so its window is touched only when it exists.
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);
@@ -353,18 +354,18 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
     public void setLoading(boolean loading) {
         if (loading) {
             // block touches on the activity while the loading overlay is shown
-            o().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(16, 16);
             layoutLoading.setVisibility(View.VISIBLE);
             return;
         }
-        o().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(16);
         layoutLoading.setVisibility(View.GONE);
     }
 
     @Override
-    public void Z(Bundle savedState) {
-        super.Z(savedState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedState) {
+        super.onActivityCreated(savedState);
+        setRetainInstance(true);
     }
 
     public Dialog noInternetDialog;
@@ -372,7 +373,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
     public void showNoInternetDialog() {
         // Each call builds a new dialog and overwrites the field. onNetworkConnectionChanged only
         // calls this when no dialog is currently showing.
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // keep the window unfocusable until shown so the system bars stay hidden
         noInternetDialog.getWindow().setFlags(8, 8);
         // immersive sticky full screen
@@ -383,7 +384,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p) {
@@ -410,8 +411,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
 
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulled after recycling, so a later pass through f0 skips it.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
@@ -430,7 +431,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
                 }
             } else {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
-                    if (!D0().isFinishing())
+                    if (!requireActivity().isFinishing())
                         noInternetDialog.dismiss();
                 }
             }
@@ -440,8 +441,8 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -481,7 +482,7 @@ public class MirrorFragment extends d.m.b.l_2 implements MirrorAdapter.MirrorAda
             editor.currentMode = EditMode.NONE;
             editor.updateLayout();
 
-            U0(false, false);
+            dismiss();
         }
     }
 }

@@ -42,7 +42,7 @@ import app.layout.ratio.AspectRatio;
 import app.ui.WindowUtils;
 
 import d.g.c.d_2;
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.utils.DegreeSeekBar;
@@ -51,7 +51,7 @@ import halloween.photo.editor.halloween.photo.frames.utils.DegreeSeekBar;
  * Full-screen editor for choosing an aspect ratio and an inset margin for the picture; it also
  * shows a blocking dialog whenever the network drops.
  */
-public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListener, ConnectivityReceiver.NetworkListener {
+public class RatioFragment extends DialogFragment implements RatioAdapter.RatioAdapterListener, ConnectivityReceiver.NetworkListener {
 
 
     public interface RatioEditorListener {
@@ -80,7 +80,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
     public void showNoInternetDialog() {
         // Each call builds a new dialog and replaces the field. onNetworkConnectionChanged calls
         // this only when no dialog is showing, so repeated disconnect events do not stack dialogs.
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
 
         // The window stays unfocusable while it is shown so the immersive system UI flags take
         // effect before it gains focus; focus is given back right after show().
@@ -94,7 +94,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         final TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(view -> {
             // Connectivity is checked 1500 ms after the tap, and each tap posts its own check.
             new Handler().postDelayed(() -> {
@@ -121,7 +121,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
                     // A reconnect event that arrives while the host is finishing leaves the dialog
                     // alone.
-                    if (!D0().isFinishing())
+                    if (!requireActivity().isFinishing())
                         noInternetDialog.dismiss();
                 }
             }
@@ -134,33 +134,33 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
 
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
 
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
         // requestFeature has to run before the window gets its content, which is why it happens
         // here and not after inflation.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_ratio, container, false);
 
         final RatioAdapter ratioAdapter = new RatioAdapter(true);
         ratioAdapter.listener = this;
 
         ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
-        D0().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //banner
         adContainer = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
@@ -168,19 +168,19 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
         loadingOverlay = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         loadingOverlay.setVisibility(View.GONE);
         ratioList = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewRatio);
-        ratioList.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        ratioList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         ratioList.setAdapter(ratioAdapter);
         degreeSeekBar = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
-        degreeSeekBar.setCenterTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
-        degreeSeekBar.setTextColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
-        degreeSeekBar.setPointColor(J().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        degreeSeekBar.setCenterTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
+        degreeSeekBar.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
+        degreeSeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         // The seek bar value is used directly as a margin in dp, so the inset ranges from 0 to 50
         // dp on every side.
         degreeSeekBar.setDegreeRange(0, 50);
 
    // Load banner ad
         AdsManager.loadBanner(
-                D0(), adContainer, shimmerBanner,
+                requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerRatio,
                 AdFormat.BANNER,
@@ -199,7 +199,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
             public void onScroll(int value) {
                 // ratioImageView is assigned further down. This works because scroll callbacks
                 // come from the user, after this method has returned.
-                int margin = ImageUtils.dpToPx(v(), value);
+                int margin = ImageUtils.dpToPx(getContext(), value);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ratioImageView.getLayoutParams();
                 layoutParams.setMargins(margin, margin, margin, margin);
                 ratioImageView.setLayoutParams(layoutParams);
@@ -209,7 +209,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
         ratioImageView.setImageBitmap(originalBitmap);
         ratioImageView.setAdjustViewBounds(true);
 
-        Display display = o().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         rootLayout = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutRatio);
@@ -231,11 +231,11 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
         constraintSet.a(rootLayout);
 
         // close without saving
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseRatio).setOnClickListener(view -> U0(false, false));
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseRatio).setOnClickListener(view -> dismiss());
 
         // save changes
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveRatio).setOnClickListener(view -> AdsManager.showInterstitial(
-                D0(),
+                requireActivity(),
                 AdConfigLoader.showInterstitialRatio,
                 RemoteConfig.getBoolean("showLoaderInAds", false),
                 halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -244,7 +244,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
                     @Override
                     public void onInterstitialClosed() {
                         AdsManager.loadInterstitial(
-                                D0(),
+                                requireActivity(),
                                 AdConfigLoader.interstitialId1,
                                 AdConfigLoader.interstitialId2,
                                 AdConfigLoader.interstitialId3,
@@ -263,8 +263,8 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onStop() {
+        super.onStop();
     }
 
     /**
@@ -274,7 +274,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
     @Override
     public void onRatioSelected(final AspectRatio aspectRatio) {
         int[] newDimens;
-        Display display = o().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         int height = rootLayout.getHeight();
@@ -310,9 +310,9 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Stretches the dialog over the whole screen with an opaque black background behind
             // the editor.
@@ -352,7 +352,7 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
                 editorActivity.photoEditorView.setImageSource(bitmap);
                 editorActivity.currentMode = EditMode.NONE;
                 editorActivity.onToolClosed();
-                U0(false, false);
+                dismiss();
 
         }
     }
@@ -363,18 +363,18 @@ public class RatioFragment extends l_2 implements RatioAdapter.RatioAdapterListe
      */
     public void setLoadingVisible(boolean flag) {
         if (flag) {
-            o().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.VISIBLE);
         } else {
-            o().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.GONE);
         }
     }
 
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // blurBitmap is recycled when the view is destroyed, so the caller must not reuse it
         // afterwards. originalBitmap is only dropped, because it still belongs to the caller.
         if (blurBitmap != null) {

@@ -1,5 +1,6 @@
 package app.editor.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -42,7 +43,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
  * Full-screen sketch editor that shows backgroundImage behind a SplashSquareView with a horizontal
  * frame list. Saving passes the rendered bitmap to EditorActivity.
  */
-public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
+public class SketchBackgroundFragment extends DialogFragment implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
 {
 
     public SketchBackgroundFragment.EditorHost host;
@@ -65,16 +66,16 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
     public ShimmerFrameLayout shimmerBanner;
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         ConnectivityReceiver mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
         // The receiver delivers connectivity changes to onNetworkConnectionChanged.
-        D0().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         adContainer = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerBanner = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -87,7 +88,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
 
         // The showBannerSketchSquareBackground flag controls whether a banner is shown on this
         // screen.
-        AdsManager.loadBannerAd(D0(),
+        AdsManager.loadBannerAd(requireActivity(),
                 adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2,
@@ -103,17 +104,17 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
             titleText.setText("SKETCH BG");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(v());
+        LinearLayoutManager ln = new LinearLayoutManager(getContext());
         ln.setOrientation(LinearLayoutManager.HORIZONTAL);
         optionList.setLayoutManager(ln);
         optionList.setHasFixedSize(true);
-        optionList.setAdapter(new FrameAdapter(v(), this));
+        optionList.setAdapter(new FrameAdapter(getContext(), this));
 
         // On restore the first asset frame is applied. Otherwise setMaskFrame supplies the mask
         // once a frame is chosen.
         if(isRestoring) {
-            Bitmap imageMask = AppUtils.loadAssetBitmap(v(), "frame/image_mask_1.webp");
-            Bitmap imageFrame = AppUtils.loadAssetBitmap(v(), "frame/image_frame_1.webp");
+            Bitmap imageMask = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
+            Bitmap imageFrame = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
             maskFrame = new FrameMaskData(imageMask, imageFrame);
             splashView.setFrameMask(maskFrame);
         }
@@ -131,7 +132,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
 
             int adCount = AdCounter.count;
             // The save happens only after the ad flow closes. The loader time defaults to 1500 ms.
-            AdsManager.showInterstitialAd(D0(),
+            AdsManager.showInterstitialAd(requireActivity(),
                     AdConfigLoader.showInterstitialSketchSquareBackground,
                     RemoteConfig.getBoolean("showLoaderInAds", false),
                     halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -141,7 +142,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
                         public void onInterstitialClosed() {
                             // Preload the next interstitial for a later save.
                             AdsManager.loadInterstitialAd(
-                                    D0(),
+                                    requireActivity(),
                                     AdConfigLoader.interstitialId1,
                                     AdConfigLoader.interstitialId2,
                                     AdConfigLoader.interstitialId3,
@@ -154,30 +155,30 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
                             EditorActivity activity = (EditorActivity) host;
                             activity.photoEditorView.setImageSource(bitmap);
                             activity.currentMode = EditMode.NONE;
-                            U0(false,false);
+                            dismiss();
                         }
                     }
             );
         });
 
-        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> U0(false,false));
+        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> dismiss());
         return v;
     }
     @Override
-    public void Z(Bundle savedInstance)
+    public void onActivityCreated(Bundle savedInstance)
     {
-        super.Z(savedInstance);
-        Q0(true);
+        super.onActivityCreated(savedInstance);
+        setRetainInstance(true);
     }
 
     @Override
-    public void s0()
+    public void onStart()
     {
-        super.s0();
+        super.onStart();
         // Without u0 the layout and black background are not applied.
-        if(u0!=null) {
-            u0.getWindow().setLayout(-1, -1);
-            u0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        if(getDialog()!=null) {
+            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
     @Override
@@ -186,16 +187,16 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
     }
 
     @Override
-    public void T(Bundle savedInstance)
+    public void onCreate(Bundle savedInstance)
     {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+        super.onCreate(savedInstance);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public void e0()
+    public void onDestroy()
     {
-        R = true;
+        super.onDestroy();
         // splashImage is recycled and both bitmap fields are dropped. Nothing may draw them
         // afterwards.
         splashView.getSticker().release();
@@ -205,7 +206,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
     }
 
@@ -213,7 +214,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
     }
 
     public void showNoInternetDialog() {
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // Keeping the window non-focusable during show() preserves the hidden system bars. Focus
         // is restored right after.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
@@ -232,7 +233,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupButton(D0(),btnRetry);
+        NoInternetHelper.setupButton(requireActivity(),btnRetry);
         // Every retry tap schedules one check 1500 ms later. The button hides on success and stays
         // visible otherwise.
         btnRetry.setOnClickListener(view -> new Handler().postDelayed(new Runnable() {
@@ -263,7 +264,7 @@ public class SketchBackgroundFragment extends d.m.b.l_2 implements FrameAdapter.
             } else {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
                     // No dismiss while the activity is finishing.
-                    if (!D0().isFinishing())
+                    if (!requireActivity().isFinishing())
                         noInternetDialog.dismiss();
                 }
             }

@@ -34,7 +34,7 @@ import app.editor.models.EditMode;
 import app.editor.network.ConnectivityReceiver;
 import app.ui.WindowUtils;
 
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
@@ -43,7 +43,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
  * Full-screen editor that places the photo in a masked frame over a background bitmap and writes
  * the rendered result back to the editor.
  */
-public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener {
+public class SplashFragment extends DialogFragment implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener {
 
     public ViewGroup container;
 
@@ -73,7 +73,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
      * connectivity again after 1500 ms.
      */
     public void showNoInternetDialog() {
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
@@ -82,7 +82,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         final TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupRetryButton(D0(), retryButton);
+        NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(view -> {
             new Handler().postDelayed(() -> {
                 if (ConnectivityReceiver.isConnected()) {
@@ -107,7 +107,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
                 }
             } else {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
-                    if (!D0().isFinishing())
+                    if (!requireActivity().isFinishing())
                         noInternetDialog.dismiss();
                 }
             }
@@ -117,8 +117,8 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
     }
 
     @Override
-    public void e0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
         // splashBitmap is recycled here even if the caller supplied it, so it must not be used
         // after this fragment is torn down. backgroundBitmap is only dropped.
         splashView.getSticker().release();
@@ -129,22 +129,22 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+        super.onCreate(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
 
 
     }
 
     @Override
-    public View d0 (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square,container,false);
         this.container = container;
         ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
-        D0().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //banner
         adContainer = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
@@ -158,7 +158,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
 
         // Load banner ad
         AdsManager.loadBanner(
-                D0(), adContainer, shimmerBanner,
+                requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSplash,
                 AdFormat.BANNER,
@@ -172,18 +172,18 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
         }
 
         splashList = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        splashList.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        splashList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // The list size does not depend on its contents, so adapter updates do not trigger a
         // re-layout of the RecyclerView.
         splashList.setHasFixedSize(true);
-        splashList.setAdapter(new FrameAdapter(v(), this));
+        splashList.setAdapter(new FrameAdapter(getContext(), this));
 
         if (splashMode) {
             // The default mask and overlay are loaded from the assets folder, and the pair is kept
             // in maskFrame.
             splashView.applyFrame(maskFrame = new FrameMaskData(
-                    AppUtils.loadBitmapFromAssets(v(), "frame/image_mask_1.webp"),
-                    AppUtils.loadBitmapFromAssets(v(), "frame/image_frame_1.webp")));
+                    AppUtils.loadBitmapFromAssets(getContext(), "frame/image_mask_1.webp"),
+                    AppUtils.loadBitmapFromAssets(getContext(), "frame/image_frame_1.webp")));
         }
 
         splashView.refreshDrawableState();
@@ -199,7 +199,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
 
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
                 AdsManager.showInterstitial(
-                D0(),
+                requireActivity(),
                 AdConfigLoader.showInterstitialSplash,
                 RemoteConfig.getBoolean("showLoaderInAds", false),
                 halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -208,7 +208,7 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
                     @Override
                     public void onInterstitialClosed() {
                         AdsManager.loadInterstitial(
-                                D0(),
+                                requireActivity(),
                                 AdConfigLoader.interstitialId1,
                                 AdConfigLoader.interstitialId2,
                                 AdConfigLoader.interstitialId3,
@@ -220,21 +220,21 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
                         EditorActivity editorActivity = (EditorActivity) editorListener;
                         editorActivity.photoEditorView.setImageSource(bitmap);
                         editorActivity.currentMode = EditMode.NONE;
-                        U0(false, false);
+                        dismiss();
                     }
                 }
         ));
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view1 -> U0(false, false));
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view1 -> dismiss());
         return rootView;
     }
 
     @Override
-    public void u0(View view, Bundle bundle) { }
+    public void onViewCreated(View view, Bundle bundle) { }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
@@ -251,9 +251,9 @@ public class SplashFragment extends l_2 implements FrameAdapter.FrameSelectListe
     }
 
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
      }
 
     public interface SplashEditorListener {

@@ -30,7 +30,7 @@ import brush.FrameMaskData;
 import app.editor.network.ConnectivityReceiver;
 import app.editor.tools.ToolType;
 import common.WindowUtils;
-import d.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 import app.animation.drawable.AppUtils;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
@@ -41,7 +41,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
  * masks. On save it hands the rendered bitmap back to the editor activity. While connectivity is
  * lost it shows a blocking dialog.
  */
-public class SplashFragment2 extends l_2 implements
+public class SplashFragment2 extends DialogFragment implements
         FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
 {
 
@@ -74,17 +74,17 @@ public class SplashFragment2 extends l_2 implements
     public EditorHost host;
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public View d0(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // requestFeature must run before the window gets any content. Calling it after content is
         // added throws.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
@@ -93,7 +93,7 @@ public class SplashFragment2 extends l_2 implements
         // onNetworkConnectionChanged. CONNECTIVITY_ACTION is sticky, so the current state can be
         // delivered right after registering.
         ConnectivityReceiver receiver = new ConnectivityReceiver(this);
-        D0().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         adContainer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         bannerShimmer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -109,7 +109,7 @@ public class SplashFragment2 extends l_2 implements
 
         // The shimmer layout sits in the ad container as a placeholder while the banner loads.
         AdsManager.loadBannerAd(
-                D0(),
+                requireActivity(),
 
                 adContainer,
                 bannerShimmer,
@@ -128,17 +128,17 @@ public class SplashFragment2 extends l_2 implements
 
         }
         splashRecycler = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        splashRecycler.setLayoutManager(new LinearLayoutManager(v(), LinearLayoutManager.HORIZONTAL, false));
+        splashRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         splashRecycler.setHasFixedSize(true);
         // A pick in this list comes back through onSplashMaskChanged.
-        splashRecycler.setAdapter(new FrameAdapter(v(), this));
+        splashRecycler.setAdapter(new FrameAdapter(getContext(), this));
 
 
         // The first asset pair is applied so the preview shows a frame before anything is picked
         // in the list.
         if (splashMode) {
-            Bitmap thumb = AppUtils.loadAssetBitmap(v(), "frame/image_mask_1.webp");
-            Bitmap mask = AppUtils.loadAssetBitmap(v(), "frame/image_frame_1.webp");
+            Bitmap thumb = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
+            Bitmap mask = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
             splashMask = new FrameMaskData(thumb, mask);
             splashView.setFrameMask(splashMask);
 
@@ -166,7 +166,7 @@ public class SplashFragment2 extends l_2 implements
                 // The result is committed only once the interstitial closes. The next interstitial
                 // is requested before the editor is updated.
                 AdsManager.showInterstitialAd(
-                        D0(),
+                        requireActivity(),
                         AdConfigLoader.showInterstitialSketchSquare,
                         app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                         halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -175,7 +175,7 @@ public class SplashFragment2 extends l_2 implements
                             @Override
                             public void onInterstitialClosed() {
                                 AdsManager.loadInterstitialAd(
-                                        D0(),
+                                        requireActivity(),
                                         AdConfigLoader.interstitialId1,
                                         AdConfigLoader.interstitialId2,
                                         AdConfigLoader.interstitialId3,
@@ -188,7 +188,7 @@ public class SplashFragment2 extends l_2 implements
                                 EditorActivity activity = (EditorActivity) editorHost;
                                 activity.editorView.setImageSource(finalSave);
                                 activity.currentTool = ToolType.NONE;
-                                U0(false, false);
+                                dismiss();
                             }
                         }
                 );
@@ -198,21 +198,21 @@ public class SplashFragment2 extends l_2 implements
             @Override
             public void onClick(View v) {
                 // Closing leaves without rendering, so the editor image is unchanged.
-                U0(false, false);
+                dismiss();
             }
         });
         return view;
     }
 
     @Override
-    public void u0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
 
 
     @Override
-    public void e0() {
-        R = true;
+    public void onDestroy() {
+        super.onDestroy();
         splashView.getSticker().release();
         // previewBitmap is only dropped, never recycled here. Any later use of backgroundBitmap
         // sees null.
@@ -222,12 +222,12 @@ public class SplashFragment2 extends l_2 implements
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = u0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
 
-            // Set after super.s0() so the window fills the screen. The opaque black background
+            // Set after super.onStart() so the window fills the screen. The opaque black background
             // replaces the window default.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             int backgroundColor = 0xFF000000;
@@ -241,7 +241,7 @@ public class SplashFragment2 extends l_2 implements
      */
     public void showNoInternetDialog() {
 
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // NOT_FOCUSABLE while showing keeps the immersive flags from being reset when the window
         // takes focus. It is cleared right after show so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
@@ -255,7 +255,7 @@ public class SplashFragment2 extends l_2 implements
             params.windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.styleRetryButton(D0(), btnRetry);
+        NoInternetHelper.styleRetryButton(requireActivity(), btnRetry);
 
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,9 +279,9 @@ public class SplashFragment2 extends l_2 implements
         noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
     @Override
-    public void Z(Bundle savedInstanceState) {
-        super.Z(savedInstanceState);
-        Q0(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
     }
 
 
@@ -302,7 +302,7 @@ public class SplashFragment2 extends l_2 implements
                 }
             } else {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
-                    if (!D0().isFinishing()) {
+                    if (!requireActivity().isFinishing()) {
                         noInternetDialog.dismiss();
                     }
                 }

@@ -1,5 +1,6 @@
 package app.editor.fragments;
 
+import androidx.fragment.app.DialogFragment;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ import java.util.ArrayList;
  * Full-screen editor screen that shows backgroundImage behind a SplashSquareView and lists frames
  * horizontally. On save it hands the rendered bitmap to EditorActivity.
  */
-public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
+public class SplashSquareFragment extends DialogFragment implements FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
 {
 
     public SplashSquareFragment.EditorHost host;
@@ -71,16 +72,16 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setFlags(1024, 1024);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         ConnectivityReceiver mNetworkReceiver = new ConnectivityReceiver(SplashSquareFragment.this);
         // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver.
-        D0().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        requireActivity().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         adContainer = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerBanner = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -91,7 +92,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
         backgroundView.setImageBitmap(backgroundImage);
         titleText = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewTitle);
         // The showBannerSaturationSquare flag decides whether this screen shows a banner at all.
-        AdsManager.loadBannerAd(D0(),
+        AdsManager.loadBannerAd(requireActivity(),
                 adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2,
@@ -107,18 +108,18 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
             titleText.setText("SPLASH SQ");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(v());
+        LinearLayoutManager ln = new LinearLayoutManager(getContext());
         ln.setOrientation(LinearLayoutManager.HORIZONTAL);
         optionList.setLayoutManager(ln);
         // Frame changes never resize the list itself, so layout is not redone per item.
         optionList.setHasFixedSize(true);
-        optionList.setAdapter(new FrameAdapter(v(), this));
+        optionList.setAdapter(new FrameAdapter(getContext(), this));
 
         // A restored session starts on the first frame from assets. Otherwise the mask arrives
         // later through setMaskFrame when a frame is picked.
         if(isRestoring) {
-            Bitmap imageMask = AppUtils.loadAssetBitmap(v(), "frame/image_mask_1.webp");
-            Bitmap imageFrame = AppUtils.loadAssetBitmap(v(), "frame/image_frame_1.webp");
+            Bitmap imageMask = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
+            Bitmap imageFrame = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
             maskFrame = new FrameMaskData(imageMask, imageFrame);
             splashView.setFrameMask(maskFrame);
         }
@@ -137,7 +138,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
             int adCount = AdCounter.count;
             // Saving runs only from the close callback. The loader time falls back to 1500 ms when
             // the key is absent.
-            AdsManager.showInterstitialAd(D0(),
+            AdsManager.showInterstitialAd(requireActivity(),
                     AdConfigLoader.showInterstitialSaturationSquare,
                     RemoteConfig.getBoolean("showLoaderInAds", false),
                     halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
@@ -147,7 +148,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
                         public void onInterstitialClosed() {
                             // Queue the next interstitial so one is ready for a later save.
                             AdsManager.loadInterstitialAd(
-                                    D0(),
+                                    requireActivity(),
                                     AdConfigLoader.interstitialId1,
                                     AdConfigLoader.interstitialId2,
                                     AdConfigLoader.interstitialId3,
@@ -160,36 +161,36 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
                             EditorActivity activity = (EditorActivity) host;
                             activity.photoEditorView.setImageSource(bitmap);
                             activity.currentMode = EditMode.NONE;
-                            U0(false,false);
+                            dismiss();
                         }
                     }
             );
         });
 
-        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> U0(false,false));
+        v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> dismiss());
         return v;
     }
 
     @Override
-    public void u0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
     }
 
     @Override
-    public void Z(Bundle savedInstance)
+    public void onActivityCreated(Bundle savedInstance)
     {
-        super.Z(savedInstance);
-        Q0(true);
+        super.onActivityCreated(savedInstance);
+        setRetainInstance(true);
     }
 
     @Override
-    public void s0()
+    public void onStart()
     {
-        super.s0();
+        super.onStart();
         // The window is only resized to match parent in both directions and painted black when u0
         // exists.
-        if(u0!=null) {
-            u0.getWindow().setLayout(-1, -1);
-            u0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
+        if(getDialog()!=null) {
+            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -199,16 +200,16 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
     }
 
     @Override
-    public void T(Bundle savedInstance)
+    public void onCreate(Bundle savedInstance)
     {
-        R = true;
-        u0.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+        super.onCreate(savedInstance);
+        getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
     @Override
-    public void e0()
+    public void onDestroy()
     {
-        R = true;
+        super.onDestroy();
         // backgroundImage is recycled here, so nothing may draw it after this point.
         splashView.getSticker().release();
         if(backgroundImage!=null)backgroundImage.recycle();
@@ -220,7 +221,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
     }
 
     public void showNoInternetDialog() {
-        noInternetDialog = new Dialog(D0(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
+        noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // The window stays non-focusable while it is shown so the system bars hidden below do not
         // reappear. It is made focusable again after show().
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
@@ -240,7 +241,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupButton(D0(),btnRetry);
+        NoInternetHelper.setupButton(requireActivity(),btnRetry);
         // Each tap checks connectivity once, 1500 ms later, on the thread that created the
         // Handler.
         btnRetry.setOnClickListener(view -> new Handler().postDelayed(new Runnable() {
@@ -270,7 +271,7 @@ public class SplashSquareFragment extends d.m.b.l_2 implements FrameAdapter.Fram
             } else {
                 if (noInternetDialog != null && noInternetDialog.isShowing()) {
                     // Dismissing while the activity finishes is skipped.
-                    if (!D0().isFinishing())
+                    if (!requireActivity().isFinishing())
                         noInternetDialog.dismiss();
                 }
             }

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
 
-public class AppUpdater implements f.h.b.b.m.f_2, f.h.b.b.m.d_2<f.h.b.d.a.a.a>, f.h.b.b.m.e_2 {
-    public f.h.b.d.a.a.b manager;
+public class AppUpdater implements OnSuccessListener<AppUpdateInfo>, OnCompleteListener<AppUpdateInfo>, OnFailureListener {
+    public AppUpdateManager manager;
     public Activity activity;
     public String description;
     public String url;
@@ -26,22 +33,21 @@ public class AppUpdater implements f.h.b.b.m.f_2, f.h.b.b.m.d_2<f.h.b.d.a.a.a>, 
     }
 
     @Override
-    public void d(Object result) {
-        f.h.b.d.a.a.a appUpdateInfo = (f.h.b.d.a.a.a) result;
-        // Starts the flow only when field a equals 2, with type 1, off the calling thread.
-        if (appUpdateInfo.a == 2) {
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
+        // Starts the flow only when an update is available (2), with type 1, off the calling thread.
+        if (appUpdateInfo.updateAvailability() == 2) {
             new Thread(new StartUpdateRunnable(this, appUpdateInfo, 1)).start();
         }
     }
 
     @Override
-    public void a(f.h.b.b.m.i_2<f.h.b.d.a.a.a> task) {
+    public void onComplete(Task<AppUpdateInfo> task) {
         // Both completion and failure clear the in-progress flag.
         setSplashHidden(activity, false);
     }
 
     @Override
-    public void e(Exception ex) {
+    public void onFailure(Exception ex) {
         setSplashHidden(activity, false);
     }
 }

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import f.h.b.d.a.a.t;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 public class UpdateClickListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -32,22 +34,11 @@ public class UpdateClickListener implements View.OnClickListener {
             // Notes : Market url found, request in-app update
             AppUpdater target = updater;
             Context context = target.activity;
-            t instance;
-            // Lazily creates the shared update manager component
-            synchronized (f.h.b.c.a.class) {
-                if (f.h.b.c.a.a_4 == null) {
-                    Context applicationContext = context.getApplicationContext();
-                    // Falls back to the given context when no application context is returned.
-                    f.h.b.d.a.a.i_2 module = new f.h.b.d.a.a.i_2(applicationContext != null ? applicationContext : context);
-                    f.h.b.c.a.a_4 = new t(module);
-                }
-                instance = f.h.b.c.a.a_4;
-            }
-            target.manager = (f.h.b.d.a.a.b) instance.f_3.zza();
-            target.manager.a();
-            target.manager.a().g(target);
-            target.manager.a().c(target);
-            target.manager.a().e(target);
+            target.manager = AppUpdateManagerFactory.create(context);
+            Task<AppUpdateInfo> task = target.manager.getAppUpdateInfo();
+            task.addOnSuccessListener(target);
+            task.addOnCompleteListener(target);
+            task.addOnFailureListener(target);
         } else {
             // Notes : Comman link found, open link in default browser
 

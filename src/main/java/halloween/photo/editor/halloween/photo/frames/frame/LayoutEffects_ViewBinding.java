@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -17,11 +17,11 @@ import halloween.photo.editor.halloween.photo.frames.R;
  */
 public class LayoutEffects_ViewBinding implements Unbinder {
   public LayoutEffects_ViewBinding(LayoutEffects target, View source) {
-    target.gpuImage = ViewLookup.castView(ViewLookup.requireView(source, R.id.gpu_image_filter, "field 'gpuImage'"), R.id.gpu_image_filter, "field 'gpuImage'", ImageView.class);
-    target.relativeRoot = ViewLookup.castView(ViewLookup.requireView(source, R.id.relative_root_item_effects, "field 'relativeRoot'"), R.id.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
-    target.textTitleFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.text_item_effects, "field 'textTitleFilter'"), R.id.text_item_effects, "field 'textTitleFilter'", TextView.class);
+    target.gpuImage = Utils.castView(Utils.findRequiredView(source, R.id.gpu_image_filter, "field 'gpuImage'"), R.id.gpu_image_filter, "field 'gpuImage'", ImageView.class);
+    target.relativeRoot = Utils.castView(Utils.findRequiredView(source, R.id.relative_root_item_effects, "field 'relativeRoot'"), R.id.relative_root_item_effects, "field 'relativeRoot'", RelativeLayout.class);
+    target.textTitleFilter = Utils.castView(Utils.findRequiredView(source, R.id.text_item_effects, "field 'textTitleFilter'"), R.id.text_item_effects, "field 'textTitleFilter'", TextView.class);
     // Kept as a plain View with no cast, so the view behind viewEffectSelected can be any widget
     // type.
-    target.viewSelected = ViewLookup.requireView(source, R.id.viewEffectSelected, "field 'viewSelected'");
+    target.viewSelected = Utils.findRequiredView(source, R.id.viewEffectSelected, "field 'viewSelected'");
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -22,23 +22,23 @@ import java.util.Objects;
  */
 public class ListFilmy_ViewBinding implements Unbinder {
   public ListFilmy_ViewBinding(ListFilmy target, View source) {
-    ImageView bgOriginFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.bgOriginFilmy, "field 'bgOriginFilmy'"), R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
+    ImageView bgOriginFilmy = Utils.castView(Utils.findRequiredView(source, R.id.bgOriginFilmy, "field 'bgOriginFilmy'"), R.id.bgOriginFilmy, "field 'bgOriginFilmy'", ImageView.class);
     // Throws NullPointerException for a null target. This check runs only after the first lookup
     // on source has already happened.
     Objects.requireNonNull(target);
     // Field and id share the capitalized name FilmyApply. Renaming either side means changing both
     // the id and the label string.
-    target.FilmyApply = ViewLookup.castView(ViewLookup.requireView(source, R.id.FilmyApply, "field 'FilmyApply'"), R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
-    TextView txtFlimy = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtFlimy, "field 'txtFlimy'"), R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
-    target.FilmyCancel = ViewLookup.castView(ViewLookup.requireView(source, R.id.FilmyCancel, "field 'FilmyCancel'"), R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
-    target.FilmyOriginal = ViewLookup.castView(ViewLookup.requireView(source, R.id.FilmyOriginal, "field 'FilmyOriginal'"), R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
-    target.layoutListFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutListFilmy, "field 'layoutListFilmy'"), R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
-    target.listFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.listFilmy, "field 'listFilmy'"), R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
-    target.loadingListFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.loadingListFilmy, "field 'loadingListFilmy'"), R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
+    target.FilmyApply = Utils.castView(Utils.findRequiredView(source, R.id.FilmyApply, "field 'FilmyApply'"), R.id.FilmyApply, "field 'FilmyApply'", ImageView.class);
+    TextView txtFlimy = Utils.castView(Utils.findRequiredView(source, R.id.txtFlimy, "field 'txtFlimy'"), R.id.txtFlimy, "field 'txtFlimy'", TextView.class);
+    target.FilmyCancel = Utils.castView(Utils.findRequiredView(source, R.id.FilmyCancel, "field 'FilmyCancel'"), R.id.FilmyCancel, "field 'FilmyCancel'", ImageView.class);
+    target.FilmyOriginal = Utils.castView(Utils.findRequiredView(source, R.id.FilmyOriginal, "field 'FilmyOriginal'"), R.id.FilmyOriginal, "field 'FilmyOriginal'", RelativeLayout.class);
+    target.layoutListFilmy = Utils.castView(Utils.findRequiredView(source, R.id.layoutListFilmy, "field 'layoutListFilmy'"), R.id.layoutListFilmy, "field 'layoutListFilmy'", RelativeLayout.class);
+    target.listFilmy = Utils.castView(Utils.findRequiredView(source, R.id.listFilmy, "field 'listFilmy'"), R.id.listFilmy, "field 'listFilmy'", LinearLayout.class);
+    target.loadingListFilmy = Utils.castView(Utils.findRequiredView(source, R.id.loadingListFilmy, "field 'loadingListFilmy'"), R.id.loadingListFilmy, "field 'loadingListFilmy'", ProgressBar.class);
     // The seek bar and txtAlphaFilmy are bound side by side. The target gets both the slider and
     // the text that goes with it.
-    target.seekBarAlphaFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'"), R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
-    target.txtAlphaFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'"), R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
-    TextView txtTitleAlphaFilmy = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'"), R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
+    target.seekBarAlphaFilmy = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'"), R.id.seekBarAlphaFilmy, "field 'seekBarAlphaFilmy'", SeekBar.class);
+    target.txtAlphaFilmy = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'"), R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
+    TextView txtTitleAlphaFilmy = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'"), R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
   }
 }

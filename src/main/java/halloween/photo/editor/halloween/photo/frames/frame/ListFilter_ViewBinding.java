@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -22,23 +22,23 @@ import java.util.Objects;
  */
 public class ListFilter_ViewBinding implements Unbinder {
   public ListFilter_ViewBinding(ListFilter target, View source) {
-    ImageView bgOriginFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.bgOriginFilter, "field 'bgOriginFilter'"), R.id.bgOriginFilter, "field 'bgOriginFilter'", ImageView.class);
+    ImageView bgOriginFilter = Utils.castView(Utils.findRequiredView(source, R.id.bgOriginFilter, "field 'bgOriginFilter'"), R.id.bgOriginFilter, "field 'bgOriginFilter'", ImageView.class);
     // A null target is rejected here with NullPointerException. The bgOriginFilter lookup above it
     // has already run.
     Objects.requireNonNull(target);
-    target.filterApply = ViewLookup.castView(ViewLookup.requireView(source, R.id.filterApply, "field 'filterApply'"), R.id.filterApply, "field 'filterApply'", ImageView.class);
-    TextView txtfilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtfilter, "field 'txtfilter'"), R.id.txtfilter, "field 'txtfilter'", TextView.class);
-    target.filterCancel = ViewLookup.castView(ViewLookup.requireView(source, R.id.filterCancel, "field 'filterCancel'"), R.id.filterCancel, "field 'filterCancel'", ImageView.class);
+    target.filterApply = Utils.castView(Utils.findRequiredView(source, R.id.filterApply, "field 'filterApply'"), R.id.filterApply, "field 'filterApply'", ImageView.class);
+    TextView txtfilter = Utils.castView(Utils.findRequiredView(source, R.id.txtfilter, "field 'txtfilter'"), R.id.txtfilter, "field 'txtfilter'", TextView.class);
+    target.filterCancel = Utils.castView(Utils.findRequiredView(source, R.id.filterCancel, "field 'filterCancel'"), R.id.filterCancel, "field 'filterCancel'", ImageView.class);
     // filterOriginal is cast to RelativeLayout, not ImageView. The id must therefore name a
     // RelativeLayout in the layout.
-    target.filterOriginal = ViewLookup.castView(ViewLookup.requireView(source, R.id.filterOriginal, "field 'filterOriginal'"), R.id.filterOriginal, "field 'filterOriginal'", RelativeLayout.class);
-    target.layoutListFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutListFilter, "field 'layoutListFilter'"), R.id.layoutListFilter, "field 'layoutListFilter'", RelativeLayout.class);
+    target.filterOriginal = Utils.castView(Utils.findRequiredView(source, R.id.filterOriginal, "field 'filterOriginal'"), R.id.filterOriginal, "field 'filterOriginal'", RelativeLayout.class);
+    target.layoutListFilter = Utils.castView(Utils.findRequiredView(source, R.id.layoutListFilter, "field 'layoutListFilter'"), R.id.layoutListFilter, "field 'layoutListFilter'", RelativeLayout.class);
     // listFilter is a LinearLayout, not a RecyclerView. Code on the target that fills it must work
     // with plain child views.
-    target.listFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.listFilter, "field 'listFilter'"), R.id.listFilter, "field 'listFilter'", LinearLayout.class);
-    target.loadingListFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.loadingListFilter, "field 'loadingListFilter'"), R.id.loadingListFilter, "field 'loadingListFilter'", ProgressBar.class);
-    target.seekBarAlphaFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'"), R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'", SeekBar.class);
-    target.txtAlphaFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtAlphaFilter, "field 'txtAlphaFilter'"), R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
-    TextView txtTitleAlphaFilter = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'"), R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
+    target.listFilter = Utils.castView(Utils.findRequiredView(source, R.id.listFilter, "field 'listFilter'"), R.id.listFilter, "field 'listFilter'", LinearLayout.class);
+    target.loadingListFilter = Utils.castView(Utils.findRequiredView(source, R.id.loadingListFilter, "field 'loadingListFilter'"), R.id.loadingListFilter, "field 'loadingListFilter'", ProgressBar.class);
+    target.seekBarAlphaFilter = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'"), R.id.seekBarAlphaFilter, "field 'seekBarAlphaFilter'", SeekBar.class);
+    target.txtAlphaFilter = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaFilter, "field 'txtAlphaFilter'"), R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
+    TextView txtTitleAlphaFilter = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'"), R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
   }
 }

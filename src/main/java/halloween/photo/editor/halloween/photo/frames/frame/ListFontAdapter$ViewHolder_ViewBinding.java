@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -15,7 +15,7 @@ import halloween.photo.editor.halloween.photo.frames.R;
  */
 public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ListFontAdapter$ViewHolder_ViewBinding(ListFontAdapter.ViewHolder target, View source) {
-    target.txtContent = ViewLookup.castView(ViewLookup.requireView(source, R.id.txt_name, "field 'txtContent'"), R.id.txt_name, "field 'txtContent'", TextView.class);
-    target.txtIndex = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtStt, "field 'txtIndex'"), R.id.txtStt, "field 'txtIndex'", TextView.class);
+    target.txtContent = Utils.castView(Utils.findRequiredView(source, R.id.txt_name, "field 'txtContent'"), R.id.txt_name, "field 'txtContent'", TextView.class);
+    target.txtIndex = Utils.castView(Utils.findRequiredView(source, R.id.txtStt, "field 'txtIndex'"), R.id.txtStt, "field 'txtIndex'", TextView.class);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -18,13 +18,13 @@ import halloween.photo.editor.halloween.photo.frames.R;
  */
 public class ListLayout_ViewBinding implements Unbinder {
   public ListLayout_ViewBinding(ListLayout target, View source) {
-    target.layoutApply = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutApply, "field 'layoutApply'"), R.id.layoutApply, "field 'layoutApply'", ImageView.class);
-    target.layoutBottomLayout = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'"), R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
-    target.layoutCancel = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutCancel, "field 'layoutCancel'"), R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
-    target.layoutListLayout = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutListLayout, "field 'layoutListLayout'"), R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
+    target.layoutApply = Utils.castView(Utils.findRequiredView(source, R.id.layoutApply, "field 'layoutApply'"), R.id.layoutApply, "field 'layoutApply'", ImageView.class);
+    target.layoutBottomLayout = Utils.castView(Utils.findRequiredView(source, R.id.layoutBottomLayout, "field 'layoutBottomLayout'"), R.id.layoutBottomLayout, "field 'layoutBottomLayout'", LinearLayout.class);
+    target.layoutCancel = Utils.castView(Utils.findRequiredView(source, R.id.layoutCancel, "field 'layoutCancel'"), R.id.layoutCancel, "field 'layoutCancel'", ImageView.class);
+    target.layoutListLayout = Utils.castView(Utils.findRequiredView(source, R.id.layoutListLayout, "field 'layoutListLayout'"), R.id.layoutListLayout, "field 'layoutListLayout'", RelativeLayout.class);
     // listLayout is a LinearLayout, so the target adds plain child views rather than using an
     // adapter.
-    target.listLayout = ViewLookup.castView(ViewLookup.requireView(source, R.id.listLayout, "field 'listLayout'"), R.id.listLayout, "field 'listLayout'", LinearLayout.class);
-    target.loadingListLayout = ViewLookup.castView(ViewLookup.requireView(source, R.id.loadingListLayout, "field 'loadingListLayout'"), R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
+    target.listLayout = Utils.castView(Utils.findRequiredView(source, R.id.listLayout, "field 'listLayout'"), R.id.listLayout, "field 'listLayout'", LinearLayout.class);
+    target.loadingListLayout = Utils.castView(Utils.findRequiredView(source, R.id.loadingListLayout, "field 'loadingListLayout'"), R.id.loadingListLayout, "field 'loadingListLayout'", ProgressBar.class);
   }
 }

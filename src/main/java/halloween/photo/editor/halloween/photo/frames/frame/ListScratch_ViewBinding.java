@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewLookup;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -22,21 +22,21 @@ import java.util.Objects;
  */
 public class ListScratch_ViewBinding implements Unbinder {
   public ListScratch_ViewBinding(ListScratch target, View source) {
-    ImageView bgOriginScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.bgOriginScratch, "field 'bgOriginScratch'"), R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
+    ImageView bgOriginScratch = Utils.castView(Utils.findRequiredView(source, R.id.bgOriginScratch, "field 'bgOriginScratch'"), R.id.bgOriginScratch, "field 'bgOriginScratch'", ImageView.class);
     // A null target is rejected here with NullPointerException, once the first lookup on source is
     // done.
     Objects.requireNonNull(target);
     // The ids ScratchApply, ScratchCancel and ScratchOriginal are capitalized, unlike their
     // fields.
-    target.scratchApply = ViewLookup.castView(ViewLookup.requireView(source, R.id.ScratchApply, "field 'scratchApply'"), R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
-    TextView txtscratches = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtscratches, "field 'txtscratches'"), R.id.txtscratches, "field 'txtscratches'", TextView.class);
-    target.scratchCancel = ViewLookup.castView(ViewLookup.requireView(source, R.id.ScratchCancel, "field 'scratchCancel'"), R.id.ScratchCancel, "field 'scratchCancel'", ImageView.class);
-    target.scratchOriginal = ViewLookup.castView(ViewLookup.requireView(source, R.id.ScratchOriginal, "field 'scratchOriginal'"), R.id.ScratchOriginal, "field 'scratchOriginal'", RelativeLayout.class);
-    target.layoutListScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.layoutListScratch, "field 'layoutListScratch'"), R.id.layoutListScratch, "field 'layoutListScratch'", RelativeLayout.class);
-    target.listScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.listScratch, "field 'listScratch'"), R.id.listScratch, "field 'listScratch'", LinearLayout.class);
-    target.loadingListScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.loadingListScratch, "field 'loadingListScratch'"), R.id.loadingListScratch, "field 'loadingListScratch'", ProgressBar.class);
-    target.seekBarAlphaScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'"), R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
-    target.txtAlphaScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'"), R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
-    TextView txtTitleAlphaScratch = ViewLookup.castView(ViewLookup.requireView(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'"), R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
+    target.scratchApply = Utils.castView(Utils.findRequiredView(source, R.id.ScratchApply, "field 'scratchApply'"), R.id.ScratchApply, "field 'scratchApply'", ImageView.class);
+    TextView txtscratches = Utils.castView(Utils.findRequiredView(source, R.id.txtscratches, "field 'txtscratches'"), R.id.txtscratches, "field 'txtscratches'", TextView.class);
+    target.scratchCancel = Utils.castView(Utils.findRequiredView(source, R.id.ScratchCancel, "field 'scratchCancel'"), R.id.ScratchCancel, "field 'scratchCancel'", ImageView.class);
+    target.scratchOriginal = Utils.castView(Utils.findRequiredView(source, R.id.ScratchOriginal, "field 'scratchOriginal'"), R.id.ScratchOriginal, "field 'scratchOriginal'", RelativeLayout.class);
+    target.layoutListScratch = Utils.castView(Utils.findRequiredView(source, R.id.layoutListScratch, "field 'layoutListScratch'"), R.id.layoutListScratch, "field 'layoutListScratch'", RelativeLayout.class);
+    target.listScratch = Utils.castView(Utils.findRequiredView(source, R.id.listScratch, "field 'listScratch'"), R.id.listScratch, "field 'listScratch'", LinearLayout.class);
+    target.loadingListScratch = Utils.castView(Utils.findRequiredView(source, R.id.loadingListScratch, "field 'loadingListScratch'"), R.id.loadingListScratch, "field 'loadingListScratch'", ProgressBar.class);
+    target.seekBarAlphaScratch = Utils.castView(Utils.findRequiredView(source, R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'"), R.id.seekBarAlphaScratch, "field 'seekBarAlphaScratch'", SeekBar.class);
+    target.txtAlphaScratch = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'"), R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
+    TextView txtTitleAlphaScratch = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'"), R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
   }
 }

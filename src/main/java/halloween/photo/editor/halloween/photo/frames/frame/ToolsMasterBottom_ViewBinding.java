@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import ui.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -22,49 +22,49 @@ public class ToolsMasterBottom_ViewBinding implements Unbinder {
      * widget's type in the layout means changing the class named here as well.
      */
     public ToolsMasterBottom_ViewBinding(ToolsMasterBottom toolsMasterBottom, View view) {
-        toolsMasterBottom.btnBlur = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnBlur, "field 'btnBlur'"), R.id.btnBlur, "field 'btnBlur'", LinearLayout.class);
-        toolsMasterBottom.btnBorder = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnBorder, "field 'btnBorder'"), R.id.btnBorder, "field 'btnBorder'", LinearLayout.class);
+        toolsMasterBottom.btnBlur = Utils.castView(Utils.findRequiredView(view, R.id.btnBlur, "field 'btnBlur'"), R.id.btnBlur, "field 'btnBlur'", LinearLayout.class);
+        toolsMasterBottom.btnBorder = Utils.castView(Utils.findRequiredView(view, R.id.btnBorder, "field 'btnBorder'"), R.id.btnBorder, "field 'btnBorder'", LinearLayout.class);
         // btnColor is bound to the btnBackground id, not to an id named after the field. Renaming
         // either side has to keep this pairing.
-        toolsMasterBottom.btnColor = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnBackground, "field 'btnColor'"), R.id.btnBackground, "field 'btnColor'", LinearLayout.class);
-        toolsMasterBottom.btnEffect = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnEffect, "field 'btnEffect'"), R.id.btnEffect, "field 'btnEffect'", LinearLayout.class);
-        toolsMasterBottom.btnFilter = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnFilter, "field 'btnFilter'"), R.id.btnFilter, "field 'btnFilter'", LinearLayout.class);
-        toolsMasterBottom.btnFrame = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnFrame, "field 'btnFrame'"), R.id.btnFrame, "field 'btnFrame'", LinearLayout.class);
-        toolsMasterBottom.btnLayout = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnLayout, "field 'btnLayout'"), R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
-        toolsMasterBottom.btnOverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnOverlay, "field 'btnOverlay'"), R.id.btnOverlay, "field 'btnOverlay'", LinearLayout.class);
+        toolsMasterBottom.btnColor = Utils.castView(Utils.findRequiredView(view, R.id.btnBackground, "field 'btnColor'"), R.id.btnBackground, "field 'btnColor'", LinearLayout.class);
+        toolsMasterBottom.btnEffect = Utils.castView(Utils.findRequiredView(view, R.id.btnEffect, "field 'btnEffect'"), R.id.btnEffect, "field 'btnEffect'", LinearLayout.class);
+        toolsMasterBottom.btnFilter = Utils.castView(Utils.findRequiredView(view, R.id.btnFilter, "field 'btnFilter'"), R.id.btnFilter, "field 'btnFilter'", LinearLayout.class);
+        toolsMasterBottom.btnFrame = Utils.castView(Utils.findRequiredView(view, R.id.btnFrame, "field 'btnFrame'"), R.id.btnFrame, "field 'btnFrame'", LinearLayout.class);
+        toolsMasterBottom.btnLayout = Utils.castView(Utils.findRequiredView(view, R.id.btnLayout, "field 'btnLayout'"), R.id.btnLayout, "field 'btnLayout'", LinearLayout.class);
+        toolsMasterBottom.btnOverlay = Utils.castView(Utils.findRequiredView(view, R.id.btnOverlay, "field 'btnOverlay'"), R.id.btnOverlay, "field 'btnOverlay'", LinearLayout.class);
         // btnScratch takes the btnBlend id, while its icon and label use iconscratches and
         // txtscratches, so the three do not share one name.
-        toolsMasterBottom.btnScratch = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnBlend, "field 'btnScratch'"), R.id.btnBlend, "field 'btnScratch'", LinearLayout.class);
-        toolsMasterBottom.btnFilmoverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnfilmoverlay, "field 'btnFilmoverlay'"), R.id.btnfilmoverlay, "field 'btnFilmoverlay'", LinearLayout.class);
-        toolsMasterBottom.btnShare = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnShare, "field 'btnShare'"), R.id.btnShare, "field 'btnShare'", LinearLayout.class);
-        toolsMasterBottom.btnSticker = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnSticker, "field 'btnSticker'"), R.id.btnSticker, "field 'btnSticker'", LinearLayout.class);
-        toolsMasterBottom.btnText = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btnText, "field 'btnText'"), R.id.btnText, "field 'btnText'", LinearLayout.class);
-        toolsMasterBottom.iconBlur = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconBlur, "field 'iconBlur'"), R.id.iconBlur, "field 'iconBlur'", ImageView.class);
+        toolsMasterBottom.btnScratch = Utils.castView(Utils.findRequiredView(view, R.id.btnBlend, "field 'btnScratch'"), R.id.btnBlend, "field 'btnScratch'", LinearLayout.class);
+        toolsMasterBottom.btnFilmoverlay = Utils.castView(Utils.findRequiredView(view, R.id.btnfilmoverlay, "field 'btnFilmoverlay'"), R.id.btnfilmoverlay, "field 'btnFilmoverlay'", LinearLayout.class);
+        toolsMasterBottom.btnShare = Utils.castView(Utils.findRequiredView(view, R.id.btnShare, "field 'btnShare'"), R.id.btnShare, "field 'btnShare'", LinearLayout.class);
+        toolsMasterBottom.btnSticker = Utils.castView(Utils.findRequiredView(view, R.id.btnSticker, "field 'btnSticker'"), R.id.btnSticker, "field 'btnSticker'", LinearLayout.class);
+        toolsMasterBottom.btnText = Utils.castView(Utils.findRequiredView(view, R.id.btnText, "field 'btnText'"), R.id.btnText, "field 'btnText'", LinearLayout.class);
+        toolsMasterBottom.iconBlur = Utils.castView(Utils.findRequiredView(view, R.id.iconBlur, "field 'iconBlur'"), R.id.iconBlur, "field 'iconBlur'", ImageView.class);
         // iconColor pairs with btnColor through the Background ids, just as btnColor does above.
-        toolsMasterBottom.iconColor = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconBackground, "field 'iconColor'"), R.id.iconBackground, "field 'iconColor'", ImageView.class);
-        toolsMasterBottom.iconBorder = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconBorder, "field 'iconBorder'"), R.id.iconBorder, "field 'iconBorder'", ImageView.class);
-        toolsMasterBottom.iconEffect = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconEffect, "field 'iconEffect'"), R.id.iconEffect, "field 'iconEffect'", ImageView.class);
-        toolsMasterBottom.iconFilter = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconFilter, "field 'iconFilter'"), R.id.iconFilter, "field 'iconFilter'", ImageView.class);
-        toolsMasterBottom.iconFrame = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconFrame, "field 'iconFrame'"), R.id.iconFrame, "field 'iconFrame'", ImageView.class);
-        toolsMasterBottom.iconLayout = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconLayout, "field 'iconLayout'"), R.id.iconLayout, "field 'iconLayout'", ImageView.class);
+        toolsMasterBottom.iconColor = Utils.castView(Utils.findRequiredView(view, R.id.iconBackground, "field 'iconColor'"), R.id.iconBackground, "field 'iconColor'", ImageView.class);
+        toolsMasterBottom.iconBorder = Utils.castView(Utils.findRequiredView(view, R.id.iconBorder, "field 'iconBorder'"), R.id.iconBorder, "field 'iconBorder'", ImageView.class);
+        toolsMasterBottom.iconEffect = Utils.castView(Utils.findRequiredView(view, R.id.iconEffect, "field 'iconEffect'"), R.id.iconEffect, "field 'iconEffect'", ImageView.class);
+        toolsMasterBottom.iconFilter = Utils.castView(Utils.findRequiredView(view, R.id.iconFilter, "field 'iconFilter'"), R.id.iconFilter, "field 'iconFilter'", ImageView.class);
+        toolsMasterBottom.iconFrame = Utils.castView(Utils.findRequiredView(view, R.id.iconFrame, "field 'iconFrame'"), R.id.iconFrame, "field 'iconFrame'", ImageView.class);
+        toolsMasterBottom.iconLayout = Utils.castView(Utils.findRequiredView(view, R.id.iconLayout, "field 'iconLayout'"), R.id.iconLayout, "field 'iconLayout'", ImageView.class);
         // Lower-case ids such as iconoverlay and iconscratches must match the layout exactly,
         // since resource ids are case-sensitive.
-        toolsMasterBottom.iconOverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconoverlay, "field 'iconOverlay'"), R.id.iconoverlay, "field 'iconOverlay'", ImageView.class);
-        toolsMasterBottom.iconScratches = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconscratches, "field 'iconScratches'"), R.id.iconscratches, "field 'iconScratches'", ImageView.class);
-        toolsMasterBottom.iconfilmoverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconfilmoverlay, "field 'iconfilmoverlay'"), R.id.iconfilmoverlay, "field 'iconfilmoverlay'", ImageView.class);
-        toolsMasterBottom.iconShare = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconShare, "field 'iconShare'"), R.id.iconShare, "field 'iconShare'", ImageView.class);
-        toolsMasterBottom.iconSticker = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconSticker, "field 'iconSticker'"), R.id.iconSticker, "field 'iconSticker'", ImageView.class);
-        toolsMasterBottom.iconText = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.iconText, "field 'iconText'"), R.id.iconText, "field 'iconText'", ImageView.class);
-        toolsMasterBottom.layoutToolsMaster = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.layoutToolsMaster, "field 'layoutToolsMaster'"), R.id.layoutToolsMaster, "field 'layoutToolsMaster'", LinearLayout.class);
+        toolsMasterBottom.iconOverlay = Utils.castView(Utils.findRequiredView(view, R.id.iconoverlay, "field 'iconOverlay'"), R.id.iconoverlay, "field 'iconOverlay'", ImageView.class);
+        toolsMasterBottom.iconScratches = Utils.castView(Utils.findRequiredView(view, R.id.iconscratches, "field 'iconScratches'"), R.id.iconscratches, "field 'iconScratches'", ImageView.class);
+        toolsMasterBottom.iconfilmoverlay = Utils.castView(Utils.findRequiredView(view, R.id.iconfilmoverlay, "field 'iconfilmoverlay'"), R.id.iconfilmoverlay, "field 'iconfilmoverlay'", ImageView.class);
+        toolsMasterBottom.iconShare = Utils.castView(Utils.findRequiredView(view, R.id.iconShare, "field 'iconShare'"), R.id.iconShare, "field 'iconShare'", ImageView.class);
+        toolsMasterBottom.iconSticker = Utils.castView(Utils.findRequiredView(view, R.id.iconSticker, "field 'iconSticker'"), R.id.iconSticker, "field 'iconSticker'", ImageView.class);
+        toolsMasterBottom.iconText = Utils.castView(Utils.findRequiredView(view, R.id.iconText, "field 'iconText'"), R.id.iconText, "field 'iconText'", ImageView.class);
+        toolsMasterBottom.layoutToolsMaster = Utils.castView(Utils.findRequiredView(view, R.id.layoutToolsMaster, "field 'layoutToolsMaster'"), R.id.layoutToolsMaster, "field 'layoutToolsMaster'", LinearLayout.class);
         // Only eight labels are bound. Buttons such as blur, border, color, effect and layout get
         // no TextView field here.
-        toolsMasterBottom.txtSticker = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtSticker, "field 'txtSticker'"), R.id.txtSticker, "field 'txtSticker'", TextView.class);
-        toolsMasterBottom.txtframe = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtframe, "field 'txtframe'"), R.id.txtframe, "field 'txtframe'", TextView.class);
-        toolsMasterBottom.txtfilter = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtfilter, "field 'txtfilter'"), R.id.txtfilter, "field 'txtfilter'", TextView.class);
-        toolsMasterBottom.txttext = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txttext, "field 'txttext'"), R.id.txttext, "field 'txttext'", TextView.class);
-        toolsMasterBottom.txtoverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtoverlay, "field 'txtoverlay'"), R.id.txtoverlay, "field 'txtoverlay'", TextView.class);
-        toolsMasterBottom.txtscratches = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtscratches, "field 'txtscratches'"), R.id.txtscratches, "field 'txtscratches'", TextView.class);
-        toolsMasterBottom.txtfilmoverlay = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtfilmoverlay, "field 'txtfilmoverlay'"), R.id.txtfilmoverlay, "field 'txtfilmoverlay'", TextView.class);
-        toolsMasterBottom.txtshare = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.txtshare, "field 'txtshare'"), R.id.txtshare, "field 'txtshare'", TextView.class);
+        toolsMasterBottom.txtSticker = Utils.castView(Utils.findRequiredView(view, R.id.txtSticker, "field 'txtSticker'"), R.id.txtSticker, "field 'txtSticker'", TextView.class);
+        toolsMasterBottom.txtframe = Utils.castView(Utils.findRequiredView(view, R.id.txtframe, "field 'txtframe'"), R.id.txtframe, "field 'txtframe'", TextView.class);
+        toolsMasterBottom.txtfilter = Utils.castView(Utils.findRequiredView(view, R.id.txtfilter, "field 'txtfilter'"), R.id.txtfilter, "field 'txtfilter'", TextView.class);
+        toolsMasterBottom.txttext = Utils.castView(Utils.findRequiredView(view, R.id.txttext, "field 'txttext'"), R.id.txttext, "field 'txttext'", TextView.class);
+        toolsMasterBottom.txtoverlay = Utils.castView(Utils.findRequiredView(view, R.id.txtoverlay, "field 'txtoverlay'"), R.id.txtoverlay, "field 'txtoverlay'", TextView.class);
+        toolsMasterBottom.txtscratches = Utils.castView(Utils.findRequiredView(view, R.id.txtscratches, "field 'txtscratches'"), R.id.txtscratches, "field 'txtscratches'", TextView.class);
+        toolsMasterBottom.txtfilmoverlay = Utils.castView(Utils.findRequiredView(view, R.id.txtfilmoverlay, "field 'txtfilmoverlay'"), R.id.txtfilmoverlay, "field 'txtfilmoverlay'", TextView.class);
+        toolsMasterBottom.txtshare = Utils.castView(Utils.findRequiredView(view, R.id.txtshare, "field 'txtshare'"), R.id.txtshare, "field 'txtshare'", TextView.class);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import ui.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -16,8 +16,8 @@ import halloween.photo.editor.halloween.photo.frames.R;
  */
 public class ToolsTop_ViewBinding implements Unbinder {
     public ToolsTop_ViewBinding(ToolsTop toolsTop, View view) {
-        toolsTop.btnBack = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btn_top_back, "field 'btnBack'"), R.id.btn_top_back, "field 'btnBack'", ImageView.class);
-        toolsTop.btnSave = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.btn_top_save, "field 'btnSave'"), R.id.btn_top_save, "field 'btnSave'", ImageView.class);
-        toolsTop.layoutTopPhotoEditor = ViewUtils.castView(ViewUtils.findRequiredView(view, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'"), R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
+        toolsTop.btnBack = Utils.castView(Utils.findRequiredView(view, R.id.btn_top_back, "field 'btnBack'"), R.id.btn_top_back, "field 'btnBack'", ImageView.class);
+        toolsTop.btnSave = Utils.castView(Utils.findRequiredView(view, R.id.btn_top_save, "field 'btnSave'"), R.id.btn_top_save, "field 'btnSave'", ImageView.class);
+        toolsTop.layoutTopPhotoEditor = Utils.castView(Utils.findRequiredView(view, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'"), R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
     }
 }
