@@ -19,6 +19,8 @@ import halloween.photo.editor.halloween.photo.frames.editor.CustomView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.wysaid.view.ImageGLSurfaceView;
+
 import listeners.ExportableMarker;
 import listeners.UndoableMarker;
 
@@ -31,7 +33,7 @@ public class BrushManager
 
     public CustomView customView;
     public OpacityController brushView;
-    public o.c.c.a glView;
+    public ImageGLSurfaceView glView;
 
     public UndoableMarker listener;
 
@@ -241,7 +243,7 @@ public class BrushManager
         public Context context;
         public CustomView customView;
         public OpacityController brushView;
-        public o.c.c.a glView;
+        public ImageGLSurfaceView glView;
         public boolean enabled = true;
 
         public BrushManagerConfig(Context context, CustomView customView) {

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import drawables.base.DrawableDelegate;
 
 /**
@@ -28,7 +30,7 @@ public class PlaceholderDrawable extends DrawableDelegate {
     public float progress;
 
     static {
-        new d.n.a.a.b();
+        new FastOutSlowInInterpolator();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
         // Static, so every instance shares these three-float buffers; they must not be used from

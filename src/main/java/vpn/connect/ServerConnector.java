@@ -59,10 +59,10 @@ public class ServerConnector {
                     HomeConnectionListener homeListener = (HomeConnectionListener) connectionListener;
                     RemoteConfig.putBoolean("AdConnect", true);
                     HomeActivity home = homeListener.activity;
-                    AdsManager.showNativeAd(home, home.nativeContainer, null, AdConfigLoader.nativeId1,
+                    AdsManager.loadNativeAd(home, home.nativeContainer, null, AdConfigLoader.nativeId1,
                             AdConfigLoader.nativeId2, AdConfigLoader.nativeId3, AdConfigLoader.showNativeHome,
                             R.layout.ad_google_layout_300_dp, null);
-                    AdsManager.preloadAd(homeListener.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2,
+                    AdsManager.loadInterstitialAd(homeListener.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2,
                             AdConfigLoader.interstitialId3, "");
                 }
             }

@@ -38,7 +38,8 @@ import androidx.appcompat.app.AlertController;
 
 import ads.log.AdLog;
 
-import d.b.c.h_2;
+import org.wysaid.nativePort.CGENativeLibrary;
+
 
 import app.core.config.AppConstants;
 import app.core.dialog.NoOpClickListener;
@@ -65,16 +66,12 @@ public final class AppUtils {
      */
     public static void showConfirmDialog(Activity activity, int messageResId, String positiveBtn, String negativeBtn, DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         if (!activity.isFinishing()) {
-            h_2.a builder = new h_2.a(activity);
-            AlertController.b params = builder.a;
-            params.k = true;
-            params.f = params.a.getText(messageResId);
-            AlertController.b buttonParams = builder.a;
-            buttonParams.g = positiveBtn;
-            buttonParams.h = positiveListener;
-            buttonParams.i = negativeBtn;
-            buttonParams.j = negativeListener;
-            builder.a().show();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+            builder.setCancelable(true);
+            builder.setMessage(messageResId);
+            builder.setPositiveButton(positiveBtn, positiveListener);
+            builder.setNegativeButton(negativeBtn, negativeListener);
+            builder.create().show();
         }
     }
     /**
@@ -585,7 +582,7 @@ public final class AppUtils {
     }
 
     public static Bitmap adjustHue(Bitmap b){
-        return o.c.a.a.a().c(b, "@adjust hue 2.0");
+        return CGENativeLibrary.filterImage_MultipleEffects(b, "@adjust hue 2.0", 1.0f);
     }
 
     /**

@@ -268,7 +268,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
                 8);
 
         // Immersive full-screen system UI flags
-        f.b.a.a.a.O(noInternetDialog, 5894);
+        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         noInternetDialog.setCancelable(false);
         if (noInternetDialog.getWindow() != null) {

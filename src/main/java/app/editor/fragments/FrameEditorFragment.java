@@ -286,7 +286,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         // The window is made not focusable while it is first shown and made focusable again just
         // after show(), so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        app.core.utils.WindowUtils.setImmersive(noInternetDialog, 5894);
+        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         // Back and outside taps do nothing. Only a successful retry or a reconnect event closes
         // this dialog.

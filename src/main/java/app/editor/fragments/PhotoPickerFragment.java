@@ -42,7 +42,7 @@ import app.media.MediaCursorLoader;
 import app.media.CaptureCallback;
 import ads.AdsManager;
 import ads.log.AdLog;
-import common.WindowUtils;
+import app.ui.WindowUtils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -319,7 +319,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         // Flag 8 keeps the window non-focusable while show() runs. It is cleared after show() so
         // the dialog can take input.
         noInternetDialog.getWindow().setFlags(8, 8);
-        WindowUtils.hideSystemUi(noInternetDialog, 5894);
+        WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
         noInternetDialog.setContentView(R.layout.dialog_no_internet);
         // The dialog is not cancelable, so only a restored connection closes it, through retry or
         // onNetworkConnectionChanged.

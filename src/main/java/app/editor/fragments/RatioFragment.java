@@ -179,7 +179,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         degreeSeekBar.setDegreeRange(0, 50);
 
    // Load banner ad
-        AdsManager.loadBanner(
+        AdsManager.loadBannerAd(
                 requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerRatio,
@@ -234,7 +234,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseRatio).setOnClickListener(view -> dismiss());
 
         // save changes
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveRatio).setOnClickListener(view -> AdsManager.showInterstitial(
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveRatio).setOnClickListener(view -> AdsManager.showInterstitialAd(
                 requireActivity(),
                 AdConfigLoader.showInterstitialRatio,
                 RemoteConfig.getBoolean("showLoaderInAds", false),
@@ -243,7 +243,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 new AdsManager.InterstitialCallback() {
                     @Override
                     public void onInterstitialClosed() {
-                        AdsManager.loadInterstitial(
+                        AdsManager.loadInterstitialAd(
                                 requireActivity(),
                                 AdConfigLoader.interstitialId1,
                                 AdConfigLoader.interstitialId2,

@@ -34,7 +34,7 @@ import ads.AdsManager;
 import lib.config.remote.settings.core.AdFormat;
 import app.config.RemoteConfig;
 import app.animation.drawable.AppUtils;
-import lib.ui.window.utils.WindowUtils;
+import app.ui.WindowUtils;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;

@@ -157,7 +157,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         titleText = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewTitle);
 
         // Load banner ad
-        AdsManager.loadBanner(
+        AdsManager.loadBannerAd(
                 requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSplash,
@@ -198,7 +198,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         });
 
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
-                AdsManager.showInterstitial(
+                AdsManager.showInterstitialAd(
                 requireActivity(),
                 AdConfigLoader.showInterstitialSplash,
                 RemoteConfig.getBoolean("showLoaderInAds", false),
@@ -207,7 +207,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
                 new AdsManager.InterstitialCallback() {
                     @Override
                     public void onInterstitialClosed() {
-                        AdsManager.loadInterstitial(
+                        AdsManager.loadInterstitialAd(
                                 requireActivity(),
                                 AdConfigLoader.interstitialId1,
                                 AdConfigLoader.interstitialId2,

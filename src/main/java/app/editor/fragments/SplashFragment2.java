@@ -29,7 +29,7 @@ import g.a.a.a.a.a.media.NoInternetHelper;
 import brush.FrameMaskData;
 import app.editor.network.ConnectivityReceiver;
 import app.editor.tools.ToolType;
-import common.WindowUtils;
+import app.ui.WindowUtils;
 import androidx.fragment.app.DialogFragment;
 import app.animation.drawable.AppUtils;
 
@@ -245,7 +245,7 @@ public class SplashFragment2 extends DialogFragment implements
         // NOT_FOCUSABLE while showing keeps the immersive flags from being reset when the window
         // takes focus. It is cleared right after show so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        WindowUtils.setSystemUiFlags(noInternetDialog, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         // Back press cannot close it. Only a retry that finds a connection, or a reconnect
         // callback, dismisses it.

@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
-public class WebViewActivity extends i_2 {
+public class WebViewActivity extends AppCompatActivity {
     public WebView webView;
     public String url;
     public ProgressBar progressBar;

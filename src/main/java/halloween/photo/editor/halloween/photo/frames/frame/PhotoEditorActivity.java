@@ -132,7 +132,7 @@ import app.editor.callbacks.ZoomListener;
 import ads2.AdConfigLoader;
 import app.editor.network.ConnectivityReceiver;
 import g.a.a.a.a.a.media.NoInternetHelper;
-import common.util.WindowUtils;
+import app.ui.WindowUtils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.PhotoShareActivity;
@@ -380,7 +380,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             public void onClick(View v) {
                 // Saving waits for the interstitial, because SaveAfterAdListener calls saveImage
                 // only from onAdClosed.
-                AdsManager.showInterstitial(PhotoEditorActivity.this, AdConfigLoader.showInterstitialPhotoEditor,
+                AdsManager.showInterstitialAd(PhotoEditorActivity.this, AdConfigLoader.showInterstitialPhotoEditor,
                         RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500),
                         new SaveAfterAdListener());
                 try {
@@ -1693,7 +1693,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         layoutRootSticker.setOnClickListener(this);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.up_slide);
         linearAd.setAnimation(anim);
-        AdsManager.loadBanner(this, linearAd, shimmerViewContainer, AdConfigLoader.bannerId1,
+        AdsManager.loadBannerAd(this, linearAd, shimmerViewContainer, AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerPhotoFrame,
                 f.h.b.b.a.g_2.h, null);
         if (extras != null) {
@@ -2609,7 +2609,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public class SaveAfterAdListener implements AdsManager.InterstitialCallback {
         @Override
         public void onAdClosed() {
-            AdsManager.loadInterstitial(PhotoEditorActivity.this, AdConfigLoader.interstitialId1,
+            AdsManager.loadInterstitialAd(PhotoEditorActivity.this, AdConfigLoader.interstitialId1,
                     AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
             PhotoEditorActivity.this.saveImage();
         }

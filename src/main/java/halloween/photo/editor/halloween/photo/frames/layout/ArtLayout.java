@@ -45,8 +45,10 @@ import g.a.a.a.a.a.media.FileDownloadTask;
 import g.a.a.a.a.a.media.ImageHolder;
 import g.a.a.a.a.a.media.NoInternetHelper;
 
-import f.e.a.b;
-import f.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import androidx.palette.graphics.Palette;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.DripView;
@@ -251,7 +253,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             public void run() {
                 // When this check on cutBitmap yields no result, the user is told that no person
                 // was detected, but the cut-out is still shown.
-                if (new d.t.a.b.b_2(ArtLayout.this.cutBitmap).a().e == null) {
+                if (Palette.from(ArtLayout.this.cutBitmap).generate().getDominantSwatch() == null) {
                     Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), 0).show();
                 }
                 ArtLayout.this.dripViewImage.setImageBitmap(ArtLayout.this.cutBitmap);
@@ -528,7 +530,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // it is null, no art loads and the cut-out never runs.
         if (faceBitmap != null) {
             this.selectedBitmap = ImageUtils.resizeBitmap(faceBitmap, 1024, 1024);
-            i_2 loader = b.h(this);
+            RequestManager loader = Glide.with(this);
             StringBuilder sb = new StringBuilder();
             sb.append(UrlConstants.domainUrl);
             sb.append("/HalloweenData");
@@ -537,15 +539,15 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // onCreate.
             sb.append((String) this.artEffectList.get(0));
             sb.append("_front.webp");
-            loader.n(sb.toString()).E(this.dripViewFront);
-            i_2 loader2 = b.h(this);
+            loader.load(sb.toString()).into(this.dripViewFront);
+            RequestManager loader2 = Glide.with(this);
             StringBuilder sb2 = new StringBuilder();
             sb2.append(UrlConstants.domainUrl);
             sb2.append("/HalloweenData");
             sb2.append("/art/back/");
             sb2.append((String) this.artEffectList.get(0));
             sb2.append("_back.webp");
-            loader2.n(sb2.toString()).E(this.dripViewBack);
+            loader2.load(sb2.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
             setStartDrip();
         }

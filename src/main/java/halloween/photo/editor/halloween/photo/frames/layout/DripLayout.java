@@ -23,12 +23,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.h.b.b.a.g_2;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
-import ads.f_2;
+import ads.AdsManager;
 
 import halloween.photo.editor.halloween.photo.frames.adapter.ColorAdapter;
 import halloween.photo.editor.halloween.photo.frames.adapter.DripBackgroundAdapter;
@@ -229,7 +231,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         linear_ad = findViewById(R.id.linear_ad);
         shimmerBanner = findViewById(R.id.shimmerBanner);
         progressBar = findViewById(R.id.crop_progress_bar);
-        f_2.b(DripLayout.this, linear_ad, shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerDrip, g_2.h, null);
+        AdsManager.loadBannerAd(DripLayout.this, linear_ad, shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerDrip, AdSize.BANNER, null);
 
         dripViewColor = findViewById(R.id.dripViewColor);
         dripViewStyle = findViewById(R.id.dripViewStyle);
@@ -257,11 +259,11 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     Toast.makeText(DripLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 } else {
                     int adCounter = UrlConstants.adCounter;
-                    f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new f_2.n_2() {
+                    AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                         @Override
-                        public void a() {
+                        public void onInterstitialClosed() {
 
-                            f_2.g(DripLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                            AdsManager.loadInterstitialAd(DripLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
 
 
                             // Shown before SaveTask starts, so further saves and downloads are
@@ -317,11 +319,11 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
             int adCounter = UrlConstants.adCounter;
-            f_2.j(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new f_2.n_2() {
+            AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
-                public void a() {
+                public void onInterstitialClosed() {
 
-                    f_2.g(DripLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                    AdsManager.loadInterstitialAd(DripLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
 
                     // The bitmap is handed over through a static field, not the intent. The edited
                     // result comes back through resultBmp, checked in onActivityResult under
@@ -527,7 +529,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     @Override
                     public void run() {
                         // The toast is only a warning; the image is set either way.
-                        if (new d.t.a.b.b_2(cutBitmap).a().e == null) {
+                        if (Palette.from(cutBitmap).generate().getDominantSwatch() == null) {
                             Toast.makeText(DripLayout.this, getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
                         }
                         dripViewImage.setImageBitmap(cutBitmap);
