@@ -43,7 +43,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
+
+import com.google.android.gms.ads.AdSize;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,13 +55,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.technozer.framemasking.MainActivity;
 
-import d.b.c.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.config.RemoteConfig;
-import f.l.a.a.a.b.b;
-import f.l.a.b.j_2;
-import f.l.a.b.l_2;
-import f.l.a.b.m.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import ads.AdsManager;
 import ads.log.AdLog;
@@ -655,7 +659,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             // Paint flag 2 is Paint.FILTER_BITMAP_FLAG, which gives smoothed scaling.
             canvas.drawBitmap(bm, middleX - bm.getWidth() / 2, middleY - bm.getHeight() / 2, new Paint(2));
             try {
-                int orientation = new d.l.a.a(srcPath).c("Orientation", 0);
+                int orientation = new ExifInterface(srcPath).getAttributeInt("Orientation", 0);
                 Matrix rotateMatrix = new Matrix();
                 // Orientation values 6, 3 and 8 become 90, 180 and 270 degree rotations. Any other
                 // value leaves the matrix as identity. A read failure skips the rotation, but the
@@ -694,18 +698,16 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 public void execute() {
                     Activity activity = PhotoEditorActivity.this;
                     if (!activity.isFinishing()) {
-                        h_2.a builder = new h_2.a(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         String message = activity.getString(R.string.pc_message_not_connect_network);
                         SpannableString styledMessage = new SpannableString(message);
                         AssetManager assets = activity.getAssets();
                         Typeface typeface = Typeface.createFromAsset(assets, "fonts/f1.ttf");
                         styledMessage.setSpan(new CustomTypefaceSpan("", typeface), 0, styledMessage.length(), 0);
-                        AlertController.b params = builder.a;
-                        params.k = true;
-                        params.f = styledMessage;
-                        params.g = params.a.getText(R.string.pc_text_button_yes);
-                        builder.a.h = null;
-                        builder.a().show();
+                        builder.setCancelable(true);
+                        builder.setMessage(styledMessage);
+                        builder.setPositiveButton(R.string.pc_text_button_yes, null);
+                        builder.create().show();
                     }
                 }
             }
@@ -723,222 +725,11 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 overlayType);
         ImageLoadProgressListener progressListener = new ImageLoadProgressListener(this, downloadListener);
         // The loader is configured lazily on first use, with this activity as its context.
-        if (f.l.a.b.d_2.b().a == null) {
-            f.l.a.b.d_2 loader = f.l.a.b.d_2.b();
-            f.l.a.b.e_2.b configBuilder = new f.l.a.b.e_2.b(this);
-            if (configBuilder.b != null || configBuilder.c != null) {
-                f.l.a.c.c_2.c(5, null,
-                        "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-            }
-            configBuilder.f = 10;
-            configBuilder.j = new f.l.a.b.p.a(this, 10000, 20000);
-            f.l.a.b.c_2.b optionsBuilder = new f.l.a.b.c_2.b();
-            optionsBuilder.i = true;
-            configBuilder.l = optionsBuilder.a();
-            configBuilder.m = true;
-            g_2 processingType = g_2.FIFO;
-            if (configBuilder.b == null) {
-                configBuilder.b = f.h.e.u.f0.h_2.k(configBuilder.f, 3, processingType);
-            } else {
-                configBuilder.d = true;
-            }
-            if (configBuilder.c == null) {
-                configBuilder.c = f.h.e.u.f0.h_2.k(configBuilder.f, 3, processingType);
-            } else {
-                configBuilder.e = true;
-            }
-            if (configBuilder.h == null) {
-                if (configBuilder.i == null) {
-                    configBuilder.i = new f.l.a.a.a.c.a();
-                }
-                Context context = configBuilder.a;
-                f.l.a.a.a.c.a nameGenerator = configBuilder.i;
-                File cacheDir = f.h.e.u.f0.h_2.n(context, false);
-                File imagesDir = new File(cacheDir, "uil-images");
-                // Images go in a "uil-images" folder under the cache dir, or in the cache dir
-                // itself if that folder cannot be made.
-                File reserveDir = imagesDir.exists() || imagesDir.mkdir() ? imagesDir : cacheDir;
-                File diskCacheDir = f.h.e.u.f0.h_2.n(context, true);
-                configBuilder.h = new b(diskCacheDir, reserveDir, nameGenerator);
-            }
-            if (configBuilder.g == null) {
-                Context context = configBuilder.a;
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-                int memoryClass = activityManager.getMemoryClass();
-                // The memory cache is an eighth of the heap class, using the large class when the
-                // app asks for a large heap (ApplicationInfo.FLAG_LARGE_HEAP, 0x100000). Example:
-                // a 256 MB class gives 256 * 1048576 / 8 = 33,554,432 bytes.
-                int memoryCacheSize = ((context.getApplicationInfo().flags & 0x100000) != 0
-                        ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-                configBuilder.g = new f.l.a.a.b.b.a(memoryCacheSize);
-            }
-            if (configBuilder.j == null) {
-                Context context = configBuilder.a;
-                configBuilder.j = new f.l.a.b.p.a(context);
-            }
-            if (configBuilder.k == null) {
-                boolean writeLogs = configBuilder.m;
-                configBuilder.k = new f.l.a.b.n.a(writeLogs);
-            }
-            if (configBuilder.l == null) {
-                configBuilder.l = new f.l.a.b.c_2.b().a();
-            }
-            f.l.a.b.e_2 newConfiguration = new f.l.a.b.e_2(configBuilder, null);
-            // The check is repeated under the lock, so two racing callers configure the loader
-            // only once. A later attempt only logs a warning.
-            synchronized (loader) {
-                if (loader.a == null) {
-                    f.l.a.c.c_2.a("Initialize ImageLoader with configuration");
-                    loader.b = new f.l.a.b.g_2(newConfiguration);
-                    loader.a = newConfiguration;
-                } else {
-                    f.l.a.c.c_2.c(5, null,
-                            "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-                }
-            }
+        if (!ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).threadPoolSize(10).imageDownloader(new BaseImageDownloader(this, 10000, 20000)).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).writeDebugLogs().build());
         }
-        f.l.a.b.d_2 imageLoader = f.l.a.b.d_2.b();
         ImageView targetView = ImageUtils.createImageView(this, url);
-        f.l.a.b.q.b imageAware = new f.l.a.b.q.b(targetView);
-        f.l.a.b.e_2 configuration = imageLoader.a;
-        if (configuration == null) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
-        f.l.a.b.c_2 options = configuration.m;
-        // An empty or null url fetches nothing. The view mapping is dropped, the empty-image
-        // drawable (or none) is shown, and the listener gets a null bitmap.
-        if (TextUtils.isEmpty(url)) {
-            imageLoader.b.e.remove(Integer.valueOf(imageAware.a()));
-            imageAware.d();
-            Drawable emptyDrawable = options.e;
-            if (emptyDrawable != null || options.b != 0) {
-                Resources resources = imageLoader.a.a_4;
-                int emptyRes = options.b;
-                imageAware.b(emptyRes != 0 ? resources.getDrawable(emptyRes) : emptyDrawable);
-            } else {
-                imageAware.b(null);
-            }
-            loadListener.b(url, imageAware.d(), null);
-        } else {
-            DisplayMetrics displayMetrics = imageLoader.a.a_4.getDisplayMetrics();
-            int widthPixels = displayMetrics.widthPixels;
-            int heightPixels = displayMetrics.heightPixels;
-            f.l.a.b.m.e_2 defaultMaxSize = f.l.a.c.a.a;
-            View widthView = imageAware.a.get();
-            int width;
-            if (widthView != null) {
-                ViewGroup.LayoutParams layoutParams = widthView.getLayoutParams();
-                // -2 is WRAP_CONTENT, which gives no usable size. The layout param width is tried
-                // next, then the view's max width, and the screen width is the last fallback.
-                if (imageAware.b && layoutParams != null && layoutParams.width != -2) {
-                    width = widthView.getWidth();
-                } else {
-                    width = 0;
-                }
-                if (width <= 0 && layoutParams != null) {
-                    width = layoutParams.width;
-                }
-            } else {
-                width = 0;
-            }
-            if (width <= 0) {
-                ImageView maxWidthView = (ImageView) imageAware.a.get();
-                if (maxWidthView != null) {
-                    width = f.l.a.b.q.b.c(maxWidthView, "mMaxWidth");
-                }
-            }
-            if (width > 0) {
-                widthPixels = width;
-            }
-            View heightView = imageAware.a.get();
-            int height;
-            if (heightView != null) {
-                ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
-                // Height is resolved the same way as width, falling back to the screen height.
-                if (imageAware.b && layoutParams != null && layoutParams.height != -2) {
-                    height = heightView.getHeight();
-                } else {
-                    height = 0;
-                }
-                if (height <= 0 && layoutParams != null) {
-                    height = layoutParams.height;
-                }
-            } else {
-                height = 0;
-            }
-            if (height <= 0) {
-                ImageView maxHeightView = (ImageView) imageAware.a.get();
-                if (maxHeightView != null) {
-                    height = f.l.a.b.q.b.c(maxHeightView, "mMaxHeight");
-                }
-            }
-            int targetHeight = height > 0 ? height : heightPixels;
-            f.l.a.b.m.e_2 targetSize = new f.l.a.b.m.e_2(widthPixels, targetHeight);
-            // The cache key is the url plus the target size, e.g. url + "_1080x1920", so the same
-            // url at another size is a separate entry.
-            String memoryCacheKey = new StringBuilder(url).append("_").append(targetSize.a).append("x")
-                    .append(targetSize.b).toString();
-            imageLoader.b.e.put(imageAware.a(), memoryCacheKey);
-            imageAware.d();
-            Bitmap bitmap = ((f.l.a.a.b.b.a) imageLoader.a.i).a(memoryCacheKey);
-            // A usable cache hit skips loading. When options.p is set the bitmap still passes
-            // through a task; otherwise it is displayed and reported at once.
-            if (bitmap != null && !bitmap.isRecycled()) {
-                f.l.a.c.c_2.a("Load image from memory cache [%s]", memoryCacheKey);
-                if (options.p != null) {
-                    f.l.a.b.g_2 engine = imageLoader.b;
-                    // One lock per url is shared by every load of that url.
-                    ReentrantLock lock = engine.f_3.get(url);
-                    if (lock == null) {
-                        lock = new ReentrantLock();
-                        engine.f_3.put(url, lock);
-                    }
-                    f.l.a.b.h_2 loadingInfo = new f.l.a.b.h_2(url, imageAware, targetSize, memoryCacheKey, options,
-                            loadListener, progressListener, lock);
-                    f.l.a.b.g_2 displayEngine = imageLoader.b;
-                    Handler handler = f.l.a.b.d_2.a(options);
-                    l_2 processTask = new l_2(displayEngine, bitmap, loadingInfo, handler);
-                    // When options.s is set the task runs on the calling thread; otherwise it is
-                    // handed to the engine's executor.
-                    if (options.s) {
-                        processTask.run();
-                    } else {
-                        f.l.a.b.g_2 submitEngine = imageLoader.b;
-                        submitEngine.a();
-                        submitEngine.c.execute(processTask);
-                    }
-                } else {
-                    options.q.a(bitmap, imageAware);
-                    loadListener.b(url, imageAware.d(), bitmap);
-                }
-            } else {
-                Drawable loadingDrawable = options.d;
-                if (loadingDrawable != null || options.a != 0) {
-                    Resources resources = imageLoader.a.a_4;
-                    int loadingRes = options.a;
-                    imageAware.b(loadingRes != 0 ? resources.getDrawable(loadingRes) : loadingDrawable);
-                } else if (options.g) {
-                    imageAware.b(null);
-                }
-                f.l.a.b.g_2 engine = imageLoader.b;
-                ReentrantLock lock = engine.f_3.get(url);
-                if (lock == null) {
-                    lock = new ReentrantLock();
-                    engine.f_3.put(url, lock);
-                }
-                f.l.a.b.h_2 loadingInfo = new f.l.a.b.h_2(url, imageAware, targetSize, memoryCacheKey, options,
-                        loadListener, progressListener, lock);
-                f.l.a.b.g_2 displayEngine = imageLoader.b;
-                Handler handler = f.l.a.b.d_2.a(options);
-                j_2 loadTask = new j_2(displayEngine, loadingInfo, handler);
-                if (options.s) {
-                    loadTask.run();
-                } else {
-                    f.l.a.b.g_2 submitEngine = imageLoader.b;
-                    submitEngine.d.execute(new f.l.a.b.f_2(submitEngine, loadTask));
-                }
-            }
-        }
+        ImageLoader.getInstance().displayImage(url, new ImageViewAware(targetView), null, loadListener, progressListener);
     }
 
     /**
@@ -1678,7 +1469,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             hint_ly.setVisibility(View.VISIBLE);
             anim_hint.setAnimation(R.raw.hand_lottie);
             anim_hint.setRepeatCount(-1);
-            anim_hint.d();
+            anim_hint.playAnimation();
             hint_ly_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1695,7 +1486,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         linearAd.setAnimation(anim);
         AdsManager.loadBannerAd(this, linearAd, shimmerViewContainer, AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerPhotoFrame,
-                f.h.b.b.a.g_2.h, null);
+                AdSize.BANNER, null);
         if (extras != null) {
             AppHelper.getInstance().showProgress(this);
             AppHelper.getInstance().runLoadTask(new LoadCallback() {
@@ -1834,13 +1625,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     PhotoEditorActivity activity = PhotoEditorActivity.this;
                     activity.stickerView.operationListener = activity.stickerOperationListener;
                     DrawableSticker closeIcon = new DrawableSticker(activity.scaleDrawable(
-                            d.i.c.a.c(activity, R.drawable.sticker_ic_close), 50, 50), 0);
+                            ContextCompat.getDrawable(activity, R.drawable.sticker_ic_close), 50, 50), 0);
                     closeIcon.iconEvent = new CloseIconListener();
                     DrawableSticker scaleIcon = new DrawableSticker(activity.scaleDrawable(
-                            d.i.c.a.c(activity, R.drawable.sticker_ic_scale), 50, 50), 3);
+                            ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale), 50, 50), 3);
                     scaleIcon.iconEvent = new StickerGestureHandler();
                     DrawableSticker flipIcon = new DrawableSticker(activity.scaleDrawable(
-                            d.i.c.a.c(activity, R.drawable.sticker_ic_flip), 50, 50), 1);
+                            ContextCompat.getDrawable(activity, R.drawable.sticker_ic_flip), 50, 50), 1);
                     flipIcon.iconEvent = new FlipIconListener();
                     activity.stickerView.setIcons(Arrays.asList(new DrawableSticker[]{closeIcon, scaleIcon, flipIcon}));
                     // Stickers cannot shrink below 1.3 close-icon widths; with the 50 px icons
@@ -2608,7 +2399,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     public class SaveAfterAdListener implements AdsManager.InterstitialCallback {
         @Override
-        public void onAdClosed() {
+        public void onInterstitialClosed() {
             AdsManager.loadInterstitialAd(PhotoEditorActivity.this, AdConfigLoader.interstitialId1,
                     AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
             PhotoEditorActivity.this.saveImage();
