@@ -2,8 +2,8 @@ package pool.factory;
 
 import android.util.Log;
 
-import core.util.pools.FixedSizePool;
-import core.util.pools.Pool;
+import androidx.core.util.Pools;
+import androidx.core.util.Pools.Pool;
 
 /**
  * Utilities for creating pools of objects.
@@ -62,7 +62,7 @@ public final class FactoryPools {
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> Pool<T> create(int size, Factory<T> factory) {
         // The unchecked cast is sound because the no-op resetter ignores the object's type.
-        return new SimplePool<>(new FixedSizePool<T>(size), factory, (Resetter<T>) NO_OP_RESETTER);
+        return new SimplePool<>(new Pools.SimplePool<T>(size), factory, (Resetter<T>) NO_OP_RESETTER);
     }
 
     /**

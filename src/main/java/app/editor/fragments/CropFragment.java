@@ -86,7 +86,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
 
         cropView = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.crop_image_view);
         // Starts in free mode, the same mode the 10:10 entry in onRatioSelected selects.
-        cropView.setCropMode(CropImageView.b.FREE);
+        cropView.setCropMode(CropImageView.CropMode.FREE);
 
         adContainer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         shimmerLayout = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -98,7 +98,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
                 AdConfigLoader.bannerId2,
                 AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerCrop,
-                f.h.b.b.a.g_2.h,
+                com.google.android.gms.ads.AdSize.BANNER,
                 null
         );
 
@@ -106,7 +106,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         relativeLayoutRotate.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropView.n(CropImageView.c_2.ROTATE_M90D);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
 
@@ -114,7 +114,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         relativeLayoutRotate90.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                cropView.n(CropImageView.c_2.ROTATE_90D);
+                cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
 
@@ -122,7 +122,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         relativeLayoutVFlip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.p.h0.a.k(cropView, f.g.a.a.VERTICAL);
+                app.ui.FlipHelper.flip(cropView, app.ui.FlipHelper.FlipDirection.VERTICAL);
             }
         });
 
@@ -130,7 +130,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         relativeLayoutHFlip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.p.h0.a.k(cropView, f.g.a.a.HORIZONTAL);
+                app.ui.FlipHelper.flip(cropView, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
             }
         });
 
@@ -229,9 +229,9 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
     public void onRatioSelected(AspectRatio ratio) {
         // A 10:10 ratio selects free cropping
         if (ratio.width == 10 && ratio.height == 10) {
-            cropView.setCropMode(CropImageView.b.FREE);
+            cropView.setCropMode(CropImageView.CropMode.FREE);
         } else {
-            cropView.o(ratio.width, ratio.height);
+            cropView.setCustomRatio(ratio.width, ratio.height);
         }
     }
 

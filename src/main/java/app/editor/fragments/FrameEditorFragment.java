@@ -21,13 +21,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdsManager;
-import ads.sdk.AdFormat;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import ads2.AdConfigLoader;
 import app.core.adapters.ColorAdapter;
@@ -103,7 +105,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
 
-        AdsManager.loadBannerAd(requireActivity(), adContainer,adShimmer,AdConfigLoader.bannerId1,AdConfigLoader.bannerId2,AdConfigLoader.bannerId3,AdConfigLoader.showBannerFrame, AdFormat.BANNER, null);
+        AdsManager.loadBannerAd(requireActivity(), adContainer,adShimmer,AdConfigLoader.bannerId1,AdConfigLoader.bannerId2,AdConfigLoader.bannerId3,AdConfigLoader.showBannerFrame, AdSize.BANNER, null);
 
         // The two tab handlers keep exactly one list visible. Indicators use INVISIBLE rather than
         // GONE so the tab row keeps its layout space.
@@ -168,13 +170,13 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
         this.frameConstraintLayout = (ConstraintLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
         this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
-        d.g.c.d_2 constraintSet = new d.g.c.d_2();
-        constraintSet.c(this.frameConstraintLayout);
-        constraintSet.d(this.frameWrapper.getId(), 3, this.frameConstraintLayout.getId(), 3, 0);
-        constraintSet.d(this.frameWrapper.getId(), 1, this.frameConstraintLayout.getId(), 1, 0);
-        constraintSet.d(this.frameWrapper.getId(), 4, this.frameConstraintLayout.getId(), 4, 0);
-        constraintSet.d(this.frameWrapper.getId(), 2, this.frameConstraintLayout.getId(), 2, 0);
-        constraintSet.a(this.frameConstraintLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this.frameConstraintLayout);
+        constraintSet.connect(this.frameWrapper.getId(), 3, this.frameConstraintLayout.getId(), 3, 0);
+        constraintSet.connect(this.frameWrapper.getId(), 1, this.frameConstraintLayout.getId(), 1, 0);
+        constraintSet.connect(this.frameWrapper.getId(), 4, this.frameConstraintLayout.getId(), 4, 0);
+        constraintSet.connect(this.frameWrapper.getId(), 2, this.frameConstraintLayout.getId(), 2, 0);
+        constraintSet.applyTo(this.frameConstraintLayout);
 
         inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,7 +190,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             public void onClick(View view) {
                 // Saving never happens directly in this handler. It runs only from
                 // onInterstitialClosed, after the ad flow ends.
-                d.m.b.p_2 activity = requireActivity();
+                FragmentActivity activity = requireActivity();
                 String showAds = AdConfigLoader.showInterstitialFrame;
                 int adCounter = UrlConstants.adCounter;
                 // If the remote keys are absent, the loader stays off and the loader time is 1500.

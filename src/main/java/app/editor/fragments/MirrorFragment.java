@@ -223,7 +223,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         image2D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_4);
         image2D4.setImageBitmap(this.sourceBitmap);
         image2D4.setAdjustViewBounds(true);
-        d.p.h0.a.k(image2D4, f.g.a.a.HORIZONTAL);
+        app.ui.FlipHelper.flip(image2D4, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
         mirror3D3 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
         mirror3D4 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
         mirror3D3.setupMirror(getContext(), mirror3D4);
@@ -237,7 +237,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         image2D6.setImageBitmap(this.sourceBitmap);
         image2D6.setAdjustViewBounds(true);
 
-        d.p.h0.a.k(image2D6, f.g.a.a.VERTICAL);
+        app.ui.FlipHelper.flip(image2D6, app.ui.FlipHelper.FlipDirection.VERTICAL);
 
         mirror2D3 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_7);
         mirror2D4 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_8);
@@ -331,7 +331,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         // The banner is requested last, after every mirror view is wired.
         AdsManager.loadBannerAd(requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
-                AdConfigLoader.showBannerMirror, f.h.b.b.a.g_2.h, null);
+                AdConfigLoader.showBannerMirror, com.google.android.gms.ads.AdSize.BANNER, null);
 
         return rootView;
     }

@@ -169,7 +169,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
                 AdConfigLoader.bannerId2,
                 AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerPhotoPicker,
-                f.h.b.b.a.g_2.h,
+                com.google.android.gms.ads.AdSize.BANNER,
                 null
         );
 

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdsManager;
-import app.config.AdFormat;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import app.editor.adapters.RatioAdapter;
 import ads2.AdConfigLoader;
@@ -41,7 +41,7 @@ import app.editor.network.ConnectivityReceiver;
 import app.layout.ratio.AspectRatio;
 import app.ui.WindowUtils;
 
-import d.g.c.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.DialogFragment;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
@@ -183,7 +183,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerRatio,
-                AdFormat.BANNER,
+                AdSize.BANNER,
                 null
         );
         degreeSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
@@ -220,15 +220,15 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // The first frame is a square one screen-width wide, e.g. 1080×1080 on a 1080-pixel-wide
         // display.
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(size.x, size.x));
-        final d_2 constraintSet = new d_2();
+        final ConstraintSet constraintSet = new ConstraintSet();
         // New ConstraintLayout params carry no constraints, so frameWrapper's connections to
         // rootLayout are rebuilt from the cloned set and applied after every size change.
-        constraintSet.c(rootLayout);
-        constraintSet.d(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.d(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.d(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.d(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
-        constraintSet.a(rootLayout);
+        constraintSet.clone(rootLayout);
+        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
+        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
+        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
+        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.applyTo(rootLayout);
 
         // close without saving
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseRatio).setOnClickListener(view -> dismiss());
@@ -300,13 +300,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
             }
         }
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(newDimens[0], newDimens[1]));
-        final d_2 constraintSet = new d_2();
-        constraintSet.c(rootLayout);
-        constraintSet.d(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.d(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.d(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.d(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
-        constraintSet.a(rootLayout);
+        final ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootLayout);
+        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
+        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
+        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
+        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.applyTo(rootLayout);
     }
 
     @Override

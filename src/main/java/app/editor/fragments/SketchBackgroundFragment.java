@@ -31,7 +31,7 @@ import app.editor.network.ConnectivityReceiver;
 import app.editor.state.AdCounter;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import ads.AdsManager;
-import lib.config.remote.settings.core.AdFormat;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import app.animation.drawable.AppUtils;
 import app.ui.WindowUtils;
@@ -94,7 +94,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
                 AdConfigLoader.bannerId2,
                 AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSketchSquareBackground,
-                AdFormat.BANNER,
+                AdSize.BANNER,
                 null);
 
         // Restored sessions reuse splashImage and set the title. New ones keep an empty

@@ -24,7 +24,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import ads.AdsManager;
 import app.animation.drawable.AppUtils;
-import app.config.AdFormat;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import app.editor.adapters.FrameAdapter;
 import ads2.AdConfigLoader;
@@ -161,7 +161,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
                 requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSplash,
-                AdFormat.BANNER,
+                AdSize.BANNER,
                 null
         );
         // The splash image and default frame are set only in splashMode; otherwise splashView gets

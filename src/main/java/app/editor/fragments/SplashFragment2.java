@@ -118,7 +118,7 @@ public class SplashFragment2 extends DialogFragment implements
                 AdConfigLoader.bannerId2,
                 AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSketchSquare,
-                f.h.b.b.a.g_2.h,
+                com.google.android.gms.ads.AdSize.BANNER,
                 null
         );
 

@@ -31,7 +31,7 @@ import app.editor.network.ConnectivityReceiver;
 import app.editor.state.AdCounter;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import ads.AdsManager;
-import lib.config.remote.settings.core.AdFormat;
+import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import app.animation.drawable.AppUtils;
 import app.ui.WindowUtils;
@@ -98,7 +98,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
                 AdConfigLoader.bannerId2,
                 AdConfigLoader.bannerId3,
                 AdConfigLoader.showBannerSaturationSquare,
-                AdFormat.BANNER,
+                AdSize.BANNER,
                 null);
 
         // Only a restored session reuses splashImage and the title. A fresh one starts with an

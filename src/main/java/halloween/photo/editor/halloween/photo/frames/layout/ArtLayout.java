@@ -371,7 +371,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
         this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
         this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
-        AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, f.h.b.b.a.g_2.h, null);
+        AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, com.google.android.gms.ads.AdSize.BANNER, null);
         this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
         this.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekBarListener());
         findViewById(R.id.imageViewCloseDrip).setOnClickListener(new CloseClickListener());
@@ -392,8 +392,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         findViewById(R.id.relativeLayoutFlip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Both layers are flipped together so the front and back art stay matched.
-                d.p.h0.a.k(ArtLayout.this.dripViewFront, f.g.a.a.HORIZONTAL);
-                d.p.h0.a.k(ArtLayout.this.dripViewBack, f.g.a.a.HORIZONTAL);
+                app.ui.FlipHelper.flip(ArtLayout.this.dripViewFront, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
+                app.ui.FlipHelper.flip(ArtLayout.this.dripViewBack, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
             }
         });
         // The list runs from artCount down to 1, so index 0 is the highest-numbered art; with
