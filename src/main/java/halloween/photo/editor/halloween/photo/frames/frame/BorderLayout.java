@@ -34,25 +34,25 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
 
     public FilterMarker callback;
 
-    @BindView
+    @BindView(R.id.borderApply)
     public ImageView borderApply;
 
-    @BindView
+    @BindView(R.id.borderCancel)
     public ImageView borderCancel;
 
-    @BindView
+    @BindView(R.id.layoutBorder)
     public RelativeLayout layoutBorder;
 
-    @BindView
+    @BindView(R.id.layoutBorderCorner)
     public LinearLayout layoutBorderCorner;
 
-    @BindView
+    @BindView(R.id.seekBarCornerBorder)
     public SeekBar seekBarCornerBorder;
 
-    @BindView
+    @BindView(R.id.seekBarSizeBorder)
     public SeekBar seekBarSizeBorder;
 
-    @BindView
+    @BindView(R.id.seekBarSpaceBorder)
     public SeekBar seekBarSpaceBorder;
 
     /**

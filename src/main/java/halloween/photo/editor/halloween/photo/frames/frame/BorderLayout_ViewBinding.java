@@ -22,4 +22,9 @@ public class BorderLayout_ViewBinding implements Unbinder {
         borderLayout.seekBarSizeBorder = Utils.castView(Utils.findRequiredView(view, R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'"), R.id.seekBarSizeBorder, "field 'seekBarSizeBorder'", SeekBar.class);
         borderLayout.seekBarSpaceBorder = Utils.castView(Utils.findRequiredView(view, R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'"), R.id.seekBarSpaceBorder, "field 'seekBarSpaceBorder'", SeekBar.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

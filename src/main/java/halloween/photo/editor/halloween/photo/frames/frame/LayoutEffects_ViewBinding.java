@@ -24,4 +24,9 @@ public class LayoutEffects_ViewBinding implements Unbinder {
     // type.
     target.viewSelected = Utils.findRequiredView(source, R.id.viewEffectSelected, "field 'viewSelected'");
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

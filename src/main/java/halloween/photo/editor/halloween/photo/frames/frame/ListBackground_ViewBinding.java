@@ -36,4 +36,9 @@ public class ListBackground_ViewBinding implements Unbinder {
         // independent.
         target.textReload = Utils.castView(Utils.findRequiredView(source, R.id.text_reload_bkg, "field 'textReload'"), R.id.text_reload_bkg, "field 'textReload'", TextView.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,4 +41,9 @@ public class ListFilmy_ViewBinding implements Unbinder {
     target.txtAlphaFilmy = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'"), R.id.txtAlphaFilmy, "field 'txtAlphaFilmy'", TextView.class);
     TextView txtTitleAlphaFilmy = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'"), R.id.txtTitleAlphaFilmy, "field 'txtTitleAlphaFilmy'", TextView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,4 +41,9 @@ public class ListFilter_ViewBinding implements Unbinder {
     target.txtAlphaFilter = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaFilter, "field 'txtAlphaFilter'"), R.id.txtAlphaFilter, "field 'txtAlphaFilter'", TextView.class);
     TextView txtTitleAlphaFilter = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'"), R.id.txtTitleAlphaFilter, "field 'txtTitleAlphaFilter'", TextView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,9 @@ public class ListFontAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.txtContent = Utils.castView(Utils.findRequiredView(source, R.id.txt_name, "field 'txtContent'"), R.id.txt_name, "field 'txtContent'", TextView.class);
     target.txtIndex = Utils.castView(Utils.findRequiredView(source, R.id.txtStt, "field 'txtIndex'"), R.id.txtStt, "field 'txtIndex'", TextView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -122,10 +122,10 @@ public class ListFontAdapter extends BaseAdapter {
    * class. That binding supplies the ids the bare annotations leave out.
    */
   public static class ViewHolder {
-    @BindView
+    @BindView(R.id.txt_name)
     public TextView txtContent;
 
-    @BindView
+    @BindView(R.id.txtStt)
     public TextView txtIndex;
 
     public ViewHolder(View view) {

@@ -33,4 +33,9 @@ public class ListFrame_ViewBinding implements Unbinder {
     // the layout.
     target.recyclerViewListFrame = Utils.castView(Utils.findRequiredView(source, R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'"), R.id.horizontal_recycler_view, "field 'recyclerViewListFrame'", RecyclerView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

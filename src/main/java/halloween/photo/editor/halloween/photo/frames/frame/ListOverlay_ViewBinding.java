@@ -41,4 +41,9 @@ public class ListOverlay_ViewBinding implements Unbinder {
     target.txtAlphaOverlay = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'"), R.id.txtAlphaOverlay, "field 'txtAlphaOverlay'", TextView.class);
     TextView txtTitleAlphaOverlay = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'"), R.id.txtTitleAlphaOverlay, "field 'txtTitleAlphaOverlay'", TextView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -39,4 +39,9 @@ public class ListScratch_ViewBinding implements Unbinder {
     target.txtAlphaScratch = Utils.castView(Utils.findRequiredView(source, R.id.txtAlphaScratch, "field 'txtAlphaScratch'"), R.id.txtAlphaScratch, "field 'txtAlphaScratch'", TextView.class);
     TextView txtTitleAlphaScratch = Utils.castView(Utils.findRequiredView(source, R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'"), R.id.txtTitleAlphaScratch, "field 'txtTitleAlphaScratch'", TextView.class);
   }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -17,4 +17,9 @@ public class MenuNative_ViewBinding implements Unbinder {
     public MenuNative_ViewBinding(MenuNative menuNative, View view) {
         menuNative.recycler_view = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recycler_view'"), R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

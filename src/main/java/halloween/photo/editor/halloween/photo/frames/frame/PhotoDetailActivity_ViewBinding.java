@@ -63,4 +63,8 @@ public class PhotoDetailActivity_ViewBinding implements Unbinder {
         target.mPager = Utils.castView(Utils.findRequiredView(view, R.id.pager_photo, "field 'mPager'"), R.id.pager_photo, "field 'mPager'", HackyViewPager.class);
     }
 
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -51,4 +51,9 @@ public class PhotoEditorActivity_ViewBinding implements Unbinder {
         photoEditorActivity.relativeStickerContainer = Utils.castView(Utils.findRequiredView(view, R.id.relativeStickerContainer, "field 'relativeStickerContainer'"), R.id.relativeStickerContainer, "field 'relativeStickerContainer'", RelativeLayout.class);
         photoEditorActivity.viewBackgroundCollage = Utils.castView(Utils.findRequiredView(view, R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'"), R.id.viewBackgroundCollage, "field 'viewBackgroundCollage'", RelativeLayout.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,9 @@ public class PhotoFrameActivity_ViewBinding implements Unbinder {
         photoFrameActivity.mViewPager = Utils.castView(Utils.findRequiredView(view, R.id.pager_frames, "field 'mViewPager'"), R.id.pager_frames, "field 'mViewPager'", NonSwipeableViewPager.class);
         photoFrameActivity.textTitle = Utils.castView(Utils.findRequiredView(view, R.id.text_action_bar_title, "field 'textTitle'"), R.id.text_action_bar_title, "field 'textTitle'", TextView.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,4 +46,8 @@ public class PhotoGalleryActivity_ViewBinding implements Unbinder {
         });
     }
 
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

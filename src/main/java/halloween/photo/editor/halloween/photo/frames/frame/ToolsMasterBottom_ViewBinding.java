@@ -67,4 +67,9 @@ public class ToolsMasterBottom_ViewBinding implements Unbinder {
         toolsMasterBottom.txtfilmoverlay = Utils.castView(Utils.findRequiredView(view, R.id.txtfilmoverlay, "field 'txtfilmoverlay'"), R.id.txtfilmoverlay, "field 'txtfilmoverlay'", TextView.class);
         toolsMasterBottom.txtshare = Utils.castView(Utils.findRequiredView(view, R.id.txtshare, "field 'txtshare'"), R.id.txtshare, "field 'txtshare'", TextView.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

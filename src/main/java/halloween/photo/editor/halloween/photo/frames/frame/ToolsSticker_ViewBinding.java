@@ -31,4 +31,9 @@ public class ToolsSticker_ViewBinding implements Unbinder {
         toolsSticker.seekBarAlphaForStickerView = Utils.castView(Utils.findRequiredView(view, R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'"), R.id.seekBarAlphaStickerView, "field 'seekBarAlphaForStickerView'", SeekBar.class);
         toolsSticker.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.text_title_sticker, "field 'tvTitle'"), R.id.text_title_sticker, "field 'tvTitle'", TextView.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,9 @@ public class ToolsTop_ViewBinding implements Unbinder {
         toolsTop.btnSave = Utils.castView(Utils.findRequiredView(view, R.id.btn_top_save, "field 'btnSave'"), R.id.btn_top_save, "field 'btnSave'", ImageView.class);
         toolsTop.layoutTopPhotoEditor = Utils.castView(Utils.findRequiredView(view, R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'"), R.id.layoutTopPhotoEditor, "field 'layoutTopPhotoEditor'", RelativeLayout.class);
     }
+
+    // Nothing calls unbind: the bound views live as long as their target.
+    @Override
+    public void unbind() {
+    }
 }
