@@ -11,7 +11,7 @@ import java.util.Arrays;
 /**
  * Builds the frame category list from a successful response.
  */
-public class CategoryLoadCallback extends ApiRequest.ResultCallback {
+public class CategoryLoadCallback extends NetworkHelper.ResultCallback {
     public final MenuNative menu;
 
     public CategoryLoadCallback(MenuNative menu) {
@@ -21,7 +21,7 @@ public class CategoryLoadCallback extends ApiRequest.ResultCallback {
     @Override
     public void onSuccess(String result, String msg) {
         if (result != null && !result.isEmpty()) {
-            EditorController.getInstance().postDismissPrimary();
+            AppHelper.getInstance().postDismissPrimary();
             FrameCategory[] categories = new com.google.gson.Gson().fromJson(result, FrameCategory[].class);
             // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
             ArrayList categoryList = new ArrayList(Arrays.asList(categories));
@@ -50,6 +50,6 @@ public class CategoryLoadCallback extends ApiRequest.ResultCallback {
 
     @Override
     public void onError(String msg, String e) {
-        EditorController.getInstance().postDismissPrimary();
+        AppHelper.getInstance().postDismissPrimary();
     }
 }

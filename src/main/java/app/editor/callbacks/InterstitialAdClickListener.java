@@ -18,7 +18,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    if (EditorController.getInstance().isNetworkAvailable(owner.activity)) {
+    if (AppHelper.getInstance().isNetworkAvailable(owner.activity)) {
       // load ad here
       Activity context = owner.activity;
       String adType = AdConfigLoader.showInterstitialFrameCategoryClick;
@@ -27,7 +27,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
       // Delay in milliseconds for postDelayed. It defaults to 1500.
       int loaderTime = app.config.RemoteConfig.getInt("adsLoaderTime", 1500);
       // Set on every online click, even when no ad is shown.
-      AdsManager.frameAdapterRef = owner.new AdCallback();
+      AdsManager.frameAdapterRef = owner.new FrameClickHandler();
       // The ad path is only taken for type "Google" with a context. Every other case falls through
       // and opens the category directly.
       if (context != null && adType != null && !adType.equals("") && adType.equals("Google")) {
@@ -64,7 +64,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
       AdLog.log("CustomInterstitial", "Require parameter is null");
       AdsManager.openFrameCategory(position);
     } else {
-      EditorController.showNoInternetDialog(owner.activity);
+      AppHelper.showNoInternetDialog(owner.activity);
     }
   }
 

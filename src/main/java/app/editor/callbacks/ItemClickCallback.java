@@ -1,7 +1,8 @@
 package app.editor.callbacks;
 
 /**
- * Declares no methods; implementers add onItemClick(View, int) themselves.
+ * Told which item of a list was clicked (AdapterItemClickListener).
  */
 public interface ItemClickCallback {
+    void onItemClick(android.view.View view, int position);
 }

@@ -21,7 +21,7 @@ import contentserver.ContentServer;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
-import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,8 @@ public class DownloadFrameActivityTest {
         assertEquals("100%", activity.progressText.getText().toString());
         assertEquals(" Download Complete", activity.statusText.getText().toString());
         // bat's frame 2 is a #E91E63 ring around a clear window.
-        Bitmap frame = BitmapFactory.decodeFile(activity.frameFile.getPath());
+        byte[] png = Files.readAllBytes(activity.frameFile.toPath());
+        Bitmap frame = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(Color.parseColor("#E91E63"), frame.getPixel(2, 2));
         assertEquals(Color.TRANSPARENT, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
 

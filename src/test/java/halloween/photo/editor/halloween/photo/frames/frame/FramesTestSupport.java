@@ -3,6 +3,9 @@ package halloween.photo.editor.halloween.photo.frames.frame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,6 +18,7 @@ import contentserver.ContentServer;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Points the app at a content server stand-in and waits for its answers on the main looper. */
 final class FramesTestSupport {
@@ -24,8 +28,13 @@ final class FramesTestSupport {
     static final ContentServer SERVER = new ContentServer();
     static final String EDITOR = "halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity";
 
-    /** Starts the server (once) and sets prefs domain_url and api_key to it, as the start does. */
+    /** Starts the server (once) and sets prefs domain_url and api_key to it, as the start does; WIFI is up. */
     static String useServer(ContentServer server, String apiKey) throws Exception {
+        // AppHelper.isNetworkAvailable goes by type names, which Robolectric's networks lack (its MOBILE is up).
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo info : cm.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         String base = server.start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("domain_url", base).putString("api_key", apiKey).commit();
