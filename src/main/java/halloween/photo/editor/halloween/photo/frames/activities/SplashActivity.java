@@ -31,12 +31,13 @@ import halloween.photo.editor.halloween.photo.frames.R;
 /**
  * The launcher. Fetches the app settings (content server address, api key, ad ids, per-placement
  * ad switches, latest version) from the settings source named by the "settings_url" preference,
- * stores each of them as a preference under its own key, offers an update when a newer version is
- * out, applies the ad settings and goes on to HomeActivity from v().
+ * stores each of them as a preference under its own key (the content server defaults to the
+ * settings source), offers an update when a newer version is out, applies the ad settings and goes
+ * on to HomeActivity from v().
  */
 public class SplashActivity extends AppCompatActivity implements ConnectivityReceiver.NetworkListener {
     public static final String SETTINGS_URL_KEY = "settings_url";
-    public static final String SETTINGS_PATH = "/api/settings";
+    public static final String SETTINGS_PATH = "/app_settings.json";
 
     /**
      * True while the update dialog or flow is up; v() does not leave the splash then.
@@ -104,6 +105,9 @@ public class SplashActivity extends AppCompatActivity implements ConnectivityRec
             }
         } catch (JSONException e) {
             e.printStackTrace();
+        }
+        if (RemoteConfig.getString("domain_url", "").equals("")) {
+            RemoteConfig.putString("domain_url", RemoteConfig.getString(SETTINGS_URL_KEY, ""));
         }
     }
 
