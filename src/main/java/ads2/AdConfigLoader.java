@@ -7,8 +7,8 @@ import android.preference.PreferenceManager;
 import com.technozer.customadstimer.models.AdTimerIdsModel;
 import com.technozer.customadstimer.models.AdsShowModel;
 
-import f.h.b.b.a.o_2;
-import f.h.f.i_2;
+import app.config.RemoteConfig;
+import com.google.gson.Gson;
 
 import app.editor.callbacks.AppConstants;
 
@@ -141,12 +141,12 @@ public class AdConfigLoader {
 	 */
 	public static void loadAdSettings(Context context, boolean isSplashAds) {
 		// Ad unit ids per ad type, stored as JSON
-		String json = o_2.n(AppConstants.adIdsKey, "");
+		String json = RemoteConfig.getString(AppConstants.adIdsKey, "");
 		// An empty string skips parsing, so the id fields keep whatever they held before, which is
 		// empty on the first load.
 		if (!json.equals("")) {
-			i_2 jsonconverter = new i_2();
-			AdTimerIdsModel[] obj = jsonconverter.b(json, AdTimerIdsModel[].class);
+			Gson jsonconverter = new Gson();
+			AdTimerIdsModel[] obj = jsonconverter.fromJson(json, AdTimerIdsModel[].class);
 			ArrayList<AdTimerIdsModel> arrayList = new ArrayList<>(Arrays.asList(obj));
 			// Entries are applied in list order, so a repeated placement name overwrites the
 			// values from the earlier entry.
@@ -195,15 +195,15 @@ public class AdConfigLoader {
 
 		// Assigned after the id lookup above, so that lookup runs before this assignment in the
 		// current call. The show lookup below runs after it.
-		o_2.b = sharedPreferences;
+		RemoteConfig.prefs = sharedPreferences;
 
 		int adsConfigFlag = AppConstants.adsConfigFlag;
-		String fromjson = o_2.n("show_key_of_ads", "");
+		String fromjson = RemoteConfig.getString("show_key_of_ads", "");
 		// An empty string means no show list is stored. The else branch then assigns "Google" to
 		// every placement.
 		if (!fromjson.equals("")) {
-			i_2 jsonconverter = new i_2();
-			AdsShowModel[] obj = jsonconverter.b(fromjson, AdsShowModel[].class);
+			Gson jsonconverter = new Gson();
+			AdsShowModel[] obj = jsonconverter.fromJson(fromjson, AdsShowModel[].class);
 			ArrayList<AdsShowModel> arrayList = new ArrayList<>(Arrays.asList(obj));
 			for (int i = 0; i < arrayList.size(); i++) {
 				// Case labels must equal the stored placement names exactly, including case, for
