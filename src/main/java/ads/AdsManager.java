@@ -34,7 +34,6 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import ads.log.AdLog;
 
 import ads2.AdConfigLoader;
-import app.editor.callbacks.FormatStrings;
 import app.editor.callbacks.FrameListFragment;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -136,7 +135,7 @@ public class AdsManager {
             }
 
             final String adIds = adId;
-            InterstitialAd.load(activity, adId, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(activity, adId, adRequest, new AdHolder(adIds) {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitial) {
                     AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Loaded " + " ad id : " + adIds + " id number : " + interstitialState.name());
@@ -150,7 +149,7 @@ public class AdsManager {
                         new AdCooldownTimer(interstitialTimeout, 1000L).start();
                     }
 
-                    interstitialAd.setFullScreenContentCallback(new InterstitialDismissListener(this));
+                    interstitialAd.setFullScreenContentCallback(new InterstitialAdListener(this));
                 }
 
                 @Override
@@ -699,7 +698,7 @@ public class AdsManager {
             MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(List.of("B3EEABB8EE11C2BE770B684D95219ECB")).build());
             AdRequest adRequest = new AdRequest.Builder().build();
             final String adIds = adId;
-            RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
+            RewardedAdLoadCallback loadCallback = new RewardHolder(cb) {
                 @Override
                 public void onAdLoaded(RewardedAd rewardedAd) {
                     AdLog.log("CustomAdsReward", "GOOGLE_REWARD_AD - Loaded ad id : " + adIds + "id number : " + rewardState.name());
@@ -773,7 +772,6 @@ public class AdsManager {
             Bundle params = new Bundle();
             params.putString("Frame", ref.fragment.frameCategories.get(position).getTitle());
             FirebaseAnalytics.getInstance(ref.fragment.activity).logEvent("Frame_Category", params);
-            int formatValue = FormatStrings.currentValue;
             app.config.RemoteConfig.putString("ratio", ref.fragment.frameCategories.get(position).getRatio());
             // A null masking flag is stored as the string "False".
             app.config.RemoteConfig.putString("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
@@ -816,5 +814,27 @@ public class AdsManager {
     }
 
     public interface AdsToken {
+    }
+
+    /**
+     * The interstitial load callback; InterstitialAdListener reads the unit id it loaded.
+     */
+    public abstract static class AdHolder extends InterstitialAdLoadCallback {
+        public final String adId;
+
+        public AdHolder(String adId) {
+            this.adId = adId;
+        }
+    }
+
+    /**
+     * The rewarded load callback; RewardDismissListener reports the reward to its callback.
+     */
+    public abstract static class RewardHolder extends RewardedAdLoadCallback {
+        public final RewardCallback callback;
+
+        public RewardHolder(RewardCallback callback) {
+            this.callback = callback;
+        }
     }
 }

@@ -44,7 +44,7 @@ public class NetworkHelper {
         txtDescription.setText(context.getResources().getString(R.string.server_error));
         btnRerry.setText(context.getResources().getString(R.string.restart_app));
 
-        btnRerry.setOnTouchListener(new AppHelper.PressAnimListener(context));
+        btnRerry.setOnTouchListener(new PressAnimListener(context));
 
         btnRerry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,7 +110,6 @@ public class NetworkHelper {
                 // headers.
                 Map<String, String> headers = new HashMap<>();
 
-                int requestMode = UrlConstants.requestMode;
                 String apiKey = app.config.RemoteConfig.getString("api_key", "");
                 headers.put("Api-key", apiKey);
                 if (!apiKey.equals("")) {

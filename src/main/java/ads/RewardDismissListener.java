@@ -3,11 +3,11 @@ package ads;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialDismissListener extends FullScreenContentCallback {
+public class RewardDismissListener extends FullScreenContentCallback {
 
     public final AdsManager.RewardHolder holder;
 
-    public InterstitialDismissListener(AdsManager.RewardHolder holder) {
+    public RewardDismissListener(AdsManager.RewardHolder holder) {
         this.holder = holder;
     }
 
