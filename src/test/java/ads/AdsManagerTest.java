@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -94,6 +95,9 @@ public class AdsManagerTest {
     public void aBannerThatNeverLoadsTriesThreeIdsThenFadesTheShimmer() {
         LinearLayout container = new LinearLayout(home);
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(home);
+        ViewGroup screen = home.findViewById(android.R.id.content);
+        screen.addView(container);
+        screen.addView(shimmer);
         AdsManager.loadBannerAd(home, container, shimmer, "banner-1", "banner-2", "banner-3", "Google", AdSize.BANNER, banners());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("failed", "failed", "failed"), events);

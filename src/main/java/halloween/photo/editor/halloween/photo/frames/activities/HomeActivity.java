@@ -33,7 +33,7 @@ public class HomeActivity extends AppCompatActivity {
         AdsManager.loadNativeAd(this, nativeContainer, null, AdConfigLoader.nativeId1, AdConfigLoader.nativeId2, AdConfigLoader.nativeId3, AdConfigLoader.showNativeHome, R.layout.ad_google_layout_300_dp, null);
 
         // Hubs are named by class so that each comes in with its own screen.
-        findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".activities.MenuActivity")));
+        findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".frame.MenuActivity")));
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openHub(hub(".frame.PhotoEditorActivity")));

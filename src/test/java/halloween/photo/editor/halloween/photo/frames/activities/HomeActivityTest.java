@@ -68,7 +68,7 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             opened.add(shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         }
-        assertEquals(Arrays.asList(".activities.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
+        assertEquals(Arrays.asList(".frame.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
                 ".frame.PhotoEditorActivity", ".layout.ArtLayout", ".layout.DripLayout", ".activities.MyCreationActivity"), opened);
 
         home.onBackPressed();
@@ -110,7 +110,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.btnFrames).performClick();
         assertNull(shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(".activities.MenuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertEquals(".frame.MenuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         assertNotSame(shown, AdsManager.interstitialAd);
     }
 

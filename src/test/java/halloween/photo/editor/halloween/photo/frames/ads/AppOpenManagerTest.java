@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ads2.AdConfigLoader;
 import ads2.AppOpenFullScreenCallback;
 import app.editor.callbacks.AppConstants;
 import halloween.photo.editor.halloween.photo.frames.MyApplication;
@@ -42,6 +43,7 @@ public class AppOpenManagerTest {
                 .putString(AppConstants.adIdsKey, "[{\"placementName\":\"AppOpen\",\"googleId1\":\"open-1\",\"googleId2\":\"\",\"googleId3\":\"\",\"timer\":\"\"}]")
                 .commit();
         MobileAds.testFill = true;
+        AdConfigLoader.showAppOpen = "Google";
     }
 
     static void idle() {
