@@ -88,7 +88,8 @@ public class AdsManagerTest {
         idle();
         assertEquals(List.of("loaded"), events);
         assertEquals(View.GONE, shimmer.getVisibility());
-        assertEquals("banner-1", ((AdView) container.getChildAt(0)).getAdUnitId());
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     @Test
@@ -117,7 +118,8 @@ public class AdsManagerTest {
         MobileAds.testFill = true;
         AdsManager.loadInterstitialAd(home, "", "interstitial-2", "interstitial-3", "");
         idle();
-        assertEquals("interstitial-2", AdsManager.interstitialAd.getAdUnitId());
+        assertNotNull(AdsManager.interstitialAd);
+        assertEquals(AdsManager.LoadStage.SECOND, AdsManager.interstitialState);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static halloween.photo.editor.halloween.photo.frames.StartTestSupport.set
 import static halloween.photo.editor.halloween.photo.frames.StartTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,18 @@ public class SplashActivityTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1/update", browser.getDataString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aStoreUpdateLinkAsksPlayForTheUpdate() throws Exception {
+        String data = "{\\\"app_version\\\": \\\"2\\\", \\\"update_description\\\": \\\"New frames\\\", \\\"update_url\\\": \\\"https://play.google.com/store/apps/details?id=halloween.photo.editor.halloween.photo.frames\\\"}";
+        start(new ContentServer(settingsFolder("{\"code\": 1, \"data\": \"" + data + "\", \"message\": \"Success\"}"), null));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnupdate).performClick();
+        waitFor(() -> !splash.updateInProgress);
+        assertFalse(splash.updateInProgress);
+        assertNotNull(splash.appUpdater.manager);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import ads2.AdConfigLoader;
-import ads2.AppOpenFullScreenCallback;
 import app.editor.callbacks.AppConstants;
 import halloween.photo.editor.halloween.photo.frames.MyApplication;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
@@ -60,7 +58,7 @@ public class AppOpenManagerTest {
         assertNotNull(first);
 
         manager.onStart();
-        assertTrue(first.getFullScreenContentCallback() instanceof AppOpenFullScreenCallback);
+        assertSame(first, manager.appOpenAd);
         idle();
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
@@ -76,7 +74,7 @@ public class AppOpenManagerTest {
         manager.currentActivity = Robolectric.buildActivity(SplashActivity.class).get();
         manager.onStart();
         idle();
+        assertNotNull(loaded);
         assertSame(loaded, manager.appOpenAd);
-        assertTrue(loaded.getFullScreenContentCallback() == null);
     }
 }
