@@ -23,6 +23,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -34,6 +35,8 @@ public class ContentServer {
     public static final String DEFAULT_API_KEY = "local-content-key";
     /** NetworkHelper.postRequest paths are plain concatenations: domainUrl + API_PATH + action. */
     public static final String API_PATH = "/api/webservice.php";
+    /** "/vpn/<name>" answers the VPN server <name> of the folder vpn/ (ServerConnector, job S4). */
+    public static final String VPN_PATH = "/vpn/";
 
     public final File root;
     public final String apiKey;
@@ -81,6 +84,8 @@ public class ContentServer {
             String path = exchange.getRequestURI().getPath();
             if (API_PATH.equals(path)) {
                 answerApi(exchange);
+            } else if (path.matches(VPN_PATH + "[A-Za-z0-9_-]+") && new File(root, path + ".ovpn").isFile()) {
+                answerVpnServer(exchange, new File(root, path));
             } else {
                 serveFile(exchange, path);
             }
@@ -110,6 +115,30 @@ public class ContentServer {
             envelope.addProperty("data", "");
             envelope.addProperty("message", "Unknown action: " + action);
         }
+        send(exchange, 200, "application/json", envelope.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The same envelope, with data = the Server JSON text {model, country, userId, password}: model
+     * is the Base64 of <name>.ovpn (an OpenVPN config text), the rest come from <name>.properties.
+     */
+    private void answerVpnServer(HttpExchange exchange, File name) throws IOException {
+        Properties info = new Properties();
+        File infoFile = new File(name.getPath() + ".properties");
+        if (infoFile.isFile()) {
+            try (InputStream in = new FileInputStream(infoFile)) {
+                info.load(in);
+            }
+        }
+        JsonObject server = new JsonObject();
+        server.addProperty("model", Base64.getEncoder().encodeToString(Files.readAllBytes(new File(name.getPath() + ".ovpn").toPath())));
+        for (String key : info.stringPropertyNames()) {
+            server.addProperty(key, info.getProperty(key));
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 1);
+        envelope.addProperty("data", server.toString());
+        envelope.addProperty("message", "Success");
         send(exchange, 200, "application/json", envelope.toString().getBytes(StandardCharsets.UTF_8));
     }
 

@@ -12,6 +12,8 @@ import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
 import app.editor.callbacks.UrlConstants;
 import app.ui.listeners.ExitClickListener;
+import app.ui.listeners.HomeConnectionListener;
+import vpn.connect.ServerConnector;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -24,6 +26,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public LinearLayout nativeContainer;
     public Dialog exitDialog;
+    public ServerConnector serverConnector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,6 +34,9 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         nativeContainer = findViewById(R.id.nativeContainer);
         AdsManager.loadNativeAd(this, nativeContainer, null, AdConfigLoader.nativeId1, AdConfigLoader.nativeId2, AdConfigLoader.nativeId3, AdConfigLoader.showNativeHome, R.layout.ad_google_layout_300_dp, null);
+        // The VPN server's address is the content server's plus the "vpn_path" setting; none, no VPN.
+        String vpnPath = RemoteConfig.getString("vpn_path", "");
+        serverConnector = new ServerConnector(this, RemoteConfig.getString("domain_url", "") + vpnPath, !vpnPath.isEmpty(), new HomeConnectionListener(this));
 
         // Hubs are named by class so that each comes in with its own screen.
         findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".activities.MenuActivity")));
