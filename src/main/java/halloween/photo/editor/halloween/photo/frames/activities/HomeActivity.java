@@ -39,7 +39,7 @@ public class HomeActivity extends AppCompatActivity {
         serverConnector = new ServerConnector(this, RemoteConfig.getString("domain_url", "") + vpnPath, !vpnPath.isEmpty(), new HomeConnectionListener(this));
 
         // Hubs are named by class so that each comes in with its own screen.
-        findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".activities.MenuActivity")));
+        findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".frame.MenuActivity")));
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openHub(hub(".frame.PhotoEditorActivity")));
