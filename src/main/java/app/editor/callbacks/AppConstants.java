@@ -1,0 +1,17 @@
+package app.editor.callbacks;
+
+import android.os.Environment;
+
+/**
+ * App-wide folders and lists.
+ */
+public class AppConstants {
+    /** Where saved pictures go ("Picture<millis>.jpg"). */
+    public static String saveFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+            + "/HalloWeenPhotoFrame/";
+    /** Working copies of the editor (photo_main.jpg, effect hand-overs). */
+    public static String tempFolder = Environment.getExternalStorageDirectory() + "/HalloWeenPhotoFrame/.temp/";
+    /** Colours offered for stickers (extra BUNDLE_KEY_COLOR_ITEMS of the sticker screen). */
+    public static String[] colorItems = {"#FFFFFF", "#000000", "#FF8968", "#F44336", "#FFEB3B", "#4CAF50", "#2196F3",
+            "#9C27B0"};
+}

@@ -1,0 +1,14 @@
+package app.editor.callbacks;
+
+/**
+ * The size of the collage canvas the cell templates are laid on.
+ */
+public class ItemPathSet {
+    public final float width;
+    public final float height;
+
+    public ItemPathSet(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+}

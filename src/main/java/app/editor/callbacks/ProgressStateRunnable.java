@@ -1,0 +1,32 @@
+package app.editor.callbacks;
+
+import android.os.Handler;
+
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+
+/**
+ * Run on the UI thread once PhotoEditorActivity's start-up load has read its mode: queues
+ * CollageSaveTask2 on the AppHelper handler, behind the load's completion, so the bottom tools it
+ * sets up exist by then (true: editor mode, shown for the photo editor; false: collage and frame
+ * modes, refreshed).
+ */
+public class ProgressStateRunnable implements Runnable {
+    public final PhotoEditorActivity activity;
+    public final boolean editorMode;
+
+    public ProgressStateRunnable(PhotoEditorActivity activity, boolean editorMode) {
+        this.activity = activity;
+        this.editorMode = editorMode;
+    }
+
+    @Override
+    public void run() {
+        Handler handler = AppHelper.getInstance().handler;
+        handler.sendMessage(handler.obtainMessage(0, new Task() {
+            @Override
+            public void execute() {
+                new CollageSaveTask2(activity, editorMode).run();
+            }
+        }));
+    }
+}

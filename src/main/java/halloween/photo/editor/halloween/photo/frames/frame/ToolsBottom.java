@@ -1,0 +1,77 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.editor.callbacks.ExportTarget;
+import app.editor.callbacks.ImageTransform;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+
+/**
+ * The photo bar of editor mode: rotate, flip vertically, flip horizontally, and zoom in or out
+ * while a zoom button is held (the activity's zoom steps). It shows for the photo editor
+ * (ExportRequest FOR_PHOTO_EDITOR); refresh hides it in the collage and frame modes.
+ */
+public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
+    public final PhotoEditorActivity activity;
+    public View layoutTools;
+    public View btnRotate;
+    public View btnFlipV;
+    public View btnFlipH;
+    public View btnZoomIn;
+    public View btnZoomOut;
+
+    public ToolsBottom(PhotoEditorActivity activity) {
+        this.activity = activity;
+        layoutTools = activity.findViewById(R.id.layoutToolsBottom);
+        btnRotate = activity.findViewById(R.id.btnRotate);
+        btnFlipV = activity.findViewById(R.id.btnFlipV);
+        btnFlipH = activity.findViewById(R.id.btnFlipH);
+        btnZoomIn = activity.findViewById(R.id.btnZoomIn);
+        btnZoomOut = activity.findViewById(R.id.btnZoomOut);
+        btnRotate.setOnClickListener(this);
+        btnFlipV.setOnClickListener(this);
+        btnFlipH.setOnClickListener(this);
+        btnZoomIn.setOnTouchListener(this);
+        btnZoomOut.setOnTouchListener(this);
+    }
+
+    public void show(ExportTarget target) {
+        layoutTools.setVisibility(target == ExportTarget.FOR_PHOTO_EDITOR ? View.VISIBLE : View.GONE);
+    }
+
+    public void refresh() {
+        layoutTools.setVisibility(View.GONE);
+    }
+
+    public void hide() {
+        layoutTools.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == btnRotate) {
+            activity.onRotateStart(1);
+        } else if (view == btnFlipV) {
+            activity.isSaved = false;
+            activity.rotateOrFlip(ImageTransform.FLIP_V);
+        } else if (view == btnFlipH) {
+            activity.isSaved = false;
+            activity.rotateOrFlip(ImageTransform.FLIP_H);
+        }
+    }
+
+    /** Zooms in steps while held; release stops the steps. */
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            activity.zoomDirection = view == btnZoomIn ? 1 : 0;
+            activity.scheduleZoomStep();
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            activity.zoomHandler.removeCallbacks(activity.zoomRunnable);
+        }
+        return true;
+    }
+}
