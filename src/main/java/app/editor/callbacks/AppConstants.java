@@ -12,6 +12,9 @@ public class AppConstants {
     /** Working copies of the editor (photo_main.jpg, effect hand-overs). */
     public static String tempFolder = Environment.getExternalStorageDirectory() + "/HalloWeenPhotoFrame/.temp/";
     /** Colours offered for stickers (extra BUNDLE_KEY_COLOR_ITEMS of the sticker screen). */
+    /** Font files in assets fonts/ and their names. */
+    public static String[] fontPaths = {"fonts/f1.ttf"};
+    public static String[] fontNames = {"f1"};
     public static String[] colorItems = {"#FFFFFF", "#000000", "#FF8968", "#F44336", "#FFEB3B", "#4CAF50", "#2196F3",
             "#9C27B0"};
 }

@@ -4,5 +4,5 @@ package app.editor.callbacks;
  * Receives each CallbackTask as it starts (PageLoadRunnable), so its owner can cancel it later.
  */
 public interface TaskResultCallback {
-    void onResult(CallbackTask task);
+    void onTaskCreated(CallbackTask task);
 }
