@@ -25,19 +25,19 @@ public class BackgroundClickListener implements TouchCallback {
             // The first entry opens the image picker for a custom background
             if (((Integer) item).intValue() == 0) {
                 PhotoEditorActivity activity = adapter.owner.editorActivity;
-                activity.pickingBackground = true;
-                activity.openGallery(false, 101, 1);
+                activity.isAddingCollagePhoto = true;
+                activity.openImagePicker(false, 101, 1);
             } else {
                 // The path is built from the adapter entry at position, not from item.
                 int number = adapter.items.get(position).intValue();
                 // Uses the default locale, so digit formatting follows the device locale.
-                String path = String.format(Locale.getDefault(), EditorPaths.backgroundFormat, Integer.valueOf(number));
+                String path = String.format(Locale.getDefault(), UrlConstants.backgroundUrlFormat, Integer.valueOf(number));
                 PhotoEditorActivity activity = adapter.owner.editorActivity;
                 // Skips reapplying the current background. currentBackgroundPath must be non-null
                 // here.
-                if (activity.canChangeBackground && !activity.currentBackgroundPath.equals(path)) {
-                    activity.currentBackgroundPath = path;
-                    activity.applyAsset(path, ResourceType.BACKGROUND);
+                if (activity.canLoadPhoto && !activity.currentKey.equals(path)) {
+                    activity.currentKey = path;
+                    activity.downloadImage(path, EditorTab.BACKGROUND);
                 }
             }
         }

@@ -18,8 +18,8 @@ public class BitmapSaveTask implements Task {
     }
     @Override
     public void execute() {
-        activity.managerCollage.createCollage(activity, CollageLayout.width,
-                activity.imagePaths, activity.gridStyle, activity.photoIndex, EditorMode.PHOTO_FRAME, activity);
+        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
 
         activity.setFrameBitmap(bitmap);
     }

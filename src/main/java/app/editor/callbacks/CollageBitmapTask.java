@@ -36,11 +36,11 @@ public class CollageBitmapTask implements Task {
         } else {
             targetWidth = 1080;
         }
-        maskActivity.a(PhotoEditorActivity.resizeBitmap(bitmap, targetWidth, size));
-        editor.managerCollage.loadCollage(editor, CollageLayout.screenWidth
-                , editor.imagePaths, editor.gridStyle, editor.photoIndex, CollageMode.PHOTO_FRAME, editor);
+        maskActivity.setBitmap(PhotoEditorActivity.scaleBitmap(bitmap, targetWidth, size));
+        editor.managerCollage.setupCollage(editor, CollageLayout.width
+                , editor.pickedImagePaths, editor.gridStyle, editor.imageIndex, EditorMode.PHOTO_FRAME, editor);
         // Integer division runs first: a width of 1080 gives 1080 / 3 * 4 = 1440, and 1081 also
         // gives 1440.
-        editor.setFrameBitmap(PhotoEditorActivity.resizeBitmap(bitmap, CollageLayout.screenWidth, CollageLayout.screenWidth / 3 * 4));
+        editor.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, CollageLayout.width, CollageLayout.width / 3 * 4));
     }
 }

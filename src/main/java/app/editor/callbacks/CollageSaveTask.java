@@ -32,8 +32,8 @@ public class CollageSaveTask implements Task {
             new MainActivity().setBitmap(PhotoEditorActivity.scaleBitmap(bitmap, 1080, maxSize));
         }
 
-        activity.managerCollage.createCollage(activity, CollageLayout.width,
-                activity.imagePaths, activity.gridStyle, activity.photoIndex, EditorMode.PHOTO_FRAME, activity);
+        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
 
         // Integer division runs first. For example, a width of 1080 gives 360 * 4 = 1440, and a
         // width of 100 gives 33 * 4 = 132.

@@ -20,14 +20,14 @@ public class CollageSaveTask2 implements Runnable {
     // When saving, the export goes to the controller's handler as message 0 rather than running
     // here. Otherwise only the bottom tools refresh.
     if (saveCollage) {
-      ToolsBottom bottomTools = this.activity.bottomTools;
+      ToolsBottom bottomTools = this.activity.toolsBottom;
       ExportTarget target = ExportTarget.FOR_PHOTO_EDITOR;
-      EditorController controller = EditorController.getInstance();
+      AppHelper controller = AppHelper.getInstance();
       ExportRequest request = new ExportRequest(bottomTools, target);
       Handler handler = controller.handler;
       handler.sendMessage(handler.obtainMessage(0, request));
     } else {
-      this.activity.bottomTools.refresh();
+      this.activity.toolsBottom.refresh();
     }
   }
 }

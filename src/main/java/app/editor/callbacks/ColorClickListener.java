@@ -31,10 +31,10 @@ public class ColorClickListener implements TouchCallback {
                         // The picker is built once with its alpha slider, then reused on later
                         // taps.
                         if (background.colorPickerDialog == null) {
-                            (background.colorPickerDialog = new BackgroundColorDialog(background.editorActivity, background.selectedColor)).pickerView.setAlphaSliderVisible(true);
+                            (background.colorPickerDialog = new ColorPickerDialog(background.editorActivity, background.selectedColor)).colorPicker.setAlphaSliderVisible(true);
                             background.colorPickerDialog.listener = background.new ColorChangeListener();
                         }
-                        BackgroundColorDialog dialog = background.colorPickerDialog;
+                        ColorPickerDialog dialog = background.colorPickerDialog;
                         if (dialog != null) {
                             dialog.show();
                         }
@@ -42,15 +42,14 @@ public class ColorClickListener implements TouchCallback {
                 } else {
                     background.colorApplied = true;
                     PhotoEditorActivity activity = background.editorActivity;
-                    activity.imageBackground = false;
                     // Color.parseColor throws IllegalArgumentException on strings it cannot read.
                     // Example: "#FF0000" parses, "red" also parses.
-                    activity.applyBackgroundColor(Color.parseColor(color));
+                    activity.setCollageBackgroundColor(Color.parseColor(color));
                 }
             } else {
                 // Any other item must be a PaletteItem, or this throws. A null item throws as
                 // well.
-                Objects.requireNonNull((PaletteItem) item);
+                Objects.requireNonNull(item);
                 background.colorApplied = false;
             }
         }

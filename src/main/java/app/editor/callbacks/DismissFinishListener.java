@@ -14,7 +14,7 @@ public class DismissFinishListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The dialog is dismissed before finishing; every editor type ends the activity.
 		dialogHolder.dialog.dismiss();
-		if (dialogHolder.activity.photoEditorType == PhotoEditorType.PHOTO_EDITOR) {
+		if (dialogHolder.activity.editorType == PhotoEditorType.PHOTO_EDITOR) {
 			dialogHolder.activity.finish();
 		} else {
 			dialogHolder.activity.finish();

@@ -11,13 +11,13 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 /**
  * Applies a downloaded bitmap to the editor layer chosen by the callback's overlay type.
  */
-public class FilterImageLoadListener extends ImageViewLoadingListener {
+public class FilterImageLoadListener extends RoundedImageTarget {
 
 	public final DownloadCallback holder;
 	public final PhotoEditorActivity activity;
-	public final OverlayType target;
+	public final EditorTab target;
 
-	public FilterImageLoadListener(PhotoEditorActivity activity, ImageView imageView, DownloadCallback callback, OverlayType type) {
+	public FilterImageLoadListener(PhotoEditorActivity activity, ImageView imageView, DownloadCallback callback, EditorTab type) {
 		super(imageView);
 		this.activity = activity;
 		holder = callback;
@@ -26,9 +26,6 @@ public class FilterImageLoadListener extends ImageViewLoadingListener {
 
 	@Override
 	public void onLoadingStarted(String imageUri, View view) {
-		// Starting a load forwards the address and this listener's target type to the editor's
-		// download.
-		activity.downloadImage(imageUri, target);
 	}
 
 	@Override
@@ -39,48 +36,48 @@ public class FilterImageLoadListener extends ImageViewLoadingListener {
 		PhotoEditorActivity.ImageDownloadCallback callback = (PhotoEditorActivity.ImageDownloadCallback) holder;
 		// The layer is chosen from the callback's type, not from the target field set in the
 		// constructor.
-		OverlayType loadedType = callback.overlayType;
+		EditorTab loadedType = callback.overlayType;
 
-		if (loadedType == OverlayType.FILTER) {
+		if (loadedType == EditorTab.FILTER) {
 			PhotoEditorActivity editor = callback.editor;
 			ListFilter filter = editor.listFilter;
 			// When listFilter is null the thumbnail is not stored, but the bitmap is still applied
 			// and the filter enabled.
 			if (filter != null) {
-				filter.thumbnail = loadedImage;
+				filter.previewBitmap = loadedImage;
 			}
 			editor.photoFilter.setImageBitmap(loadedImage);
-			editor.refreshFilter();
-			editor.setFilterEnabled(true);
-		} else if (loadedType == OverlayType.BACKGROUND) {
+			editor.refreshFilterPreview();
+			editor.showFilter(true);
+		} else if (loadedType == EditorTab.BACKGROUND) {
 			callback.editor.setCollageBackground(loadedImage, false);
-		} else if (loadedType == OverlayType.FILMY_OVERLAY) {
+		} else if (loadedType == EditorTab.FILMY_OVERLAY) {
 			PhotoEditorActivity editor = callback.editor;
-			editor.listFilmy.thumbnail = loadedImage;
+			editor.listFilmy.previewBitmap = loadedImage;
 			editor.photoFilmy.setImageBitmap(loadedImage);
-			editor.refreshFilmy();
-			editor.setFilmyEnabled(true);
-		} else if (loadedType == OverlayType.SCRATCHES) {
+			editor.refreshFilmyPreview();
+			editor.showFilmy(true);
+		} else if (loadedType == EditorTab.SCRATCHES) {
 			PhotoEditorActivity editor = callback.editor;
-			editor.listScratch.thumbnail = loadedImage;
+			editor.listScratch.previewBitmap = loadedImage;
 			editor.photoScratch.setImageBitmap(loadedImage);
-			editor.refreshScratch();
-			editor.setScratchEnabled(true);
-		} else if (loadedType == OverlayType.OVERLAY) {
+			editor.refreshScratchPreview();
+			editor.showScratch(true);
+		} else if (loadedType == EditorTab.OVERLAY) {
 			PhotoEditorActivity editor = callback.editor;
-			editor.listOverlay.thumbnail = loadedImage;
+			editor.listOverlay.previewBitmap = loadedImage;
 			editor.photoOverlay.setImageBitmap(loadedImage);
-			editor.refreshOverlay();
-			editor.setOverlayEnabled(true);
+			editor.refreshOverlayPreview();
+			editor.showOverlay(true);
 		}
 
 		// This runs for every type, including one matching no branch. Resetting canLoad lets
 		// OverlayApplyTask start its next download.
 		AppHelper helper = AppHelper.getInstance();
-		AppHelperTask helperTask = new AppHelperTask(helper);
+		SecondaryProgressDismisser helperTask = new SecondaryProgressDismisser(helper);
 		Handler handler = helper.handler;
 		handler.sendMessage(handler.obtainMessage(0, helperTask));
-		callback.editor.canLoad = true;
+		callback.editor.canLoadPhoto = true;
 	}
 
 	@Override
@@ -88,14 +85,14 @@ public class FilterImageLoadListener extends ImageViewLoadingListener {
 		PhotoEditorActivity.ImageDownloadCallback callback = (PhotoEditorActivity.ImageDownloadCallback) holder;
 
 		AppHelper helper = AppHelper.getInstance();
-		AppHelperTask helperTask = new AppHelperTask(helper);
+		SecondaryProgressDismisser helperTask = new SecondaryProgressDismisser(helper);
 		Handler handler = helper.handler;
 		handler.sendMessage(handler.obtainMessage(0, helperTask));
-		callback.editor.canLoad = true;
+		callback.editor.canLoadPhoto = true;
 
 		// The failure task is posted after the helper task and after canLoad is reset.
 		AppHelper failureHelper = AppHelper.getInstance();
-		PhotoEditorActivity.ImageDownloadCallback.FailureTask failureTask = callback.new FailureTask();
+		PhotoEditorActivity.ImageDownloadCallback.NoNetworkDialogTask failureTask = callback.new NoNetworkDialogTask();
 		Handler failureHandler = failureHelper.handler;
 		failureHandler.sendMessage(failureHandler.obtainMessage(0, failureTask));
 	}

@@ -23,7 +23,7 @@ public class FilterSaveCallback implements LoadCallback {
     }
 
     @Override
-    public void applyResult(boolean success) {
+    public void onBackground(boolean success) {
         ListFilter listFilter = activity.listFilter;
         boolean useCapture;
         // A capture is taken only when a filter list exists and nothing in it is selected. A null
@@ -36,21 +36,21 @@ public class FilterSaveCallback implements LoadCallback {
 
         Bitmap bitmap;
         if (useCapture) {
-            bitmap = activity.captureSticker();
+            bitmap = activity.getStickerBitmap();
         } else {
             bitmap = activity.editBitmap;
         }
 
         boolean saved = ImageUtils.saveBitmap(bitmap, filePath);
         if (saved) {
-            this.activity.sharePhoto(filePath);
+            this.activity.openShareScreen(filePath);
         }
 
     }
 
     @Override
-    public void onFinished() {
-        EditorController.getInstance().postDismissPrimary();
+    public void onComplete() {
+        AppHelper.getInstance().postDismissPrimary();
         // The scan broadcast lets gallery apps index the newly written file.
         this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
     }

@@ -22,7 +22,7 @@ public class FrameDownloadClickListener implements View.OnClickListener {
     // A frame already on disk opens straight away. Only missing files go to the network.
     if (file.exists()) {
       ((PhotoEditorActivity) frame.activity).loadPhotoFromPath(filePath, position);
-    } else if (EditorController.getInstance().isNetworkAvailable(frame.context)) {
+    } else if (AppHelper.getInstance().isNetworkAvailable(frame.context)) {
       // The flag lives on the shared frame item, so a second tap during a download shows the wait
       // toast instead of starting another.
       if (!frame.downloading) {
@@ -62,7 +62,7 @@ public class FrameDownloadClickListener implements View.OnClickListener {
         Toast.makeText(frame.context, "Please wait while 1 Frame downloading", Toast.LENGTH_SHORT).show();
       }
     } else {
-      EditorController.showNoInternetDialog(frame.context);
+      AppHelper.showNoInternetDialog(frame.context);
     }
   }
 

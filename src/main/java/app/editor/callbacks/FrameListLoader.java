@@ -20,6 +20,6 @@ public class FrameListLoader implements Runnable {
     public void run() {
         FrameLayout mainView = activity.mainView;
         activity.listFrame = new ListFrame(activity, mainView,
-                null, activity.folderName, activity.frameNumber);
+                null, activity.frameFolderName, activity.frameNumber);
     }
 }

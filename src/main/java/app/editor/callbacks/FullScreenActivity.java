@@ -18,8 +18,8 @@ public class FullScreenActivity extends androidx.appcompat.app.AppCompatActivity
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // Every creation overwrites the shared static screen size with this display's pixels.
-        EditorDimensions.width = metrics.widthPixels;
-        EditorDimensions.height = metrics.heightPixels;
+        CollageLayout.width = metrics.widthPixels;
+        CollageLayout.height = metrics.heightPixels;
     }
 
     @Override

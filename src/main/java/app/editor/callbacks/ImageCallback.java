@@ -11,4 +11,12 @@ public class ImageCallback implements com.nostra13.universalimageloader.core.lis
 	public ImageCallback(PhotoEditorActivity photoEditorActivity, DownloadCallback callback) {
 		holder = callback;
 	}
+
+	/** Shows the download's percentage on the download dialog. */
+	@Override
+	public void onProgressUpdate(String imageUri, android.view.View view, int current, int total) {
+		AppHelper helper = AppHelper.getInstance();
+		ProgressUpdater updater = new ProgressUpdater(helper, total > 0 ? current * 100 / total : 0);
+		helper.handler.sendMessage(helper.handler.obtainMessage(0, updater));
+	}
 }

@@ -28,22 +28,22 @@ public class ImageSaveCallback implements LoadCallback {
     }
 
     @Override
-    public void applyResult(boolean success) {
+    public void onBackground(boolean success) {
         // Collage mode composes into collageBitmapRoot and leaves bitmaps[0] as the caller passed
         // it.
-        if (activity.photoEditorType == PhotoEditorType.PHOTO_COLLAGE) {
+        if (activity.editorType == PhotoEditorType.PHOTO_COLLAGE) {
             Matrix matrix = new Matrix();
-            matrix.postScale(activity.scaleXCollage, activity.scaleYCollage);
+            matrix.postScale(activity.borderScaleX, activity.borderScaleY);
             float scale = activity.managerCollage.getScaleX();
             // Applies the collage X/Y scale before the uniform manager scale below.
-            activity.collageBitmapBorder = Bitmap.createBitmap(activity.collageBitmapBorder, 0, 0, activity.collageBitmapBorder.getWidth(), activity.collageBitmapBorder.getHeight(), matrix, true);
-            activity.collageBitmapBorder = EditorController.getInstance().scaleBitmap(activity.collageBitmapBorder, (int) ((float) activity.collageBitmapBorder.getHeight() * scale), (int) ((float) activity.collageBitmapBorder.getWidth() * scale));
+            activity.collageBorderBitmap = Bitmap.createBitmap(activity.collageBorderBitmap, 0, 0, activity.collageBorderBitmap.getWidth(), activity.collageBorderBitmap.getHeight(), matrix, true);
+            activity.collageBorderBitmap = AppHelper.getInstance().scaleBitmap(activity.collageBorderBitmap, (int) ((float) activity.collageBorderBitmap.getHeight() * scale), (int) ((float) activity.collageBorderBitmap.getWidth() * scale));
             Bitmap stickerBitmap = app.animation.drawable.AppUtils.captureView(activity.stickerView);
-            Canvas canvas = new Canvas(activity.collageBitmapRoot);
+            Canvas canvas = new Canvas(activity.collageRootBitmap);
             Paint paint = new Paint();
             // Centers the border on the root. For a root 1000 wide and a border 800 wide, x = 500
             // - 400 = 100. Integer division drops odd halves.
-            canvas.drawBitmap(activity.collageBitmapBorder, (float) (activity.collageBitmapRoot.getWidth() / 2 - activity.collageBitmapBorder.getWidth() / 2), (float) (activity.collageBitmapRoot.getHeight() / 2 - activity.collageBitmapBorder.getHeight() / 2), paint);
+            canvas.drawBitmap(activity.collageBorderBitmap, (float) (activity.collageRootBitmap.getWidth() / 2 - activity.collageBorderBitmap.getWidth() / 2), (float) (activity.collageRootBitmap.getHeight() / 2 - activity.collageBorderBitmap.getHeight() / 2), paint);
             // Stickers are drawn last, at the origin, so they sit above the border.
             canvas.drawBitmap(stickerBitmap, (float) 0, (float) 0, paint);
         } else {
@@ -65,22 +65,22 @@ public class ImageSaveCallback implements LoadCallback {
             } catch (IllegalArgumentException e) {
                 bitmap = null;
             }
-            activity.collageBitmapRoot = bitmap;
+            activity.collageRootBitmap = bitmap;
             // Output is resized to resultBitmap's size only when resultBitmap exists.
-            if (activity.resultBitmap != null) {
-                bitmaps[0] = Bitmap.createScaledBitmap(activity.collageBitmapRoot, activity.resultBitmap.getWidth(), activity.resultBitmap.getHeight(), false);
+            if (activity.frameBitmap != null) {
+                bitmaps[0] = Bitmap.createScaledBitmap(activity.collageRootBitmap, activity.frameBitmap.getWidth(), activity.frameBitmap.getHeight(), false);
             }
         }
 
         // Sharing happens only when the save reports success.
         if (ImageUtils.saveBitmap(bitmaps[0], filePath)) {
-            activity.sharePhoto(filePath);
+            activity.openShareScreen(filePath);
         }
     }
 
     @Override
-    public void onFinished() {
-        EditorController.getInstance().postDismissPrimary();
+    public void onComplete() {
+        AppHelper.getInstance().postDismissPrimary();
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
     }
 }

@@ -13,7 +13,7 @@ public class ItemAddListener implements TaskResultCallback {
     }
 
     @Override
-    public void addItem(CallbackTask item) {
-        activity.tasks.add(item);
+    public void onTaskCreated(CallbackTask item) {
+        activity.runningTasks.add(item);
     }
 }

@@ -1,9 +1,9 @@
 package app.editor.callbacks;
 
 /**
- * In PageLoadTask, onLoad is called from runInBackground and onLoaded from onFinished.
+ * In PageLoadTask, onBackground is called from runInBackground and onComplete from onFinished.
  */
 public interface LoadCallback {
-    void onLoad(boolean cancelled);
-    void onLoaded();
+    void onBackground(boolean cancelled);
+    void onComplete();
 }

@@ -20,11 +20,11 @@ public class PageLoadTask extends TaskStep {
 
     @Override
     public void onFinished() {
-        owner.callback.onLoaded();
+        owner.callback.onComplete();
     }
 
     @Override
     public void runInBackground() {
-        owner.callback.onLoad(task.isCancelled());
+        owner.callback.onBackground(task.isCancelled());
     }
 }

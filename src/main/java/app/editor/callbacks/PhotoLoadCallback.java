@@ -15,17 +15,17 @@ public class PhotoLoadCallback implements LoadCallback {
     }
 
     @Override
-    public void onBitmapReady(boolean hasBlur) {
+    public void onBackground(boolean hasBlur) {
         // Decode, adjust for the file, then scale with half the display size on both sides;
         // displaySize 1080 gives 540×540. onFinished reads this field, so this must run first.
-        activity.collageBitmap = BitmapFactory.decodeFile(path);
-        activity.collageBitmap = ImageUtils.adjustBitmap(activity.collageBitmap, path);
-        activity.collageBitmap = AppHelper.getInstance().scaleBitmap(activity.collageBitmap, ListPhotoFrames.displaySize / 2, ListPhotoFrames.displaySize / 2);
+        activity.collageBackgroundBitmap = BitmapFactory.decodeFile(path);
+        activity.collageBackgroundBitmap = ImageUtils.rotateByExif(activity.collageBackgroundBitmap, path);
+        activity.collageBackgroundBitmap = AppHelper.getInstance().scaleBitmap(activity.collageBackgroundBitmap, CollageLayout.width / 2, CollageLayout.width / 2);
     }
 
     @Override
-    public void onFinished() {
-        activity.setCollageBackground(activity.collageBitmap, true);
+    public void onComplete() {
+        activity.setCollageBackground(activity.collageBackgroundBitmap, true);
         // The primary dismissal is posted only after the background has been set.
         AppHelper.getInstance().postDismissPrimary();
     }

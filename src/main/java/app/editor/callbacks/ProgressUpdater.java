@@ -4,10 +4,10 @@ import android.app.ProgressDialog;
 
 public class ProgressUpdater implements Task {
 
-    public final EditorController owner;
+    public final AppHelper owner;
     public final int progress;
 
-    public ProgressUpdater(EditorController owner, int progress) {
+    public ProgressUpdater(AppHelper owner, int progress) {
         this.owner = owner;
         this.progress = progress;
     }

@@ -19,7 +19,7 @@ public class SaveClickListener
         photoEditorActivity.clearStickerBorders();
         // Tools and sticker controls are reset only while the sticker tools are showing. Otherwise
         // the current layout stays as it is.
-        if (photoEditorActivity.stickerTools.isShowing()) {
+        if (photoEditorActivity.toolsSticker.isShowing()) {
             photoEditorActivity.updateToolsVisibility(false);
             photoEditorActivity.setStickerControls(false);
         }

@@ -21,7 +21,6 @@ public class SplitLayout extends ShapeGroup {
      * Fills the item list with the eight tiles of the given layout number.
      * Returns null for an unknown layout number.
      */
-    @Override
     public ArrayList<StickerItem> buildTiles(int number) {
         // Clearing first means an unknown number leaves the list empty, not holding the previous
         // layout. The returned list is this same field, so each call replaces what an earlier

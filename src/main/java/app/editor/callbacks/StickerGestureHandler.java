@@ -80,7 +80,7 @@ public class StickerGestureHandler implements StickerTouchHandler {
         if (view.getOnStickerOperationListener() != null) {
             StickerView.OnStickerOperationListener listener = view.getOnStickerOperationListener();
             view.getCurrentSticker();
-            Objects.requireNonNull((PhotoEditorActivity.StickerOperationHandler) listener);
+            Objects.requireNonNull((PhotoEditorActivity.NoOpStickerListener) listener);
         }
 
     }

@@ -20,7 +20,6 @@ public class TangramLevel extends ShapeGroup {
     }
 
     // Builds the five cells of the given pattern; returns null for an unknown pattern id.
-    @Override
     public ArrayList<StickerItem> buildLayout(int patternId) {
         // Only ids 1 to 8 read s, which carries their cell 4 to the shared tail. Every other id
         // adds its last cell on its own path and returns before s is read.

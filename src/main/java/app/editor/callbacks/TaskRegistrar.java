@@ -10,8 +10,8 @@ public class TaskRegistrar
     public final PhotoEditorActivity activity;
 
     @Override
-    public void register(final CallbackTask task) {
-        this.activity.tasks.add(task);
+    public void onTaskCreated(final CallbackTask task) {
+        this.activity.runningTasks.add(task);
     }
     
     public TaskRegistrar(final PhotoEditorActivity activity) {

@@ -12,21 +12,21 @@ import java.util.Objects;
 public class TwoFingerTracker {
     public final TrackerListener listener;
 
-    public boolean tracking;
+    public boolean primaryActive;
     public boolean active;
-    public int pointerId1;
-    public int pointerId2;
-    public float startPressure;
+    public int primaryPointerId;
+    public int secondaryPointerId;
+    public float previousPressure;
     public float currentPressure;
-    public float centerX;
-    public float centerY;
-    public boolean cancelled;
-    public MotionEvent startEvent;
+    public float focusX;
+    public float focusY;
+    public boolean gestureInvalid;
+    public MotionEvent previousEvent;
     public MotionEvent currentEvent;
-    public NormalizedPointF delta;
+    public NormalizedPointF currentVector;
 
     public TwoFingerTracker(TrackerListener listener) {
-        this.delta = new NormalizedPointF();
+        this.currentVector = new NormalizedPointF();
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ public class TwoFingerTracker {
      * exclude is a pointer index, but pointerId is an id. Returns the first other index, or -1 if
      * there is none.
      */
-    public final int findOtherPointer(MotionEvent event, int pointerId, int exclude) {
+    public final int findOtherPointerIndex(MotionEvent event, int pointerId, int exclude) {
         int count = event.getPointerCount();
         int excludeIndex = event.findPointerIndex(pointerId);
         for (int i = 0; i < count; i++) {
@@ -50,10 +50,10 @@ public class TwoFingerTracker {
      * unset with -1.
      */
     public final void reset() {
-        MotionEvent event = startEvent;
+        MotionEvent event = previousEvent;
         if (event != null) {
             event.recycle();
-            startEvent = null;
+            previousEvent = null;
         }
         MotionEvent current = currentEvent;
         if (current != null) {
@@ -61,13 +61,13 @@ public class TwoFingerTracker {
             currentEvent = null;
         }
         active = false;
-        pointerId1 = -1;
-        pointerId2 = -1;
-        cancelled = false;
+        primaryPointerId = -1;
+        secondaryPointerId = -1;
+        gestureInvalid = false;
     }
 
     /**
-     * startEvent must be set, or this throws. The event is copied because the framework may
+     * previousEvent must be set, or this throws. The event is copied because the framework may
      * recycle the original after dispatch.
      */
     public final void update(View view, MotionEvent event) {
@@ -76,15 +76,15 @@ public class TwoFingerTracker {
             current.recycle();
         }
         currentEvent = MotionEvent.obtain(event);
-        delta.set(0.0f, 0.0f);
-        MotionEvent start = startEvent;
-        int idx1 = start.findPointerIndex(pointerId1);
-        int idx2 = start.findPointerIndex(pointerId2);
-        int eventIdx1 = event.findPointerIndex(pointerId1);
-        int eventIdx2 = event.findPointerIndex(pointerId2);
+        currentVector.set(0.0f, 0.0f);
+        MotionEvent start = previousEvent;
+        int idx1 = start.findPointerIndex(primaryPointerId);
+        int idx2 = start.findPointerIndex(secondaryPointerId);
+        int eventIdx1 = event.findPointerIndex(primaryPointerId);
+        int eventIdx2 = event.findPointerIndex(secondaryPointerId);
         if (idx1 < 0 || idx2 < 0 || eventIdx1 < 0 || eventIdx2 < 0) {
             // One of the tracked pointers is gone
-            cancelled = true;
+            gestureInvalid = true;
             if (active) {
                 Objects.requireNonNull((DefaultTrackerListener) listener);
             }
@@ -99,9 +99,9 @@ public class TwoFingerTracker {
             float y2 = event.getY(eventIdx2);
             // Example: pointers at (100,200) and (300,400) give delta (200,200) and center
             // (200,300).
-            delta.set(x2 - x1, y2 - y1);
-            centerX = (x2 - x1) * 0.5f + x1;
-            centerY = (y2 - y1) * 0.5f + y1;
+            currentVector.set(x2 - x1, y2 - y1);
+            focusX = (x2 - x1) * 0.5f + x1;
+            focusY = (y2 - y1) * 0.5f + y1;
             long eventTime = event.getEventTime();
             long startTime = start.getEventTime();
             float p1 = event.getPressure(eventIdx1);
@@ -109,7 +109,7 @@ public class TwoFingerTracker {
             currentPressure = p1 + p2;
             float sp1 = start.getPressure(idx1);
             float sp2 = start.getPressure(idx2);
-            startPressure = sp1 + sp2;
+            previousPressure = sp1 + sp2;
         }
     }
 

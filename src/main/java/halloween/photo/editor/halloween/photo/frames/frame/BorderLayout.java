@@ -17,8 +17,8 @@ import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.FilterMarker;
 import app.editor.callbacks.Task;
 import app.editor.callbacks.TouchCallback;
-import app.editor.callbacks.TouchActionListener;
-import app.editor.callbacks.ViewActionListener;
+import app.editor.callbacks.ScaleTouchListener;
+import app.editor.callbacks.ScaleTouchWrapper;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -79,12 +79,12 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
         ImageView imageView = this.borderCancel;
         // A null helper fails here at construction rather than later inside a touch listener.
         Objects.requireNonNull(instance);
-        TouchActionListener borderCancelListener = new TouchActionListener(instance, new ViewActionListener(instance, imageView, this));
+        ScaleTouchWrapper borderCancelListener = new ScaleTouchWrapper(instance, new ScaleTouchListener(instance, imageView, this));
         this.borderCancel.setOnTouchListener(borderCancelListener);
         AppHelper instance2 = AppHelper.getInstance();
         ImageView imageView2 = this.borderApply;
         Objects.requireNonNull(instance2);
-        TouchActionListener borderTouch = new TouchActionListener(instance2, new ViewActionListener(instance2, imageView2, this));
+        ScaleTouchWrapper borderTouch = new ScaleTouchWrapper(instance2, new ScaleTouchListener(instance2, imageView2, this));
         this.borderApply.setOnTouchListener(borderTouch);
         this.seekBarSpaceBorder.setOnSeekBarChangeListener(this);
         this.seekBarCornerBorder.setOnSeekBarChangeListener(this);
@@ -94,7 +94,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
     public final void hideBorder() {
         setBorderVisibility(View.GONE);
         // 0 is View.VISIBLE.
-        this.activity.topTools.setLayoutVisibility(0);
+        this.activity.toolsTop.setToolsVisibility(0);
     }
 
     /**
@@ -134,7 +134,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 FilterMarker filterMarker = this.callback;
                 if (filterMarker != null) {
                     activity = (PhotoEditorActivity) filterMarker;
-                    activity.exitDirect = false;
+                    activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.corner = progress;
                     // With collageType 1 the corner is only stored: neither the items nor the
@@ -156,7 +156,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 FilterMarker filterMarker2 = this.callback;
                 if (filterMarker2 != null) {
                     activity = (PhotoEditorActivity) filterMarker2;
-                    activity.exitDirect = false;
+                    activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.currentSize = progress;
                     // Progress is treated as a percentage, floored at 0.1 so the collage never
@@ -181,7 +181,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 FilterMarker filterMarker3 = this.callback;
                 if (filterMarker3 != null) {
                     activity = (PhotoEditorActivity) filterMarker3;
-                    activity.exitDirect = false;
+                    activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.space = progress;
                     // Unlike the corner branch, the border still gets the space when collageType

@@ -72,7 +72,7 @@ import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.BackgroundListener;
 import app.editor.callbacks.BitmapSaveTask;
-import app.editor.callbacks.BorderListener;
+import app.editor.callbacks.FilterMarker;
 import app.editor.callbacks.CallbackTask;
 import app.editor.callbacks.CloseIconListener;
 import app.editor.callbacks.CollageApplyTask;
@@ -80,7 +80,7 @@ import app.editor.callbacks.CollageBitmapTask;
 import app.editor.callbacks.CollageLayout;
 import app.editor.callbacks.CollageSaveTask;
 import app.editor.callbacks.CustomTypefaceSpan;
-import app.editor.callbacks.DownloadListener;
+import app.editor.callbacks.DownloadCallback;
 import app.editor.callbacks.DrawableSticker;
 import app.editor.callbacks.EditorMode;
 import app.editor.callbacks.EffectType;
@@ -93,32 +93,30 @@ import app.editor.callbacks.FrameListListener;
 import app.editor.callbacks.FrameListLoader;
 import app.editor.callbacks.FullScreenActivity;
 import app.editor.callbacks.ImageItem;
-import app.editor.callbacks.ImageLoadProgressListener;
-import app.editor.callbacks.ImagePickerConfig;
-import app.editor.callbacks.ImageStickerView;
+import app.editor.callbacks.ImageCallback;
+import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.StickerView2;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.InputTextCallback;
 import app.editor.callbacks.ItemPathSet;
 import app.editor.callbacks.LayoutListListener;
 import app.editor.callbacks.LoadCallback;
 import app.editor.callbacks.LoadingStateRunnable;
-import app.editor.callbacks.MaskedPhotoLoadTask;
-import app.editor.callbacks.OverlayListener;
-import app.editor.callbacks.OverlayType;
+import app.editor.callbacks.ActivityHolder;
+import app.editor.callbacks.EditorTab;
 import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.PhotoLoadCallback;
-import app.editor.callbacks.PhotoLoadTask;
 import app.editor.callbacks.ProgressStateRunnable;
-import app.editor.callbacks.SaveCollageImageCallback;
-import app.editor.callbacks.SaveCollageTaskRegistrar;
+import app.editor.callbacks.ImageSaveCallback;
+import app.editor.callbacks.ItemAddListener;
 import app.editor.callbacks.SaveConfirmDialog;
-import app.editor.callbacks.SaveEditorImageCallback;
-import app.editor.callbacks.SaveEditorTaskRegistrar;
-import app.editor.callbacks.SavePath;
+import app.editor.callbacks.FilterSaveCallback;
+import app.editor.callbacks.ItemAddListenerImpl;
+import app.editor.callbacks.MediaSource;
 import app.editor.callbacks.ScratchListener;
-import app.editor.callbacks.ShowLoadingTask;
-import app.editor.callbacks.ShowMessageLoadingTask;
-import app.editor.callbacks.Sticker;
+import app.editor.callbacks.DownloadDialogTask;
+import app.editor.callbacks.FontLoadingTask;
+import app.editor.callbacks.TransformHandle;
 import app.editor.callbacks.StickerGestureHandler;
 import app.editor.callbacks.StickerToolsVisibilityTask;
 import app.editor.callbacks.StickerType;
@@ -131,8 +129,8 @@ import app.editor.callbacks.ToolsBottomListener;
 import app.editor.callbacks.ToolsMasterListener;
 import app.editor.callbacks.ToolsStickerListener;
 import app.editor.callbacks.ToolsTopListener;
-import app.editor.callbacks.TransformDirection;
-import app.editor.callbacks.ZoomListener;
+import app.editor.callbacks.ImageTransform;
+import app.editor.callbacks.ExtraMarker4;
 import ads2.AdConfigLoader;
 import app.editor.network.ConnectivityReceiver;
 import g.a.a.a.a.a.media.NoInternetHelper;
@@ -152,8 +150,8 @@ import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class PhotoEditorActivity extends FullScreenActivity implements ToolsBottomListener, ToolsTopListener,
-        ToolsMasterListener, ToolsStickerListener, FilterListener, OverlayListener, ScratchListener, FilmyListener,
-        FrameListListener, BackgroundListener, BorderListener, LayoutListListener, ImageStickerView.Listener,
+        ToolsMasterListener, ToolsStickerListener, FilterListener, ActivityHolder, ScratchListener, FilmyListener,
+        FrameListListener, BackgroundListener, FilterMarker, LayoutListListener, StickerView2.StickerListener,
         TextSticker.Listener, View.OnClickListener, ConnectivityReceiver.NetworkListener {
     public static LockableScrollView lockScrollView;
     public boolean isSortTab;
@@ -181,7 +179,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public ArrayList<CallbackTask> runningTasks;
     public ToolsBottom toolsBottom;
     public ToolsMasterBottom toolsMasterBottom;
-    @BindView(R.id.photo_frame)
+    @BindView(R.id.frameView)
     public FrameView frameView;
     public ToolsSticker toolsSticker;
     public ToolsTop toolsTop;
@@ -192,7 +190,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public PhotoEditorType editorType;
     @BindView(R.id.root_layout_sticker_view)
     public RelativeLayout layoutRootSticker;
-    @BindView(R.id.layout_zoom)
+    @BindView(R.id.layout_zoom_photo)
     public ZoomLayout layoutZoom;
     @BindView(R.id.mainView)
     public FrameLayout mainView;
@@ -211,7 +209,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public ScaleImageView photoOverlay;
     @BindView(R.id.photo_scratch)
     public ScaleImageView photoScratch;
-    @BindView(R.id.photo_tut_overlay_zoom)
+    @BindView(R.id.photo_zoom_tutorial)
     public TutPinchZoomOverlay photoTutZoom;
     public Bitmap collageBorderBitmap;
     public String originalFramePath;
@@ -221,16 +219,16 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     @BindView(R.id.root_collage)
     public FrameLayout rootCollage;
     public Bitmap editBitmap;
-    @BindView(R.id.seekBar_alpha_stickerView)
+    @BindView(R.id.seekBarAlphaStickerView)
     public SeekBar seekBarAlphaForStickerView;
-    @BindView(R.id.stickerView)
+    @BindView(R.id.sticker_view)
     public StickerView stickerView;
-    public Sticker selectedSticker;
+    public TransformHandle selectedSticker;
     public DialogInputText dialogInputText;
     @BindView(R.id.viewBackgroundCollage)
     public RelativeLayout viewBackgroundCollage;
     public Bitmap frameBitmap;
-    @BindView(R.id.watermark)
+    @BindView(R.id.watermark_img)
     public ImageView watermark;
     public Bitmap collageBackgroundBitmap = null;
     public StickerType firstTabName = StickerType.TATTOO;
@@ -365,8 +363,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     adLoaderDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     adLoaderDialog.show();
                     PhotoEditorActivity activity = PhotoEditorActivity.this;
-                    AdsManager.showRewardedAd(activity, AdConfigLoader.rewardedId1, AdConfigLoader.rewardedId2,
-                            AdConfigLoader.rewardedId3, AdConfigLoader.showRewardedPhotoEditor,
+                    AdsManager.loadRewardedAd(activity, AdConfigLoader.rewardId1, AdConfigLoader.rewardId2,
+                            AdConfigLoader.rewardId3, AdConfigLoader.showRewardFrameSave,
                             new AdLoaderCallback(activity));
                     try {
                         dialog.dismiss();
@@ -374,7 +372,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         e.printStackTrace();
                     }
                 } else {
-                    AppHelper.showNetworkError(PhotoEditorActivity.this);
+                    AppHelper.showNoInternetDialog(PhotoEditorActivity.this);
                 }
             }
         });
@@ -466,7 +464,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             source = bitmap;
                             width = 1080;
                         }
-                        maskActivity.a(PhotoEditorActivity.scaleBitmap(source, width, areaHeight));
+                        maskActivity.setBitmap(PhotoEditorActivity.scaleBitmap(source, width, areaHeight));
                         PhotoEditorActivity activity = PhotoEditorActivity.this;
                         activity.managerCollage.setupCollage(activity, CollageLayout.width, activity.pickedImagePaths,
                                 activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
@@ -690,32 +688,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      * FilterImageLoadListener. canLoadPhoto is cleared first, so loadPhotoFromPath ignores calls
      * from then on.
      */
-    public void downloadImage(String url, OverlayType overlayType) {
+    public void downloadImage(String url, EditorTab overlayType) {
         canLoadPhoto = false;
-        DownloadListener downloadListener = new DownloadListener() {
-            public class NoNetworkDialogTask implements Task {
-                @Override
-                public void execute() {
-                    Activity activity = PhotoEditorActivity.this;
-                    if (!activity.isFinishing()) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        String message = activity.getString(R.string.pc_message_not_connect_network);
-                        SpannableString styledMessage = new SpannableString(message);
-                        AssetManager assets = activity.getAssets();
-                        Typeface typeface = Typeface.createFromAsset(assets, "fonts/f1.ttf");
-                        styledMessage.setSpan(new CustomTypefaceSpan("", typeface), 0, styledMessage.length(), 0);
-                        builder.setCancelable(true);
-                        builder.setMessage(styledMessage);
-                        builder.setPositiveButton(R.string.pc_text_button_yes, null);
-                        builder.create().show();
-                    }
-                }
-            }
-        };
+        ImageDownloadCallback downloadListener = new ImageDownloadCallback(overlayType);
         AppHelper appHelper = AppHelper.getInstance();
         Activity hostActivity = PhotoEditorActivity.this;
         if (hostActivity != null && !hostActivity.isFinishing()) {
-            ShowLoadingTask showLoadingTask = new ShowLoadingTask(appHelper, hostActivity);
+            DownloadDialogTask showLoadingTask = new DownloadDialogTask(appHelper, hostActivity);
             Handler handler = appHelper.handler;
             handler.sendMessage(handler.obtainMessage(0, showLoadingTask));
         }
@@ -723,7 +702,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         ImageView imageView = ImageUtils.createImageView(this, url);
         FilterImageLoadListener loadListener = new FilterImageLoadListener(this, imageView, downloadListener,
                 overlayType);
-        ImageLoadProgressListener progressListener = new ImageLoadProgressListener(this, downloadListener);
+        ImageCallback progressListener = new ImageCallback(this, downloadListener);
         // The loader is configured lazily on first use, with this activity as its context.
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).threadPoolSize(10).imageDownloader(new BaseImageDownloader(this, 10000, 20000)).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).writeDebugLogs().build());
@@ -750,49 +729,49 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void openImagePicker(boolean multipleMode, int requestCode, int limit) {
         ArrayList<ImageItem> selectedImages = new ArrayList<>();
-        ImagePickerConfig config = new ImagePickerConfig();
+        FrameSettings config = new FrameSettings();
         Resources resources = getResources();
-        config.noTransition = false;
-        config.multipleMode = true;
-        config.folderMode = true;
-        config.showCamera = true;
-        config.limit = Integer.MAX_VALUE;
-        config.doneTitle = resources.getString(R.string.image_picker_action_done);
-        config.folderTitle = resources.getString(R.string.image_picker_title_folder);
-        config.imageTitle = resources.getString(R.string.image_picker_title_image);
-        config.limitMessage = resources.getString(R.string.image_picker_msg_limit_images);
-        config.savePath = SavePath.DEFAULT;
-        config.alwaysShowDone = false;
-        config.keepScreenOn = false;
-        config.selectedImages = new ArrayList<>();
-        config.toolbarColor = "#121424";
-        config.statusBarColor = "#FF8968";
-        config.toolbarTextColor = "#ffffff";
-        config.toolbarIconColor = "#ffffff";
-        config.progressBarColor = "#FF8968";
-        config.backgroundColor = "#ffffff";
-        config.noTransition = false;
-        config.multipleMode = multipleMode;
-        config.folderMode = true;
-        config.showCamera = false;
-        config.folderTitle = "Albums";
-        config.imageTitle = "Galleries";
-        config.doneTitle = "Done";
-        config.limitMessage = "You have reached selection limit";
-        config.limit = limit;
-        config.savePath = new SavePath("", false);
-        config.selectedImages = selectedImages;
-        config.alwaysShowDone = true;
-        config.requestCode = requestCode;
-        config.keepScreenOn = true;
+        config.isNew = false;
+        config.isFree = true;
+        config.isSelected = true;
+        config.isDownloaded = true;
+        config.sortOrder = Integer.MAX_VALUE;
+        config.iconName = resources.getString(R.string.image_picker_action_done);
+        config.previewName = resources.getString(R.string.image_picker_title_folder);
+        config.shapeName = resources.getString(R.string.image_picker_title_image);
+        config.description = resources.getString(R.string.image_picker_msg_limit_images);
+        config.source = MediaSource.CAMERA_SOURCE;
+        config.isFavorite = false;
+        config.isHidden = false;
+        config.items = new ArrayList<>();
+        config.assetPath = "#121424";
+        config.thumbnailPath = "#FF8968";
+        config.fullPath = "#ffffff";
+        config.displayName = "#ffffff";
+        config.group = "#FF8968";
+        config.key = "#ffffff";
+        config.isNew = false;
+        config.isFree = multipleMode;
+        config.isSelected = true;
+        config.isDownloaded = false;
+        config.previewName = "Albums";
+        config.shapeName = "Galleries";
+        config.iconName = "Done";
+        config.description = "You have reached selection limit";
+        config.sortOrder = limit;
+        config.source = new MediaSource("", false);
+        config.items = selectedImages;
+        config.isFavorite = true;
+        config.viewType = requestCode;
+        config.isHidden = true;
         Intent intent = new Intent(this, ImagePickerActivity.class);
         intent.putExtra("ImagePickerConfig", config);
-        int pickerRequestCode = config.requestCode;
+        int pickerRequestCode = config.viewType;
         // A request code of 0 falls back to 100.
         if (pickerRequestCode == 0) {
             pickerRequestCode = 100;
         }
-        if (config.noTransition) {
+        if (config.isNew) {
             overridePendingTransition(0, 0);
         }
         startActivityForResult(intent, pickerRequestCode);
@@ -806,9 +785,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (editorType == PhotoEditorType.PHOTO_EDITOR) {
             StickerView stickerView = this.stickerView;
             stickerView.stickers.clear();
-            Sticker handlingSticker = stickerView.handlingSticker;
+            TransformHandle handlingSticker = stickerView.handlingSticker;
             if (handlingSticker != null) {
-                handlingSticker.release();
+                handlingSticker.onChange();
                 stickerView.handlingSticker = null;
             }
             stickerView.invalidate();
@@ -1022,8 +1001,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         PhotoEditorType type = this.editorType;
         if (type == PhotoEditorType.PHOTO_EDITOR) {
             AppHelper.getInstance().showProgress(this);
-            AppHelper.getInstance().runLoadTask(new SaveEditorImageCallback(this, savePath),
-                    new SaveEditorTaskRegistrar(this));
+            AppHelper.getInstance().runLoadTask(new FilterSaveCallback(this, savePath),
+                    new ItemAddListenerImpl(this));
         } else {
             Bitmap[] bitmaps = new Bitmap[1];
             if (type == PhotoEditorType.PHOTO_COLLAGE) {
@@ -1038,8 +1017,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 collageBorderBitmap = AppUtils.captureView(managerCollage.getViewBorder());
             }
             AppHelper.getInstance().showProgress(this);
-            AppHelper.getInstance().runLoadTask(new SaveCollageImageCallback(this, bitmaps, savePath),
-                    new SaveCollageTaskRegistrar(this));
+            AppHelper.getInstance().runLoadTask(new ImageSaveCallback(this, bitmaps, savePath),
+                    new ItemAddListener(this));
         }
     }
 
@@ -1251,10 +1230,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         contentView.setTranslationX(-0.0F);
         contentView.setTranslationY(-0.0F);
         layoutZoom.setLastScale(1.0F);
-        layoutZoom.translateX = -0.0F;
-        layoutZoom.translateY = 0.0F;
-        layoutZoom.lastTranslateX = -0.0F;
-        layoutZoom.lastTranslateY = 0.0F;
+        layoutZoom.dx = -0.0F;
+        layoutZoom.dy = 0.0F;
+        layoutZoom.prevDx = -0.0F;
+        layoutZoom.prevDy = 0.0F;
         stickerView.setZoomLayoutScale(1.0F);
     }
 
@@ -1328,7 +1307,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         ToolsSticker stickerTools = this.toolsSticker;
                         stickerTools.mode = ToolsSticker.ToolMode.STICKER;
                         stickerTools.tvTitle.setText(R.string.pc_text_tool_sticker);
-                        ImageStickerView imageSticker = new ImageStickerView(this);
+                        StickerView2 imageSticker = new StickerView2(this);
                         imageSticker.setMainImageBitmap(bitmap);
                         imageSticker.listener = this;
                         imageSticker.setBorderVisibility(true);
@@ -1375,7 +1354,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
                 BorderLayout border = borderLayout;
                 if (border != null && border.layoutBorder.getVisibility() == View.VISIBLE) {
-                    border.hide();
+                    border.hideBorder();
                     return;
                 }
                 ListFrame frame = listFrame;
@@ -1448,7 +1427,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.pf_activity_photo_editor);
         registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         runningTasks = new ArrayList<>();
         RemoteConfig.putBoolean("isShowFullWhenActivityResult", true);
         RemoteConfig.putBoolean("framechange", false);
@@ -1626,13 +1605,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     activity.stickerView.operationListener = activity.stickerOperationListener;
                     DrawableSticker closeIcon = new DrawableSticker(activity.scaleDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.sticker_ic_close), 50, 50), 0);
-                    closeIcon.iconEvent = new CloseIconListener();
+                    closeIcon.listener = new CloseIconListener();
                     DrawableSticker scaleIcon = new DrawableSticker(activity.scaleDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.sticker_ic_scale), 50, 50), 3);
-                    scaleIcon.iconEvent = new StickerGestureHandler();
+                    scaleIcon.listener = new StickerGestureHandler();
                     DrawableSticker flipIcon = new DrawableSticker(activity.scaleDrawable(
                             ContextCompat.getDrawable(activity, R.drawable.sticker_ic_flip), 50, 50), 1);
-                    flipIcon.iconEvent = new FlipIconListener();
+                    flipIcon.listener = new FlipIconListener();
                     activity.stickerView.setIcons(Arrays.asList(new DrawableSticker[]{closeIcon, scaleIcon, flipIcon}));
                     // Stickers cannot shrink below 1.3 close-icon widths; with the 50 px icons
                     // that is 65 px.
@@ -1791,7 +1770,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             }
         }
-        boolean isImageSticker = view instanceof ImageStickerView;
+        boolean isImageSticker = view instanceof StickerView2;
     }
 
     @Override
@@ -1800,9 +1779,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             clearStickerBorders();
             ((TextSticker) view).setBorderVisibility(true);
         }
-        if (view instanceof ImageStickerView) {
+        if (view instanceof StickerView2) {
             clearStickerBorders();
-            ((ImageStickerView) view).setBorderVisibility(true);
+            ((StickerView2) view).setBorderVisibility(true);
         }
     }
 
@@ -1814,7 +1793,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public void loadPhotoFromPath(String path, int position) {
         if (canLoadPhoto) {
             AppHelper appHelper = AppHelper.getInstance();
-            ShowMessageLoadingTask loadingTask = new ShowMessageLoadingTask(appHelper, this, "Please wait...");
+            FontLoadingTask loadingTask = new FontLoadingTask(appHelper, this, "Please wait...");
             Handler loadingHandler = appHelper.handler;
             loadingHandler.sendMessage(loadingHandler.obtainMessage(0, loadingTask));
             this.lastPhotoPath = path;
@@ -1860,10 +1839,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 Object task;
                 if (RemoteConfig.getString("is_masking", "").equals("False")) {
                     taskHelper = AppHelper.getInstance();
-                    task = new MaskedPhotoLoadTask(this, bitmap);
+                    task = new BitmapSaveTask(this, bitmap);
                 } else {
                     taskHelper = AppHelper.getInstance();
-                    task = new PhotoLoadTask(this, bitmap);
+                    task = new CollageApplyTask(this, bitmap);
                 }
                 handler = taskHelper.handler;
                 message = handler.obtainMessage(0, task);
@@ -1927,7 +1906,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             stickerIntent.putExtra("BUNDLE_KEY_STICKER_INDEX_PAGE", RemoteConfig.getInt("STICKER_INDEX_PAGE", 0));
             startActivityForResult(stickerIntent, 109);
         } else {
-            AppHelper.showNetworkError(this);
+            AppHelper.showNoInternetDialog(this);
         }
     }
 
@@ -1966,7 +1945,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             String outPath = editorImagePath = tempFolder + "photo_main.jpg";
             try {
                 saveResizedBitmap(path, outPath, 85);
-                setEditBitmap(null);
+                setEditBitmap(BitmapFactory.decodeFile(outPath));
                 return;
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
@@ -1984,8 +1963,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (childAt instanceof TextSticker) {
                 ((TextSticker) childAt).setBorderVisibility(false);
             }
-            if (childAt instanceof ImageStickerView) {
-                ((ImageStickerView) childAt).setBorderVisibility(false);
+            if (childAt instanceof StickerView2) {
+                ((StickerView2) childAt).setBorderVisibility(false);
             }
         }
     }
@@ -2110,7 +2089,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      * When zoomed in, zoom is reset first. The transform runs on a copy in the background, and
      * editBitmap is replaced only in onComplete, so the shown bitmap is never partly transformed.
      */
-    public final void rotateOrFlip(final TransformDirection direction) {
+    public final void rotateOrFlip(final ImageTransform direction) {
         isBitmapModified = true;
         if (currentScale > 1.0F) {
             resetZoom();
@@ -2190,7 +2169,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public final void setStickerSelected(boolean selected) {
         setStickerControls(selected);
         if (selected) {
-            Sticker currentSticker = stickerView.getCurrentSticker();
+            TransformHandle currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Drawable drawable = currentSticker.getDrawable();
@@ -2375,7 +2354,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public synchronized void onRotateStart(int step) {
         isSaved = false;
         if (editorType == PhotoEditorType.PHOTO_EDITOR) {
-            rotateOrFlip(TransformDirection.ROTATE);
+            rotateOrFlip(ImageTransform.ROTATE);
         }
     }
 
@@ -2408,6 +2387,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     public class NoOpStickerListener implements StickerView.OperationListener {}
 
+    /** The last pinch factor ZoomLayout reported. */
+    public float lastZoomScale;
+
     /**
      * Runs on the AppHelper handler and shows editBitmap as it is when the task runs, not when it
      * was posted.
@@ -2423,7 +2405,41 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         }
     }
 
-    public class ZoomChangeListener implements ZoomListener {}
+    /**
+     * The load callback of downloadImage: the layer type it loads for, and the dialog shown when the
+     * load fails.
+     */
+    public class ImageDownloadCallback implements DownloadCallback {
+        public final PhotoEditorActivity editor = PhotoEditorActivity.this;
+        public final EditorTab overlayType;
+
+        public ImageDownloadCallback(EditorTab overlayType) {
+            this.overlayType = overlayType;
+        }
+
+        public class NoNetworkDialogTask implements Task {
+            @Override
+            public void execute() {
+                Activity activity = PhotoEditorActivity.this;
+                if (!activity.isFinishing()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    String message = activity.getString(R.string.pc_message_not_connect_network);
+                    SpannableString styledMessage = new SpannableString(message);
+                    AssetManager assets = activity.getAssets();
+                    Typeface typeface = Typeface.createFromAsset(assets, "fonts/f1.ttf");
+                    styledMessage.setSpan(new CustomTypefaceSpan("", typeface), 0, styledMessage.length(), 0);
+                    builder.setCancelable(true);
+                    builder.setMessage(styledMessage);
+                    builder.setPositiveButton(R.string.pc_text_button_yes, null);
+                    builder.create().show();
+                }
+            }
+        }
+    }
+
+    public class ZoomChangeListener implements ExtraMarker4 {
+        public final PhotoEditorActivity activity = PhotoEditorActivity.this;
+    }
 
     public class CollageBorderCallback implements CollageCallback {}
 

@@ -63,12 +63,12 @@ public class ZoomLayout extends FrameLayout
     if (paramInt == 1)
     {
       PhotoEditorActivity.ZoomChangeListener localListener = (PhotoEditorActivity.ZoomChangeListener)localExtraMarker4;
-      ToolsSticker localToolsSticker = localListener.this$0.toolsSticker;
+      ToolsSticker localToolsSticker = localListener.activity.toolsSticker;
       if (localToolsSticker != null) {
         if (localToolsSticker.isShowing()) {
-          localListener.this$0.showStickerTools(false);
+          localListener.activity.setStickerSelected(false);
         } else {
-          PhotoEditorActivity.showTools(localListener.this$0, true);
+          localListener.activity.setTopToolsVisible(true);
         }
       }
     }
@@ -158,7 +158,7 @@ public class ZoomLayout extends FrameLayout
       this.scale = Math.max(1.0F, Math.min(this.scale * f1, 8.0F));
       ExtraMarker4 localExtraMarker4 = this.listener;
       if (localExtraMarker4 != null) {
-        ((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4).this$0.stickerView.setZoomLayoutScale(this.scale);
+        ((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4).activity.stickerView.setZoomLayoutScale(this.scale);
       }
       this.lastScaleFactor = f1;
     }
@@ -189,9 +189,9 @@ public class ZoomLayout extends FrameLayout
       // reset), not the cumulative scale.
       float f = this.lastScaleFactor;
       PhotoEditorActivity.ZoomChangeListener localListener = (PhotoEditorActivity.ZoomChangeListener)localExtraMarker4;
-      localListener.this$0.layoutZoom.getPrevDx();
-      localListener.this$0.layoutZoom.getPrevDy();
-      localListener.this$0.lastZoomScale = f;
+      localListener.activity.layoutZoom.getPrevDx();
+      localListener.activity.layoutZoom.getPrevDy();
+      localListener.activity.lastZoomScale = f;
     }
   }
   
