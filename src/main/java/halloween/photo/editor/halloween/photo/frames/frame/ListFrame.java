@@ -2,7 +2,6 @@ package halloween.photo.editor.halloween.photo.frames.frame;
 
 import android.app.Activity;
 import android.content.Context;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
+import app.config.RemoteConfig;
 import app.editor.callbacks.FrameDownloadClickListener;
 import app.editor.callbacks.ThumbLoadListener;
 import app.editor.callbacks.UrlConstants;
@@ -82,7 +82,7 @@ public class ListFrame implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view == frameApply) {
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("framechange", true).apply();
+            RemoteConfig.putBoolean("framechange", true);
             activity.applyFrameStyle(2);
             hide();
         } else if (view == frameCancel) {

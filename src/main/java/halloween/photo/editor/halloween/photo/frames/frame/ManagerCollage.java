@@ -6,13 +6,13 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.technozer.framemasking.MainActivity;
 
+import app.config.RemoteConfig;
 import app.editor.callbacks.EditorMode;
 import app.editor.callbacks.FrameShape;
 import app.editor.callbacks.ImageUtils;
@@ -156,7 +156,7 @@ public class ManagerCollage extends FrameLayout {
     }
 
     public boolean isMasking() {
-        return "True".equals(PreferenceManager.getDefaultSharedPreferences(getContext()).getString("is_masking", ""));
+        return "True".equals(RemoteConfig.getString("is_masking", ""));
     }
 
     /** Makes one cell view per computed cell and places it; call on the UI thread. */
