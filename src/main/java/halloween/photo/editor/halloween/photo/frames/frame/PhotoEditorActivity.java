@@ -1934,7 +1934,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * With resize, the source is written as a screen-bounded JPEG at quality 85 to tempFolder +
-     * "photo_main.jpg". editorImagePath then points at that file and editBitmap is set to null. An
+     * "photo_main.jpg". editorImagePath then points at that file and editBitmap is decoded from it. An
      * OutOfMemoryError there falls back to decoding the original file. Without resize, the file is
      * decoded and rotated from its EXIF data.
      */
