@@ -84,7 +84,8 @@ public class CollageActivity extends AppCompatActivity implements FilterFragment
         secondTabIndicator = findViewById(R.id.indicator_border_tab);
         gridTabIndicator = findViewById(R.id.indicator_grid_tab);
 
-        layouts = CollageTemplate.forCount(imagePaths.size());
+        // Layouts hold at most MAX_IMAGES photos; ImageLoadTask loads no more than the layout holds.
+        layouts = CollageTemplate.forCount(Math.min(imagePaths.size(), GridPickerActivity.MAX_IMAGES));
         selectedLayout = layouts.get(0);
         collageView.setTemplate(selectedLayout);
         imageSize = getResources().getDisplayMetrics().widthPixels;
