@@ -1,14 +1,11 @@
 package halloween.photo.editor.halloween.photo.frames.frame;
 
 import android.app.Dialog;
-import android.app.WallpaperManager;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -25,7 +22,6 @@ import com.bumptech.glide.RequestManager;
 import halloween.photo.editor.halloween.photo.frames.R;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,20 +102,25 @@ public class PhotoDetailActivity extends AppCompatActivity {
             dialog.findViewById(R.id.cancel).setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         } else if (id == R.id.image_set_wallpaper) {
-            try {
-                WallpaperManager.getInstance(this).setBitmap(BitmapFactory.decodeFile(currentFile().getPath()));
-                Toast.makeText(this, R.string.detail_wallpaper_set, Toast.LENGTH_SHORT).show();
-            } catch (IOException e) {
-                Toast.makeText(this, R.string.detail_wallpaper_failed, Toast.LENGTH_SHORT).show();
-            }
+            // The system's "set as" screen takes the photo (as wallpaper, or for whatever the user
+            // picks there).
+            Intent attach = new Intent(Intent.ACTION_ATTACH_DATA);
+            attach.setDataAndType(photoUri(), "image/*");
+            attach.putExtra("mimeType", "image/*");
+            attach.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(Intent.createChooser(attach, getString(R.string.detail_wallpaper)));
         } else if (id == R.id.image_share_photo) {
-            Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", currentFile());
+            Uri uri = photoUri();
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(share, getString(R.string.detail_share)));
         }
+    }
+
+    public Uri photoUri() {
+        return FileProvider.getUriForFile(this, getPackageName() + ".provider", currentFile());
     }
 
     /**

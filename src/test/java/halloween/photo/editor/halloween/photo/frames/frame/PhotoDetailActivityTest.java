@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -19,22 +19,26 @@ import app.editor.callbacks.PhotoEditorType;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.ScreensTestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.Serializable;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoDetailActivityTest {
-    private final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "HalloWeenPhotoFrame");
+    private File folder;
+
+    @Before
+    public void setUp() throws Exception {
+        ScreensTestSupport.useDeviceStorageLayout();
+        folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "HalloWeenPhotoFrame");
+    }
 
     /**
      * The gallery lists the saved photos newest first; a tap opens the detail screen on that photo.
@@ -63,8 +67,11 @@ public class PhotoDetailActivityTest {
 
         detail.mImageSetWallpaper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(detail)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertEquals(Color.RED, wallpaper.getPixel(5, 5));
+        Intent setAs = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
+        assertTrue(setAs.getData().getPath().endsWith("Picture1.jpg"));
+        Bitmap shown = BitmapFactory.decodeStream(detail.getContentResolver().openInputStream(setAs.getData()));
+        assertEquals(Color.RED, shown.getPixel(5, 5));
 
         detail.mImageShare.performClick();
         shadowOf(Looper.getMainLooper()).idle();
