@@ -45,8 +45,10 @@ import g.a.a.a.a.a.media.FileDownloadTask;
 import g.a.a.a.a.a.media.ImageHolder;
 import g.a.a.a.a.a.media.NoInternetHelper;
 
-import f.e.a.b;
-import f.e.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import androidx.palette.graphics.Palette;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.DripView;
@@ -127,7 +129,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                 Toast.makeText(ArtLayout.this, "Please wait while loading", 0).show();
                 return;
             }
-            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
                 public void onInterstitialClosed() {
                     // The next interstitial is loaded as soon as this one closes, so one is ready
@@ -163,7 +165,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         }
 
         public void onClick(View view) {
-            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, f.h.b.b.a.o_2.l("showLoaderInAds", false), R.layout.ad_loader_dialog, f.h.b.b.a.o_2.m("adsLoaderTime", 1500), new EraserAdCallback());
+            AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new EraserAdCallback());
         }
     }
 
@@ -251,7 +253,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             public void run() {
                 // When this check on cutBitmap yields no result, the user is told that no person
                 // was detected, but the cut-out is still shown.
-                if (new d.t.a.b.b_2(ArtLayout.this.cutBitmap).a().e == null) {
+                if (Palette.from(ArtLayout.this.cutBitmap).generate().getDominantSwatch() == null) {
                     Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), 0).show();
                 }
                 ArtLayout.this.dripViewImage.setImageBitmap(ArtLayout.this.cutBitmap);
@@ -369,7 +371,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
         this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
         this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
-        AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, f.h.b.b.a.g_2.h, null);
+        AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, com.google.android.gms.ads.AdSize.BANNER, null);
         this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
         this.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekBarListener());
         findViewById(R.id.imageViewCloseDrip).setOnClickListener(new CloseClickListener());
@@ -390,8 +392,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         findViewById(R.id.relativeLayoutFlip).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Both layers are flipped together so the front and back art stay matched.
-                d.p.h0.a.k(ArtLayout.this.dripViewFront, f.g.a.a.HORIZONTAL);
-                d.p.h0.a.k(ArtLayout.this.dripViewBack, f.g.a.a.HORIZONTAL);
+                app.ui.FlipHelper.flip(ArtLayout.this.dripViewFront, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
+                app.ui.FlipHelper.flip(ArtLayout.this.dripViewBack, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
             }
         });
         // The list runs from artCount down to 1, so index 0 is the highest-numbered art; with
@@ -528,7 +530,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // it is null, no art loads and the cut-out never runs.
         if (faceBitmap != null) {
             this.selectedBitmap = ImageUtils.resizeBitmap(faceBitmap, 1024, 1024);
-            i_2 loader = b.h(this);
+            RequestManager loader = Glide.with(this);
             StringBuilder sb = new StringBuilder();
             sb.append(UrlConstants.domainUrl);
             sb.append("/HalloweenData");
@@ -537,15 +539,15 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // onCreate.
             sb.append((String) this.artEffectList.get(0));
             sb.append("_front.webp");
-            loader.n(sb.toString()).E(this.dripViewFront);
-            i_2 loader2 = b.h(this);
+            loader.load(sb.toString()).into(this.dripViewFront);
+            RequestManager loader2 = Glide.with(this);
             StringBuilder sb2 = new StringBuilder();
             sb2.append(UrlConstants.domainUrl);
             sb2.append("/HalloweenData");
             sb2.append("/art/back/");
             sb2.append((String) this.artEffectList.get(0));
             sb2.append("_back.webp");
-            loader2.n(sb2.toString()).E(this.dripViewBack);
+            loader2.load(sb2.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
             setStartDrip();
         }
