@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import app.adapters.CollageAdapter;
 
-import brush.grid.GridItem;
+import app.halloween.photo.editor.frames.core.collage.grid.GridItem;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.CollageActivity;

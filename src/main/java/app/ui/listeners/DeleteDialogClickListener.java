@@ -26,7 +26,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         dialog.getWindow().setLayout((int) (((double) creationActivity.getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(creationActivity, dialog));
-        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new DialogCancelListener(dialog));
+        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new app.editor.callbacks.DialogDismissListener(dialog));
         // Not cancelable, so only the done or cancel buttons close it.
         dialog.setCancelable(false);
         dialog.show();

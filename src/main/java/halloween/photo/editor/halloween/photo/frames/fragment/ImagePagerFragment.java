@@ -30,8 +30,8 @@ public class ImagePagerFragment extends Fragment {
     public int currentItem = 0;
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Starts empty so the adapter always gets a non-null list, even with no bundle or no
         // "PATHS" entry.
         paths = new ArrayList<>();
@@ -71,7 +71,7 @@ public class ImagePagerFragment extends Fragment {
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_image_pager,
                 container, false);
         viewPager = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.view_pager__photos);
-        // The adapter is created in onActivityCreated, so that must run before this. It is set before setCurrentItem
+        // The adapter is created in onCreate, so onCreate must run before this. It is set before setCurrentItem
         // because the pager cannot select a page without an adapter.
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentItem);
