@@ -64,20 +64,18 @@ public class ImageUtils {
         return result;
     }
 
-    /**
-     * Writes bitmap to path (JPEG, or PNG for a ".png" path), making the folder first.
-     */
+    /** Writes a JPEG (quality 100); false when the bitmap is null or the file can't be written. */
     public static boolean saveBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            return false;
+        }
         File file = new File(path);
-        File folder = file.getParentFile();
-        if (folder != null && !folder.exists()) {
-            folder.mkdirs();
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
         }
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
-            return bitmap.compress(format, 100, out);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
-            e.printStackTrace();
             return false;
         }
     }
