@@ -36,8 +36,8 @@ import app.crash.CrashHandler;
 import app.cutout.CutOutListener;
 import app.cutout.CutOutTask;
 import app.dialogs.ArtUnlockClickListener;
-import app.dialogs.DialogCancelClickListener;
-import app.download.DownloadListener;
+import app.editor.callbacks.DialogDismissListener;
+import app.halloween.photo.editor.frames.core.listener.DownloadListener;
 import listeners.LayoutClickListener;
 import app.network.ConnectivityReceiver;
 import app.touch.gesture.MultiTouchListener;
@@ -191,9 +191,9 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
          * The back download starts only after the front one completes, so the two files are
          * fetched one after the other, never in parallel.
          */
-        public void onComplete() {
+        public void onDownloadComplete() {
             new FileDownloadTask(ArtLayout.this, this.frontName, new DownloadListener() {
-                public void onComplete() {
+                public void onDownloadComplete() {
                     FrontDownloadListener.this.progress.setVisibility(8);
                     File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
                     File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
@@ -522,7 +522,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     }
 
     public static void setFaceBitmap(Bitmap bitmap) {
-        faceBitmap = bitmap;
+        faceBitmap = CutOutTask.source = bitmap;
     }
 
     private void initBitmap() {
@@ -568,7 +568,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         dialog.setCancelable(false);
         TextView textView = (TextView) dialog.findViewById(R.id.done);
         ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
-        cancelButton.setOnClickListener(new DialogCancelClickListener(dialog));
+        cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         // The art index and its thumbnail go to the unlock handler, which decides whether the art
         // becomes available.
         textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, i, imageView));

@@ -32,14 +32,14 @@ import com.google.android.gms.ads.AdSize;
 import app.config.RemoteConfig;
 import ads.AdsManager;
 
-import halloween.photo.editor.halloween.photo.frames.adapter.ColorAdapter;
+import app.adapters.ColorAdapter;
 import halloween.photo.editor.halloween.photo.frames.adapter.DripBackgroundAdapter;
 import halloween.photo.editor.halloween.photo.frames.adapter.DripItemAdapter;
 import ads2.AdConfigLoader;
-import halloween.photo.editor.halloween.photo.frames.base.BaseActivity;
-import halloween.photo.editor.halloween.photo.frames.callback.DownloadListener;
-import halloween.photo.editor.halloween.photo.frames.crash.CrashHandler;
-import halloween.photo.editor.halloween.photo.frames.dialog.CancelClickListener;
+import app.base.BaseActivity;
+import app.halloween.photo.editor.frames.core.listener.DownloadListener;
+import app.crash.CrashHandler;
+import app.editor.callbacks.DialogDismissListener;
 import halloween.photo.editor.halloween.photo.frames.dialog.DoneClickListener;
 import listeners.BackgroundClickListener;
 import listeners.DragTouchListener;
@@ -47,10 +47,10 @@ import listeners.LayoutClickListener;
 import g.a.a.a.a.a.media.FileDownloadTask;
 import g.a.a.a.a.a.media.ImageHolder;
 import g.a.a.a.a.a.media.NoInternetHelper;
-import halloween.photo.editor.halloween.photo.frames.processing.DripProcessTask;
-import halloween.photo.editor.halloween.photo.frames.processing.ProcessCallback;
+import app.cutout.CutOutTask;
+import app.cutout.CutOutListener;
 import halloween.photo.editor.halloween.photo.frames.receiver.ConnectivityReceiver;
-import halloween.photo.editor.halloween.photo.frames.touch.gesture.CustomTouchListener;
+import app.touch.gesture.MultiTouchListener;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.UrlConstants;
@@ -64,7 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DripLayout extends BaseActivity implements LayoutClickListener, BackgroundClickListener, ColorAdapter.ColorSelectListener, ConnectivityReceiver.NetworkListener {
+public class DripLayout extends BaseActivity implements LayoutClickListener, BackgroundClickListener, ColorAdapter.ColorListener, ConnectivityReceiver.NetworkListener {
     public DripView dripViewStyle;
     private DripView dripViewImage;
     private DripView dripViewBackground;
@@ -87,7 +87,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     private boolean isFirst = true;
 
     public static void setFaceBitmap(Bitmap faceBitmap) {
-        DripLayout.faceBitmap = faceBitmap;
+        DripLayout.faceBitmap = CutOutTask.source = faceBitmap;
     }
 
     public int count = 0;
@@ -174,7 +174,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         TextView d_btnOK = dialog.findViewById(R.id.done);
         ImageView btnCancel = dialog.findViewById(R.id.cancel);
 
-        btnCancel.setOnClickListener(new CancelClickListener(dialog));
+        btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 
         d_btnOK.setOnClickListener(new DoneClickListener(this, dialog, position, view));
         dialog.show();
@@ -192,7 +192,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             // The cache file is the storage path plus name plus ".webp". For "drip_3" the remote
             // file is domainUrl + "/HalloweenData/drip/style/drip_3.webp" and the local one ends
             // in "drip_3.webp".
-            File file = new File(AppConstants.getStoragePath(this) + localFileName + ".webp");
+            File file = new File(AppConstants.getDownloadDir(this) + localFileName + ".webp");
             if (file.exists()) {
                 Bitmap decode = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
                 imageView.setImageBitmap(decode);
@@ -200,9 +200,9 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                 progressBar.setVisibility(View.VISIBLE);
                 FileDownloadTask downloadTask = new FileDownloadTask(this, localFileName, new DownloadListener() {
                     @Override
-                    public void onDownloadFinished() {
+                    public void onDownloadComplete() {
                         progressBar.setVisibility(View.GONE);
-                        File file = new File(AppConstants.getStoragePath(DripLayout.this) + localFileName + ".webp");
+                        File file = new File(AppConstants.getDownloadDir(DripLayout.this) + localFileName + ".webp");
                         // If the file is still absent after the download finishes, the view keeps
                         // its previous image.
                         if (file.exists()) {
@@ -240,8 +240,8 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         frameLayoutBackground = findViewById(R.id.frameLayoutBackground);
         LinearLayout linearLayoutStyle = findViewById(R.id.linearLayoutStyle);
         linearLayoutStyle.setVisibility(View.VISIBLE);
-        dripViewStyle.setOnTouchListenerCustom(new CustomTouchListener());
-        dripViewImage.setOnTouchListenerCustom(new CustomTouchListener());
+        dripViewStyle.setOnTouchListenerCustom(new MultiTouchListener());
+        dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
 
 
         findViewById(R.id.imageViewCloseDrip).setOnClickListener(new View.OnClickListener() {
@@ -328,7 +328,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     // The bitmap is handed over through a static field, not the intent. The edited
                     // result comes back through resultBmp, checked in onActivityResult under
                     // request code 1024.
-                    StickerEraseActivity.eraseBitmap = cutBitmap;
+                    StickerEraseActivity.inputBitmap = cutBitmap;
                     Intent intent = new Intent(DripLayout.this, StickerEraseActivity.class);
                     intent.putExtra("openFrom", "openFromDrip");
                     startActivityForResult(intent, 1024);
@@ -493,9 +493,9 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     }
 
     public void setStartDrip() {
-        DripProcessTask dripProcessTask = new DripProcessTask(new ProcessCallback() {
+        CutOutTask dripProcessTask = new CutOutTask(new CutOutListener() {
             @Override
-            public void onProcessed(Bitmap bitmap, Bitmap mask, int x, int y) {
+            public void onBitmapReady(Bitmap bitmap, Bitmap mask, int x, int y) {
                 selectedBitmap.getWidth();
                 selectedBitmap.getHeight();
                 try {
