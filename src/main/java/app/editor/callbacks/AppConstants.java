@@ -1,6 +1,7 @@
 package app.editor.callbacks;
 
 import android.os.Environment;
+import android.content.Context;
 
 /**
  * App-wide constants, folders and lists. adIdsKey names the preference that holds the ad unit ids as
@@ -24,4 +25,12 @@ public class AppConstants {
     /** Colours offered for stickers (extra BUNDLE_KEY_COLOR_ITEMS of the sticker screen). */
     public static String[] colorItems = {"#FFFFFF", "#000000", "#FF8968", "#F44336", "#FFEB3B", "#4CAF50", "#2196F3",
             "#9C27B0"};
+
+
+    /**
+     * The folder FileDownloadTask downloads into (cache/"Hallo WeenPhoto Frame"/, ends with "/").
+     */
+    public static String getDownloadDir(Context context) {
+        return context.getCacheDir().getAbsolutePath() + "/Hallo WeenPhoto Frame/";
+    }
 }
