@@ -11,4 +11,6 @@ public class AppConstants {
      * Read by AdConfigLoader but not acted on.
      */
     public static int adsConfigFlag = 0;
+    /** Font names of the dialogs (assets fonts/f1.ttf), as branch pea has them. */
+    public static String[] fontNames = {"f1"};
 }

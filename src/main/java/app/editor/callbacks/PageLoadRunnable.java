@@ -21,7 +21,7 @@ public class PageLoadRunnable implements Task {
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
                 new TaskStep[]{new PageLoadTask(this, null, task)});
         if (resultCallback != null) {
-            resultCallback.onResult(task);
+            resultCallback.onTaskCreated(task);
         }
     }
 }
