@@ -65,7 +65,6 @@ public class DownloadFrameActivity extends AppCompatActivity {
         });
 
         String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.framePathFormat, folder, position + 1);
-        frameFile.getParentFile().mkdirs();
         PRDownloader.download(url, frameFile.getParent(), frameFile.getName()).build()
                 .setOnProgressListener(new DownloadProgressListener(this))
                 .start(new DownloadListener(this));
