@@ -17,4 +17,9 @@ public class AppConstants {
     public static String[] fontNames = {"f1"};
     public static String[] colorItems = {"#FFFFFF", "#000000", "#FF8968", "#F44336", "#FFEB3B", "#4CAF50", "#2196F3",
             "#9C27B0"};
+    public static String adIdsKey = "adModelData";
+    /**
+     * Read by AdConfigLoader but not acted on.
+     */
+    public static int adsConfigFlag = 0;
 }
