@@ -3,6 +3,7 @@
 
 Each image is one solid shape in its own colour on a transparent ground:
   frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
+  disc(w, h, colour)   a filled circle (a sticker or its category icon).
 Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
 """
 import os
@@ -33,6 +34,11 @@ def frame(w, h, colour):
     return lambda x, y: solid if min(x, y, w - 1 - x, h - 1 - y) < border else CLEAR
 
 
+def disc(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if (2 * x + 1 - w) ** 2 + (2 * y + 1 - h) ** 2 <= w * w else CLEAR
+
+
 # (path without extension, width, height, colour): frames 3:4 or 9:16, thumbnails 80 high
 SHAPES = []
 for folder, size, colours in [("bat", (225, 300), ["#7B1FA2", "#E91E63"]),
@@ -43,7 +49,13 @@ for folder, size, colours in [("bat", (225, 300), ["#7B1FA2", "#E91E63"]),
         SHAPES.append(("Frame/%s/%d" % (folder, n), size[0], size[1], colour))
         SHAPES.append(("Frame_thumb/%s/%d" % (folder, n), size[0] * 80 // size[1], 80, colour))
 
+# stickers (P6): Sticker/<folder>/icon and 1..n, 120x120 discs
+for folder, colours in [("Pumpkin", ["#FB8C00", "#FF5722", "#FFC107"]), ("Tattoo", ["#3949AB", "#00897B"])]:
+    SHAPES.append(("Sticker/%s/icon" % folder, 48, 48, colours[0], disc))
+    for n, colour in enumerate(colours, 1):
+        SHAPES.append(("Sticker/%s/%d" % (folder, n), 120, 120, colour, disc))
+
 if __name__ == "__main__":
     here = os.path.dirname(os.path.abspath(__file__))
-    for name, w, h, colour in SHAPES:
-        png(os.path.join(here, name + ".png"), w, h, frame(w, h, colour))
+    for name, w, h, colour, *shape in SHAPES:
+        png(os.path.join(here, name + ".png"), w, h, (shape or [frame])[0](w, h, colour))

@@ -105,6 +105,10 @@ public class ContentServer {
             envelope.addProperty("code", 1);
             envelope.addProperty("data", frameCategories().toString());
             envelope.addProperty("message", "Success");
+        } else if ("get_sticker_list".equals(action)) {
+            envelope.addProperty("code", 1);
+            envelope.addProperty("data", stickerCategories("http://" + exchange.getRequestHeaders().getFirst("Host")).toString());
+            envelope.addProperty("message", "Success");
         } else {
             envelope.addProperty("code", 0);
             envelope.addProperty("data", "");
@@ -143,6 +147,32 @@ public class ContentServer {
             }
             category.addProperty("folder", folder.getName());
             category.addProperty("frame_number", String.valueOf(count));
+            list.add(category);
+        }
+        return list;
+    }
+
+    /**
+     * One ListSticker per folder of Sticker/ (sorted by name): folder is the folder's name, icon the
+     * URL of its icon.png and stickers the URLs of its images 1..n, all on the base the call came to.
+     */
+    private JsonArray stickerCategories(String base) {
+        JsonArray list = new JsonArray();
+        File[] folders = new File(root, "Sticker").listFiles(File::isDirectory);
+        if (folders == null) {
+            return list;
+        }
+        Arrays.sort(folders);
+        for (File folder : folders) {
+            String url = base + "/Sticker/" + folder.getName() + "/";
+            JsonArray stickers = new JsonArray();
+            for (int n = 1; new File(folder, n + ".png").isFile(); n++) {
+                stickers.add(url + n + ".webp");
+            }
+            JsonObject category = new JsonObject();
+            category.addProperty("folder", folder.getName());
+            category.addProperty("icon", url + "icon.webp");
+            category.add("stickers", stickers);
             list.add(category);
         }
         return list;

@@ -28,4 +28,8 @@ public class RemoteConfig {
     public static void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
+
+    public static void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
 }

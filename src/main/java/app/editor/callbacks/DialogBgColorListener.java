@@ -5,7 +5,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.DialogInputText;
 /**
  * Keeps the working and saved background colors equal, then repaints the input and its swatch.
  */
-public class DialogBgColorListener implements ColorPicker.ColorSelectListener {
+public class DialogBgColorListener implements ColorPickerDialog.ColorSelectListener {
     public final DialogInputText dialog;
 
     public DialogBgColorListener(DialogInputText dialog) {

@@ -5,7 +5,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.DialogInputText;
 /**
  * Keeps the working and saved text colors equal, then repaints the input text and its swatch.
  */
-public class DialogTextColorListener implements ColorPicker.ColorSelectListener {
+public class DialogTextColorListener implements ColorPickerDialog.ColorSelectListener {
     public final DialogInputText dialog;
 
     public DialogTextColorListener(DialogInputText dialog) {

@@ -15,7 +15,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.ListSticker;
  * Sticker grid screen that hands a tapped sticker to its host. The host must implement
  * StickerSelectListener.
  */
-public class StickerLibFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+public class StickerLibFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     public View rootView;
     public GridView gridView;
@@ -47,10 +47,10 @@ public class StickerLibFragment extends BaseFragment implements AdapterView.OnIt
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         StickerAdapter adapter = (StickerAdapter) parent.getAdapter();
         if (listener != null) {
-            if (EditorController.getInstance().isNetworkAvailable(getContext()))
+            if (AppHelper.getInstance().isNetworkAvailable(getContext()))
                 listener.onStickerSelected(adapter.stickerList, position);
             else
-                EditorController.showNoInternetDialog(getContext());
+                AppHelper.showNoInternetDialog(getContext());
         }
 
     }
