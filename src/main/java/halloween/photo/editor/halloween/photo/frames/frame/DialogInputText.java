@@ -6,18 +6,24 @@ import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import android.app.Dialog;
 
+import app.editor.callbacks.ColorPickerDialog;
+import app.editor.callbacks.DialogBgColorListener;
+import app.editor.callbacks.DialogTextColorListener;
 import app.editor.callbacks.InputTextCallback;
 import app.editor.callbacks.OverlayMarker;
+import app.editor.callbacks.TextInfo;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
- * The text entry dialog of the text tool: the text, its colour and background colour swatches,
- * style, alignment and typeface (ListFontAdapter sets the last). PhotoEditorActivity fills it from
- * a TextInfo when editing, or resets it for new text.
+ * The text entry dialog of the text tool: the text, its colour and background colour swatches
+ * (each opens a ColorPickerDialog), style, alignment and typeface (the font list, ListFontAdapter,
+ * sets the last). PhotoEditorActivity fills it from a TextInfo when editing, or resets it for new
+ * text. Done hands a non-empty text to the callback as a TextInfo; an empty one just closes.
  */
 public class DialogInputText extends Dialog implements OverlayMarker, View.OnClickListener {
     public final InputTextCallback callback;
@@ -42,6 +48,9 @@ public class DialogInputText extends Dialog implements OverlayMarker, View.OnCli
         viewColor = findViewById(R.id.viewColor);
         viewColorBg = findViewById(R.id.viewColorBg);
         findViewById(R.id.btnDoneInputText).setOnClickListener(this);
+        viewColor.setOnClickListener(this);
+        viewColorBg.setOnClickListener(this);
+        ((ListView) findViewById(R.id.list_font)).setAdapter(new ListFontAdapter(context, edtInput, this));
     }
 
     /** Plain text: no bold, italic, underline or strike-through. */
@@ -59,7 +68,23 @@ public class DialogInputText extends Dialog implements OverlayMarker, View.OnCli
 
     @Override
     public void onClick(View view) {
+        if (view == viewColor || view == viewColorBg) {
+            ColorPickerDialog picker = new ColorPickerDialog(getContext(), view == viewColor ? textColor : backgroundColor);
+            picker.listener = view == viewColor ? new DialogTextColorListener(this) : new DialogBgColorListener(this);
+            picker.show();
+            return;
+        }
         text = edtInput.getText().toString();
         dismiss();
+        if (!text.trim().isEmpty()) {
+            TextInfo info = new TextInfo();
+            info.text = text;
+            info.textColor = textColor;
+            info.backgroundColor = backgroundColor;
+            info.textStyle = textStyle;
+            info.textAlign = textAlign;
+            info.typeface = typeface;
+            callback.onTextDone(info);
+        }
     }
 }

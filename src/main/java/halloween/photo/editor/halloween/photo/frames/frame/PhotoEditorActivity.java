@@ -1027,7 +1027,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      * it opens blank, with white colours and the strike-through and underline flags cleared.
      */
     public void showInputTextDialog(TextInfo textInfo, TextSticker textSticker) {
-        DialogInputText dialog = new DialogInputText(this, new InputTextCallback() {});
+        DialogInputText dialog = new DialogInputText(this, info -> onTextInput(info, textSticker));
         dialogInputText = dialog;
         if (isEditingText && textInfo != null && textSticker != null) {
             dialog.show();
@@ -1748,6 +1748,20 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 task.cancel(true);
             }
         }
+    }
+
+    /** The text dialog's result: updates the sticker it was opened for, or adds a new text sticker. */
+    public void onTextInput(TextInfo info, TextSticker textSticker) {
+        TextSticker sticker = isEditingText && textSticker != null ? textSticker : new TextSticker(this);
+        isEditingText = false;
+        sticker.setTextInfo(info);
+        if (sticker.getParent() == null) {
+            sticker.listener = this;
+            relativeStickerContainer.addView(sticker);
+        }
+        clearStickerBorders();
+        sticker.setBorderVisibility(true);
+        isSaved = false;
     }
 
     /**
