@@ -1,0 +1,136 @@
+package halloween.photo.editor.halloween.photo.frames.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import ads.AdsManager;
+import ads2.AdConfigLoader;
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
+
+/** S3 Home's entries, native ad and exit dialog, S7 the web page, AD1 the interstitial before a hub. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StartTestSupport.resetAds();
+        AdConfigLoader.showInterstitialHomeScreen = "Google";
+        AdConfigLoader.showNativeHome = "Google";
+        AdConfigLoader.nativeId1 = "native-1";
+        AdConfigLoader.interstitialId1 = "interstitial-1";
+    }
+
+    HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void eachEntryOpensItsHubAndBackOffersTheExitDialog() {
+        HomeActivity home = home();
+        int[] entries = {R.id.btnFrames, R.id.btnCollage, R.id.btnEditor, R.id.btnPhotoEditor, R.id.btnArt, R.id.btnDrip, R.id.btnMyCreations};
+        List<String> opened = new ArrayList<>();
+        for (int id : entries) {
+            home.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            opened.add(shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".activities.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
+                ".frame.PhotoEditorActivity", ".layout.ArtLayout", ".layout.DripLayout", ".activities.MyCreationActivity"), opened);
+
+        home.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btnExitNo).performClick();
+        assertFalse(exit.isShowing());
+        home.onBackPressed();
+        exit = ShadowDialog.getLatestDialog();
+        exit.findViewById(R.id.btnExitYes).performClick();
+        Intent launcher = shadowOf(app).getNextStartedActivity();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_HOME));
+        assertFalse(exit.isShowing());
+    }
+
+    @Test
+    public void homeShowsANativeAdWhenOneLoads() {
+        MobileAds.testFill = true;
+        HomeActivity home = home();
+        assertEquals(View.VISIBLE, home.nativeContainer.getVisibility());
+        NativeAdView ad = (NativeAdView) home.nativeContainer.getChildAt(0);
+        assertEquals("Test Ad", ((TextView) ad.findViewById(R.id.appinstall_headline)).getText().toString());
+    }
+
+    @Test
+    public void withoutANativeAdTheContainerStaysHidden() {
+        HomeActivity home = home();
+        assertEquals(View.GONE, home.nativeContainer.getVisibility());
+        assertEquals(0, home.nativeContainer.getChildCount());
+    }
+
+    @Test
+    public void theHubOpensOnlyAfterTheInterstitialCloses() {
+        MobileAds.testFill = true;
+        HomeActivity home = home();
+        AdsManager.loadInterstitialAd(home, AdConfigLoader.interstitialId1, "", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialAd shown = AdsManager.interstitialAd;
+
+        home.findViewById(R.id.btnFrames).performClick();
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(".activities.MenuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+        assertNotSame(shown, AdsManager.interstitialAd);
+    }
+
+    @Test
+    public void withoutAnInterstitialTheHubOpensAtOnce() {
+        HomeActivity home = home();
+        home.findViewById(R.id.btnCollage).performClick();
+        assertEquals(".activities.GridPickerActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
+    }
+
+    @Test
+    public void thePrivacyEntryOpensTheWebPage() {
+        String page = "file:///android_asset/privacy_policy.html";
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("terms_and_condition_url", page).commit();
+        HomeActivity home = home();
+        home.findViewById(R.id.txtPrivacy).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}

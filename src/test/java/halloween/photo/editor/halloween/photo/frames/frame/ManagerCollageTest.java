@@ -1,0 +1,48 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.editor.callbacks.StickerItem;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ManagerCollageTest {
+
+    @Test
+    public void eachPhotoCountHasItsTemplatesOfThatManyCells() {
+        int[][] counts = {{3, 38}, {4, 22}, {5, 24}, {8, 13}, {9, 16}};
+        for (int[] count : counts) {
+            assertEquals(count[1], ManagerCollage.getLayoutCount(count[0]));
+            for (int layout = 1; layout <= count[1]; layout++) {
+                ArrayList<StickerItem> cells = ManagerCollage.getTemplateCells(count[0], layout, 600, 600);
+                assertEquals("layout " + layout + " of " + count[0], count[0], cells.size());
+                for (StickerItem cell : cells) {
+                    // Every cell lies on the canvas.
+                    assertEquals(true, cell.getPositionX() >= -0.5F && cell.getPositionX() + cell.getSize() <= 600.5F);
+                    assertEquals(true, cell.getPositionY() >= -0.5F && cell.getPositionY() + cell.getAlpha() <= 600.5F);
+                }
+            }
+            assertNull(ManagerCollage.getTemplateCells(count[0], count[1] + 1, 600, 600));
+        }
+    }
+
+    @Test
+    public void countsWithoutATemplateGetAnEvenGrid() {
+        assertNull(ManagerCollage.getTemplateCells(2, 1, 600, 600));
+        assertEquals(1, ManagerCollage.getLayoutCount(2));
+        ArrayList<StickerItem> two = ManagerCollage.getGridCells(2, 600, 400);
+        assertEquals(300F, two.get(1).getPositionX(), 0.01F);
+        assertEquals(400F, two.get(1).getAlpha(), 0.01F);
+        ArrayList<StickerItem> one = ManagerCollage.getGridCells(1, 600, 400);
+        assertEquals(600F, one.get(0).getSize(), 0.01F);
+        ArrayList<StickerItem> seven = ManagerCollage.getGridCells(7, 600, 600);
+        assertEquals(0F, seven.get(6).getPositionX(), 0.01F);
+        assertEquals(400F, seven.get(6).getPositionY(), 0.01F);
+    }
+}
