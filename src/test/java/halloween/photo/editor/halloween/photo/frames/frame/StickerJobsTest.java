@@ -1,0 +1,165 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.app;
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.near;
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.photo;
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.settle;
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.widget.GridView;
+
+import app.config.RemoteConfig;
+import app.editor.callbacks.PhotoEditorType;
+import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.TextSticker;
+import app.editor.callbacks.UrlConstants;
+
+import contentserver.ContentServer;
+
+import halloween.photo.editor.halloween.photo.frames.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * P6-P8 from the editor's own buttons: a picture sticker from the sticker library (content server
+ * stand-in), a text sticker from the text dialog and edited by a double tap, and the image
+ * sticker's drag, flip and delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerJobsTest {
+    private final ContentServer server = new ContentServer();
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PhotoEditorActivity openEditor() throws Exception {
+        RemoteConfig.prefs = PreferenceManager.getDefaultSharedPreferences(app());
+        return start(new Intent(app(), PhotoEditorActivity.class)
+                .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR)
+                .putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", photo("photo.png", 40, 20, Color.RED, Color.BLUE).getPath()));
+    }
+
+    /** Runs the main looper until the condition holds (network and download threads post there). */
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            settle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void stickerButtonPicksAStickerThatLandsOverThePhoto() throws Exception {
+        String base = server.start();
+        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("domain_url", base)
+                .putString("api_key", ContentServer.DEFAULT_API_KEY).commit();
+        UrlConstants.domainUrl = base;
+        PhotoEditorActivity editor = openEditor();
+
+        editor.toolsMasterBottom.btnSticker.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(109, request.requestCode);
+        StickerActivityLibSticker library = Robolectric.buildActivity(StickerActivityLibSticker.class, request.intent)
+                .setup().get();
+        await(() -> library.viewPager.getAdapter() != null && library.findViewById(R.id.grid_sticker_lib_sticker) != null);
+        assertEquals(2, library.stickerList.size());
+        assertEquals("Pumpkin", library.stickerList.get(0).getFolder());
+
+        GridView grid = library.findViewById(R.id.grid_sticker_lib_sticker);
+        assertEquals(3, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        await(library::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
+        Intent result = shadowOf(library).getResultIntent();
+
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
+        settle();
+        assertEquals(1, editor.relativeStickerContainer.getChildCount());
+        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        assertSame(editor, sticker.listener);
+        assertTrue(sticker.getBorderVisbilty());
+        Bitmap shown = ((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap();
+        // the second Pumpkin sticker is the #FF5722 disc
+        assertTrue(near(shown.getPixel(60, 60), Color.rgb(0xFF, 0x57, 0x22)));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(1, 1));
+    }
+
+    @Test
+    public void textButtonMakesATextStickerThatADoubleTapEdits() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        editor.toolsMasterBottom.btnText.performClick();
+        DialogInputText dialog = editor.dialogInputText;
+        assertTrue(dialog.isShowing());
+        dialog.edtInput.setText("Boo");
+        dialog.findViewById(R.id.btnDoneInputText).performClick();
+        assertEquals(1, editor.relativeStickerContainer.getChildCount());
+        TextSticker sticker = (TextSticker) editor.relativeStickerContainer.getChildAt(0);
+        assertEquals("Boo", sticker.getTextInfo().text);
+        assertTrue(sticker.getBorderVisibility());
+        Bitmap text = ((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap();
+        assertTrue(text.getWidth() > text.getHeight());
+
+        editor.onDoubleTap(sticker);
+        dialog = editor.dialogInputText;
+        assertEquals("Boo", dialog.edtInput.getText().toString());
+        dialog.edtInput.setText("Eek");
+        dialog.findViewById(R.id.btnDoneInputText).performClick();
+        assertEquals(1, editor.relativeStickerContainer.getChildCount());
+        assertSame(sticker, editor.relativeStickerContainer.getChildAt(0));
+        assertEquals("Eek", sticker.getTextInfo().text);
+        assertFalse(editor.isEditingText);
+    }
+
+    @Test
+    public void imageStickerIsDraggedFlippedAndDeleted() throws Exception {
+        PhotoEditorActivity editor = openEditor();
+        Bitmap art = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        art.eraseColor(Color.GREEN);
+        StickerView2 sticker = new StickerView2(editor);
+        sticker.setMainImageBitmap(art);
+        sticker.listener = editor;
+        editor.relativeStickerContainer.addView(sticker);
+        settle();
+
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 75, 75, 0);
+        MotionEvent move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 115, 95, 0);
+        MotionEvent up = MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 115, 95, 0);
+        sticker.dispatchTouchEvent(down);
+        sticker.dispatchTouchEvent(move);
+        sticker.dispatchTouchEvent(up);
+        assertEquals(40f, sticker.getTranslationX(), 0.5f);
+        assertEquals(20f, sticker.getTranslationY(), 0.5f);
+        assertTrue(sticker.getBorderVisbilty());
+
+        sticker.mpik.performClick();
+        assertEquals(-180f, sticker.mainImage.getRotationY(), 0.5f);
+
+        sticker.dltpik.performClick();
+        assertFalse(sticker.getBorderVisbilty());
+        // the zoom-out animation advances as the container draws; at its end the sticker is gone
+        await(() -> {
+            PhotoEditorTestSupport.render(editor.relativeStickerContainer);
+            return editor.relativeStickerContainer.getChildCount() == 0;
+        });
+    }
+}
