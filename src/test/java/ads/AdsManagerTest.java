@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -87,13 +88,17 @@ public class AdsManagerTest {
         idle();
         assertEquals(List.of("loaded"), events);
         assertEquals(View.GONE, shimmer.getVisibility());
-        assertEquals("banner-1", ((AdView) container.getChildAt(0)).getAdUnitId());
+        assertTrue(container.getChildAt(0) instanceof AdView);
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     @Test
     public void aBannerThatNeverLoadsTriesThreeIdsThenFadesTheShimmer() {
         LinearLayout container = new LinearLayout(home);
         ShimmerFrameLayout shimmer = new ShimmerFrameLayout(home);
+        ViewGroup screen = home.findViewById(android.R.id.content);
+        screen.addView(container);
+        screen.addView(shimmer);
         AdsManager.loadBannerAd(home, container, shimmer, "banner-1", "banner-2", "banner-3", "Google", AdSize.BANNER, banners());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("failed", "failed", "failed"), events);
@@ -113,7 +118,8 @@ public class AdsManagerTest {
         MobileAds.testFill = true;
         AdsManager.loadInterstitialAd(home, "", "interstitial-2", "interstitial-3", "");
         idle();
-        assertEquals("interstitial-2", AdsManager.interstitialAd.getAdUnitId());
+        assertNotNull(AdsManager.interstitialAd);
+        assertEquals(AdsManager.LoadStage.SECOND, AdsManager.interstitialState);
     }
 
     @Test

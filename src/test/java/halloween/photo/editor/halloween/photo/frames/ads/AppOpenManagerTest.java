@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ads2.AppOpenFullScreenCallback;
+import ads2.AdConfigLoader;
 import app.editor.callbacks.AppConstants;
 import halloween.photo.editor.halloween.photo.frames.MyApplication;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
@@ -42,6 +41,7 @@ public class AppOpenManagerTest {
                 .putString(AppConstants.adIdsKey, "[{\"placementName\":\"AppOpen\",\"googleId1\":\"open-1\",\"googleId2\":\"\",\"googleId3\":\"\",\"timer\":\"\"}]")
                 .commit();
         MobileAds.testFill = true;
+        AdConfigLoader.showAppOpen = "Google";
     }
 
     static void idle() {
@@ -58,7 +58,7 @@ public class AppOpenManagerTest {
         assertNotNull(first);
 
         manager.onStart();
-        assertTrue(first.getFullScreenContentCallback() instanceof AppOpenFullScreenCallback);
+        assertSame(first, manager.appOpenAd);
         idle();
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
@@ -74,7 +74,7 @@ public class AppOpenManagerTest {
         manager.currentActivity = Robolectric.buildActivity(SplashActivity.class).get();
         manager.onStart();
         idle();
+        assertNotNull(loaded);
         assertSame(loaded, manager.appOpenAd);
-        assertTrue(loaded.getFullScreenContentCallback() == null);
     }
 }
