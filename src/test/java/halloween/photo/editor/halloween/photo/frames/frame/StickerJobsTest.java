@@ -24,7 +24,6 @@ import app.config.RemoteConfig;
 import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.StickerView2;
 import app.editor.callbacks.TextSticker;
-import app.editor.callbacks.UrlConstants;
 
 import contentserver.ContentServer;
 
@@ -70,10 +69,7 @@ public class StickerJobsTest {
 
     @Test
     public void stickerButtonPicksAStickerThatLandsOverThePhoto() throws Exception {
-        String base = server.start();
-        PreferenceManager.getDefaultSharedPreferences(app()).edit().putString("domain_url", base)
-                .putString("api_key", ContentServer.DEFAULT_API_KEY).commit();
-        UrlConstants.domainUrl = base;
+        FramesTestSupport.useServer(server, ContentServer.DEFAULT_API_KEY);
         PhotoEditorActivity editor = openEditor();
 
         editor.toolsMasterBottom.btnSticker.performClick();
