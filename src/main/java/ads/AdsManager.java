@@ -37,7 +37,6 @@ import ads2.AdConfigLoader;
 import app.editor.callbacks.FrameListFragment;
 
 import halloween.photo.editor.halloween.photo.frames.R;
-import halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity;
 
 import java.util.List;
 
@@ -775,7 +774,7 @@ public class AdsManager {
             app.config.RemoteConfig.putString("ratio", ref.fragment.frameCategories.get(position).getRatio());
             // A null masking flag is stored as the string "False".
             app.config.RemoteConfig.putString("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
-            Intent i = new Intent(ref.fragment.activity, PhotoFrameActivity.class);
+            Intent i = new Intent().setClassName(ref.fragment.activity, "halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity");
             i.putExtra("frame", ref.fragment.frameCategories.get(position));
             i.putExtra("folder", ref.fragment.frameCategories.get(position).getFolder());
             i.putExtra("framenumber", ref.fragment.frameCategories.get(position).getFrame_number());
