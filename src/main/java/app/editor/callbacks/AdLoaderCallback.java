@@ -17,7 +17,7 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
     }
 
     @Override
-    public void onRewardLoaded() {
+    public void onRewardFailed() {
         Dialog dialog = activity.loadingDialog;
         // Dismisses the loading dialog only when it exists and is still showing.
         if (dialog != null && dialog.isShowing()) {
@@ -38,7 +38,7 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onRewardLoaded() {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             activity.loadingDialog.dismiss();
