@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import ads2.AdConfigLoader;
+import app.editor.config.FormatStrings;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
@@ -17,7 +17,7 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
     }
 
     @Override
-    public void onRewardLoaded() {
+    public void onRewardFailed() {
         Dialog dialog = activity.adLoaderDialog;
         // Dismisses the loading dialog only when it exists and is still showing.
         if (dialog != null && dialog.isShowing()) {
@@ -27,17 +27,18 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
         // The watermark is hidden before the interstitial request is made.
         activity.watermark.setVisibility(View.GONE);
         PhotoEditorActivity editorActivity = activity;
-        String placement = AdConfigLoader.showInterstitialPhotoEditor;
+        String placement = FormatStrings.showInterstitialPhotoEditor;
+        int loaderMode = AdSettings.mode;
 
         ads.AdsManager.showInterstitialAd(editorActivity, placement,
                 app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                 R.layout.ad_loader_dialog,
                 app.config.RemoteConfig.getInt("adsLoaderTime", 1500),
-                activity.new SaveAfterAdListener());
+                activity.new AdClosedListener());
     }
 
     @Override
-    public void onRewardFailed() {
+    public void onRewardLoaded() {
         Dialog dialog = activity.adLoaderDialog;
         if (dialog != null && dialog.isShowing()) {
             activity.adLoaderDialog.dismiss();
