@@ -6,16 +6,16 @@ import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Base for list adapters that share one inflater built from the context and a PhotoSource listener
- * for item actions.
+ * Base for list adapters that share one inflater built from the context and an ImageLoader for
+ * their thumbnails.
  */
 public abstract class BaseFilterAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
 
     public final LayoutInflater inflater;
-    public final PhotoSource listener;
+    public final ImageLoader thumbnailLoader;
 
-    public BaseFilterAdapter(Context context, PhotoSource listener) {
+    public BaseFilterAdapter(Context context, ImageLoader listener) {
         this.inflater = LayoutInflater.from(context);
-        this.listener = listener;
+        this.thumbnailLoader = listener;
     }
 }

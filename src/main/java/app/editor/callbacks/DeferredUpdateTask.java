@@ -17,11 +17,11 @@ public class DeferredUpdateTask implements Runnable {
 	public void run() {
 
 		// Skips the update if the view detached before this ran. The view must be a StickerView3.
-		// An empty sticker list calls onLoadingStarted instead of clearing loading.
+		// An empty list (the folders when grouped) calls onLoadingStarted instead of clearing loading.
 		if (owner.source.isViewAttached()) {
 			((StickerView3) owner.source.view).onDataLoaded(first, second);
 
-			if (second.isEmpty()) {
+			if ((second != null ? second : first).isEmpty()) {
 				owner.source.view.onLoadingStarted();
 			} else {
 				owner.source.view.setLoading(false);

@@ -8,8 +8,8 @@ public class ErrorReportTask
     @Override
     public void run() {
         // The error reaches the listener only while the source is active; otherwise it is dropped.
-        if (this.owner.source.isActive()) {
-            this.owner.source.listener.onError(error);
+        if (this.owner.source.isViewAttached()) {
+            this.owner.source.view.onError(error);
         }
     }
     

@@ -58,7 +58,7 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 			}
 		}
 
-		ThumbnailLoader.load(item.path, vh.thumbnail);
+		thumbnailLoader.loadImage(item.path, vh.thumbnail);
 
 		String path = item.path;
 		// The extension is the text after the last dot, compared ignoring case. "a/b.GIF" gives
@@ -111,7 +111,7 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 				// This scrolls to the last selected image; an empty selection passes -1.
 				selectionListener.activity.selectedRecyclerView.smoothScrollToPosition(selected.size() - 1);
 				int size = selected.size();
-				int maxCount = selectionListener.activity.config.maxCount;
+				int maxCount = selectionListener.activity.config.sortOrder;
 				// For example, 3 chosen of 10 shows "3/10".
 				selectionListener.activity.countText.setText(size + "/" + maxCount);
 			}

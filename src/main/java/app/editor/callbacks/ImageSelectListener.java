@@ -36,7 +36,7 @@ public class ImageSelectListener implements View.OnClickListener {
         if (selected) {
             // Deselection matches by id and removes only the first match, while binding decides
             // selection by path.
-            int id = item.id;
+            long id = item.id;
             //This item is selected. Deselect it.
             Iterator<ImageItem> iterator = adapter.selectedItems.iterator();
             while (iterator.hasNext()) {

@@ -2,7 +2,7 @@ package app.editor.callbacks;
 
 import android.view.View;
 
-import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity$SelectionListener;
+import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ public class ItemRemoveListener implements View.OnClickListener {
             ImageItem item = this.item;
             // The holder's listener must be an ImagePickerActivity$SelectionListener, or this cast
             // throws.
-            SelectedImageAdapter adapter = ((ImagePickerActivity$SelectionListener) listener).this$0.selectedPanel.adapter;
+            SelectedImageAdapter adapter = ((ImagePickerActivity.SelectionListener) listener).activity.selectedAdapter;
             // Remove the first selected image with the same id and remember its position
             Iterator<ImageItem> iterator = adapter.images.iterator();
             int index = 0;

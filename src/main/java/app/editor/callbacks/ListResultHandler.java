@@ -18,9 +18,9 @@ public class ListResultHandler implements ImageListCallback {
     public void onImagesLoaded(List<ImageItem> images) {
         // Non-free settings get a fresh load, and free settings get an update.
         if (!history.isFree) {
-            ((StickerView3)presenter.callback).onItemsLoaded(images);
+            ((StickerView3)presenter.view).onItemsLoaded(images);
         } else {
-            ((StickerView3)presenter.callback).onItemsUpdated(images);
+            ((StickerView3)presenter.view).onItemsUpdated(images);
         }
     }
 }

@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Loads device images from MediaStore on a worker thread and posts the result, or an error, to the
@@ -33,6 +34,20 @@ public class MediaImageLoader {
 
     public MediaImageLoader(Context context) {
         this.context = context;
+    }
+
+    public void loadDeviceImages(boolean grouped, ReservedMarker callback) {
+        if (executor == null) {
+            executor = Executors.newSingleThreadExecutor();
+        }
+        executor.execute(new MediaQueryTask(grouped, callback));
+    }
+
+    public void abortLoadImages() {
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
     }
 
     public class MediaQueryTask implements Runnable {
@@ -62,7 +77,7 @@ public class MediaImageLoader {
 
             // Sized to the row count, but it may end smaller because rows without an existing file
             // are skipped.
-            final List<PhotoItem> imageItems = new ArrayList<>(cursor.getCount());
+            final List<ImageItem> imageItems = new ArrayList<>(cursor.getCount());
             final Map<String, PhotoFolder> imageFolders;
             if (grouped) {
                 // LinkedHashMap keeps folders in first-seen order, so each folder sits where its
@@ -95,7 +110,7 @@ public class MediaImageLoader {
                         continue;
                     }
 
-                    PhotoItem photo = new PhotoItem(id, name, path);
+                    ImageItem photo = new ImageItem(id, name, path);
                     imageItems.add(photo);
 
                     if (imageFolders != null) {

@@ -18,14 +18,14 @@ public class StickerGridController {
 
     public GridSpacingItemDecoration itemDecoration;
     public GridLayoutManager layoutManager;
-    public GridAdapter adapter;
-    public SelectionAdapter selection;
+    public FolderAdapter adapter;
+    public ImagePickerAdapter selection;
     public String label;
     public RecyclerView recyclerView;
     public Context context;
 
     public FrameSettings options;
-    public PhotoSource dataHolder = new PhotoSource();
+    public ImageLoader dataHolder = new ImageLoader();
     public int spanCount;
     public int columnCount;
 
@@ -42,7 +42,7 @@ public class StickerGridController {
         this.isCompact = configuration.isSelected;
     }
 
-    public boolean validateSelection(boolean skipToast) {
+    public boolean canSelect(boolean skipToast) {
         if (options.isFree) {
             // When options.isFree is set, a new selection is refused once the selected count
             // reaches sortOrder. sortOrder is also the argument of the description format string.
@@ -61,12 +61,12 @@ public class StickerGridController {
         return true;
     }
 
-    public void setItems(List<GridItem> items) {
-        GridAdapter items1 = this.adapter;
+    public void setItems(List<PhotoFolder> items) {
+        FolderAdapter items1 = this.adapter;
         // A null list keeps the current items but still rebinds the adapter.
         if (items != null) {
-            items1.items.clear();
-            items1.items.addAll(items);
+            items1.folders.clear();
+            items1.folders.addAll(items);
         }
         items1.notifyDataSetChanged();
         applySpanCount(this.spanCount);

@@ -4,14 +4,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class StickerPresenter extends BasePresenter<StickerView3> {
-    public StickerModel model = new StickerModelImpl();
     /**
      * Bound to the main looper, so posted work runs on the UI thread.
      */
-    public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public MediaImageLoader view;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public MediaImageLoader imageLoader;
 
     public StickerPresenter(MediaImageLoader view) {
-        this.view = view;
+        this.imageLoader = view;
+    }
+
+    /**
+     * Shows the loading state and queries MediaStore on the loader's worker thread; the images (and
+     * their folders when grouped) reach the view on the main thread.
+     */
+    public void loadImages(boolean grouped) {
+        if (!isViewAttached()) {
+            return;
+        }
+        view.setLoading(true);
+        imageLoader.loadDeviceImages(grouped, new ForwardingHolder(this));
     }
 }

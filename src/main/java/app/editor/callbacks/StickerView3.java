@@ -16,5 +16,5 @@ public interface StickerView3 extends BaseView {
 
     void setLoading(boolean z);
 
-    void onDataLoaded(List<ImageItem> list, List<ImageFolder> list2);
+    void onDataLoaded(List<ImageItem> list, List<PhotoFolder> list2);
 }
