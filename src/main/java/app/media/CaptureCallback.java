@@ -1,7 +1,10 @@
 package app.media;
 
+import java.util.List;
+
 /**
- * Marker interface with no methods; implementers need add nothing.
+ * Receives the photo folders MediaCursorLoader built, "all photos" first.
  */
 public interface CaptureCallback {
+    void onResult(List list);
 }
