@@ -65,6 +65,8 @@ public class VpnConnectTest {
     @After
     public void tearDown() {
         MobileAds.testFill = false;
+        AdsManager.interstitialAd = null;
+        AdsManager.interstitialLoading = true;
         if (server != null) server.stop();
     }
 
