@@ -1,0 +1,7 @@
+package app.core.editing;
+
+/**
+ * Base type of the callbacks BrushManager.saveBitmap reports to.
+ */
+public interface BitmapCallback {
+}
