@@ -1,0 +1,158 @@
+package halloween.photo.editor.halloween.photo.frames.activities;
+
+import static halloween.photo.editor.halloween.photo.frames.activities.EditorTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.editor.fragments.CropFragment;
+import app.editor.fragments.FrameEditorFragment;
+import app.editor.fragments.MirrorFragment;
+import app.editor.fragments.RatioFragment;
+import app.editor.fragments.SketchBackgroundFragment;
+import app.editor.fragments.SplashFragment2;
+import app.editor.fragments.SplashSquareFragment;
+import app.editor.mode.EditMode;
+import halloween.photo.editor.halloween.photo.frames.R;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorToolsTest {
+
+    static final int ORANGE = Color.rgb(255, 140, 0);
+
+    @Test
+    public void splashSquareKeepsColourInsideTheShapeAndGreysTheRest() throws Exception {
+        File photo = writePhoto(120, 80, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        SplashSquareFragment tool = open(activity, R.id.buttonSplashSquare, "SplashSquareFragment");
+        assertEquals(EditMode.SPLASH, activity.currentMode);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveSplash);
+
+        assertEquals(120, result.getWidth());
+        assertEquals(80, result.getHeight());
+        assertTrue(near(result.getPixel(60, 40), ORANGE, 8));
+        assertTrue(isGray(result.getPixel(3, 3)));
+        assertTrue(isGray(result.getPixel(116, 76)));
+        assertEquals(EditMode.NONE, activity.currentMode);
+    }
+
+    @Test
+    public void sketchSquareShowsThePhotoInsideTheShapeOverASketch() throws Exception {
+        File photo = writePhoto(120, 80, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        SplashFragment2 tool = open(activity, R.id.buttonSketchSquare, "SplashFragment2");
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveSplash);
+
+        assertTrue(near(result.getPixel(60, 40), ORANGE, 8));
+        assertTrue(isGray(result.getPixel(3, 3)));
+        assertEquals(EditMode.NONE, activity.currentMode);
+    }
+
+    @Test
+    public void mirrorTemplateIsSquareAndSymmetric() throws Exception {
+        File photo = writePhoto(200, 100, (x, y) -> x < 100 ? Color.RED : Color.BLUE);
+        EditorActivity activity = start(photo);
+        MirrorFragment tool = open(activity, R.id.buttonMirror, "MirrorFragment");
+        clickItem(tool.mirrorList, 0);
+        assertEquals(View.VISIBLE, tool.square2D1.getVisibility());
+        assertEquals(View.GONE, tool.frame3D.getVisibility());
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveMirror);
+
+        int w = result.getWidth(), h = result.getHeight();
+        assertEquals(w, h);
+        assertTrue(near(result.getPixel(2, h / 2), Color.RED, 8));
+        assertTrue(near(result.getPixel(w - 3, h / 2), Color.RED, 8));
+        assertTrue(near(result.getPixel(w / 2 - 2, h / 2), result.getPixel(w / 2 + 1, h / 2), 8));
+    }
+
+    @Test
+    public void ratioFitsTheChosenShapeWithABlurredFill() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        RatioFragment tool = open(activity, R.id.buttonRatio, "RatioFragment");
+        clickItem(tool.ratioList, 7);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveRatio);
+
+        assertEquals(16f / 9f, result.getWidth() / (float) result.getHeight(), 0.03f);
+        assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), ORANGE, 8));
+    }
+
+    @Test
+    public void ratioOfAPortraitShapeKeepsTheFullHeight() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        RatioFragment tool = open(activity, R.id.buttonRatio, "RatioFragment");
+        clickItem(tool.ratioList, 6);
+        idle();
+
+        assertEquals(tool.rootLayout.getHeight(), tool.frameWrapper.getLayoutParams().height);
+        assertEquals(Math.round(tool.rootLayout.getHeight() * 9f / 16f), tool.frameWrapper.getLayoutParams().width, 1);
+    }
+
+    @Test
+    public void cropCutsTheChosenRatioAndKeepsTheFlip() throws Exception {
+        File photo = writePhoto(200, 100, (x, y) -> x < 100 ? Color.RED : Color.BLUE);
+        EditorActivity activity = start(photo);
+        CropFragment tool = open(activity, R.id.buttonCrop, "CropFragment");
+        clickItem(tool.getDialog().findViewById(R.id.recycler_view_ratio), 1);
+        tool.getDialog().findViewById(R.id.relativeLayoutHFlip).performClick();
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveCrop);
+
+        assertEquals(100, result.getWidth());
+        assertEquals(100, result.getHeight());
+        assertTrue(near(result.getPixel(5, 50), Color.BLUE, 0));
+        assertTrue(near(result.getPixel(94, 50), Color.RED, 0));
+    }
+
+    @Test
+    public void cropRotatesThePhoto() throws Exception {
+        File photo = writePhoto(200, 100, (x, y) -> x < 100 ? Color.RED : Color.BLUE);
+        EditorActivity activity = start(photo);
+        CropFragment tool = open(activity, R.id.buttonCrop, "CropFragment");
+        tool.getDialog().findViewById(R.id.relativeLayouRotate90).performClick();
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveCrop);
+
+        assertEquals(100, result.getWidth());
+        assertEquals(200, result.getHeight());
+        assertTrue(near(result.getPixel(50, 5), Color.RED, 0));
+        assertTrue(near(result.getPixel(50, 194), Color.BLUE, 0));
+    }
+
+    @Test
+    public void frameBackdropTakesThePickedColourAroundTheMargin() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> Color.BLUE);
+        EditorActivity activity = start(photo);
+        FrameEditorFragment tool = open(activity, R.id.buttonFrame, "FrameEditorFragment");
+        clickItem(tool.colorRecycler, 5);
+        View seekBar = tool.overlaySeekBar;
+        long t = android.os.SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 100, 10, 0));
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, 100, 10, 0));
+        idle();
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveFrame);
+
+        assertTrue(near(result.getPixel(2, 2), Color.GREEN, 0));
+        assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), Color.BLUE, 0));
+    }
+}
