@@ -27,8 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.drawable.AppUtils;
 import com.photo.editor.lib.base.core.adapters.ColorAdapter2;
-import com.photo.editor.lib.base.core.mode.EditMode;
-import com.photo.editor.lib.base.core.paint.model.BrushStroke;
+import app.editor.mode.EditMode;
+import app.editor.drawing.brush.BrushStroke;
 import androidx.fragment.app.DialogFragment;
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.ColoredView;
@@ -49,8 +49,8 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
     public RecyclerView colorList;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -229,8 +229,8 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         setRetainInstance(true);
     }
@@ -282,9 +282,9 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
             setLoading(false);
             // listener must be an EditorActivity, or this cast throws ClassCastException.
             EditorActivity activity = (EditorActivity) listener;
-            activity.editorView.setImageSource(bitmap);
+            activity.photoEditorView.setImageSource(bitmap);
             // Resets the editor mode before the dialog is dismissed through dismiss().
-            activity.editMode = EditMode.NONE;
+            activity.currentMode = EditMode.NONE;
             dismiss();
         }
     }
@@ -296,4 +296,12 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
 
     }
 
+    @Override
+    public void onColorSelected(ColorAdapter2.ColorItem item) {
+        coloredView.setColoredItems(item);
+        Bitmap old = blurredBitmap;
+        blurredBitmap = org.wysaid.nativePort.CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, "@adjust hue " + item.type.hue, 1.0f);
+        backgroundView.setImageBitmap(blurredBitmap);
+        old.recycle();
+    }
 }

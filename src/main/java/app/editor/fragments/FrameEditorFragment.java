@@ -34,10 +34,10 @@ import app.config.RemoteConfig;
 import ads2.AdConfigLoader;
 import app.core.adapters.ColorAdapter;
 import app.core.adapters.GradientAdapter;
-import app.core.modes.EditMode;
-import app.core.receivers.ConnectivityReceiver;
+import app.editor.mode.EditMode;
+import app.editor.network.ConnectivityReceiver;
 import app.editor.callbacks.ImageUtils;
-import app.editor.callbacks.UrlConstants;
+import app.editor.state.AdCounter;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.utils.DegreeSeekBar;
@@ -66,8 +66,8 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     public ShimmerFrameLayout adShimmer;
     public RelativeLayout loadingLayout;
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -154,7 +154,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
 
             @Override
-            public void onScrollFinished() {
+            public void onScrollEnded() {
             }
 
             @Override
@@ -192,7 +192,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
                 // onInterstitialClosed, after the ad flow ends.
                 FragmentActivity activity = requireActivity();
                 String showAds = AdConfigLoader.showInterstitialFrame;
-                int adCounter = UrlConstants.adCounter;
+                int adCounter = AdCounter.count;
                 // If the remote keys are absent, the loader stays off and the loader time is 1500.
                 boolean showLoader = RemoteConfig.getBoolean("showLoaderInAds", false);
                 int adLoaderLayout = halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog;
@@ -239,11 +239,11 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             // editorHost must be an EditorActivity. Any other host throws ClassCastException, and
             // a null host throws on the field access.
             EditorActivity editorActivity = (EditorActivity) editorHost;
-            editorActivity.editorView.setImageSource(bitmap2);
+            editorActivity.photoEditorView.setImageSource(bitmap2);
             // The edit mode is reset before updateEditor so the editor redraws with no mode
             // active.
-            editorActivity.editMode = EditMode.NONE;
-            editorActivity.updateEditor();
+            editorActivity.currentMode = EditMode.NONE;
+            editorActivity.updateLayout();
             dismiss();
         }
 
@@ -278,8 +278,8 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.setRetainInstance(true);
     }
 
@@ -297,7 +297,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         final TextView retryButton = (TextView) noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        g.a.a.a.a.a.media.NoInternetHelper.bind(requireActivity(), retryButton);
+        g.a.a.a.a.a.media.NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -358,5 +358,15 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     }
 
     public interface EditorHost {
+    }
+
+    @Override
+    public void onColorSelected(int color) {
+        frameWrapper.setBackgroundColor(color);
+    }
+
+    @Override
+    public void onGradientSelected(int[] colors) {
+        frameWrapper.setBackground(GradientAdapter.drawable(colors));
     }
 }

@@ -34,7 +34,7 @@ import app.editor.adapters.MirrorAdapter;
 import app.editor.adapters.MirrorSelectAdapter;
 import app.editor.fragments.listener.EditorListener;
 import g.a.a.a.a.a.media.NoInternetHelper;
-import app.editor.model.EditMode;
+import app.editor.mode.EditMode;
 import app.editor.network.ConnectivityReceiver;
 import touch.DualMirror2DTouchListener;
 import app.editor.callbacks.ImageUtils;
@@ -122,8 +122,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     public FrameLayout frame3D;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // u0 must already exist when T runs, since its window is read here without a check.
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
@@ -363,8 +363,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     }
 
     @Override
-    public void onActivityCreated(Bundle savedState) {
-        super.onActivityCreated(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         setRetainInstance(true);
     }
 
@@ -484,5 +484,23 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
 
             dismiss();
         }
+    }
+
+    @Override
+    public void onMirrorSelected(int index) {
+        SquareLayout[] squares = {square2D1, square2D3, square2D5, square2D7, square2D9, square2D11};
+        frame3D.setVisibility(View.GONE);
+        frameWrapper.setVisibility(View.VISIBLE);
+        for (int i = 0; i < squares.length; i++) {
+            squares[i].setVisibility(i == index ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onMirror3DSelected(int index) {
+        frameWrapper.setVisibility(View.GONE);
+        frame3D.setVisibility(View.VISIBLE);
+        square3D1.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        square3D2.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
     }
 }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.editor.adapters.MosaicPickerAdapter;
 import app.editor.callbacks.ImageUtils;
 import app.editor.drawing.brush.BrushStroke;
-import app.editor.tools.ToolType;
+import app.editor.mode.EditMode;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
@@ -282,7 +282,7 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
             // host must be an EditorActivity, or this cast throws.
             EditorActivity activity = (EditorActivity) host;
             activity.photoEditorView.setImageSource(result);
-            activity.currentTool = ToolType.NONE;
+            activity.currentMode = EditMode.NONE;
             dismiss();
         }
     }
@@ -290,5 +290,12 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
     public interface MosaicHost {
     }
 
-
+    @Override
+    public void onMosaicSelected(MosaicPickerAdapter.MosaicItem item) {
+        mosaicView.setMosaicItem(item);
+        Bitmap old = blurredBitmap;
+        blurredBitmap = item.mode == MosaicPickerAdapter.MosaicType.MOSAIC ? ImageUtils.pixelate(sourceBitmap) : ImageUtils.blur(sourceBitmap);
+        backgroundView.setImageBitmap(blurredBitmap);
+        old.recycle();
+    }
 }

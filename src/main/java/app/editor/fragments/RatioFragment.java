@@ -36,7 +36,7 @@ import app.editor.adapters.RatioAdapter;
 import ads2.AdConfigLoader;
 import app.editor.callbacks.ImageUtils;
 import g.a.a.a.a.a.media.NoInternetHelper;
-import app.editor.models.EditMode;
+import app.editor.mode.EditMode;
 import app.editor.network.ConnectivityReceiver;
 import app.layout.ratio.AspectRatio;
 import app.ui.WindowUtils;
@@ -134,15 +134,15 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
 
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setRetainInstance(true);
 
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -176,7 +176,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         degreeSeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         // The seek bar value is used directly as a margin in dp, so the inset ranges from 0 to 50
         // dp on every side.
-        degreeSeekBar.setDegreeRange(0, 50);
+        degreeSeekBar.setRange(0, 50);
 
    // Load banner ad
         AdsManager.loadBannerAd(
@@ -188,15 +188,15 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         );
         degreeSeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
-            public void onScrollEnd() {
+            public void onScrollEnded() {
 
             }
             @Override
-            public void onScrollStart() {
+            public void onScrollStarted() {
 
             }
             @Override
-            public void onScroll(int value) {
+            public void onScrolled(int value) {
                 // ratioImageView is assigned further down. This works because scroll callbacks
                 // come from the user, after this method has returned.
                 int margin = ImageUtils.dpToPx(getContext(), value);
@@ -335,7 +335,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
 
         @Override
         public Bitmap doInBackground(Bitmap... params) {
-            final Bitmap ratioBitmap = ImageUtils.createOutputBitmap(params[0]);
+            final Bitmap ratioBitmap = ImageUtils.processBitmap(params[0]);
             // The input snapshot is recycled here, so createOutputBitmap must return a bitmap that
             // does not share it.
             params[0].recycle();
@@ -351,7 +351,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
             EditorActivity editorActivity = (EditorActivity) editorListener;
                 editorActivity.photoEditorView.setImageSource(bitmap);
                 editorActivity.currentMode = EditMode.NONE;
-                editorActivity.onToolClosed();
+                editorActivity.updateLayout();
                 dismiss();
 
         }

@@ -165,9 +165,9 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
         return v;
     }
     @Override
-    public void onActivityCreated(Bundle savedInstance)
+    public void onCreate(Bundle savedInstance)
     {
-        super.onActivityCreated(savedInstance);
+        super.onCreate(savedInstance);
         setRetainInstance(true);
     }
 
@@ -187,9 +187,9 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     }
 
     @Override
-    public void onCreate(Bundle savedInstance)
+    public void onActivityCreated(Bundle savedInstance)
     {
-        super.onCreate(savedInstance);
+        super.onActivityCreated(savedInstance);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -233,7 +233,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupButton(requireActivity(),btnRetry);
+        NoInternetHelper.setupRetryButton(requireActivity(),btnRetry);
         // Every retry tap schedules one check 1500 ms later. The button hides on success and stays
         // visible otherwise.
         btnRetry.setOnClickListener(view -> new Handler().postDelayed(new Runnable() {

@@ -30,7 +30,7 @@ import app.editor.adapters.FrameAdapter;
 import ads2.AdConfigLoader;
 import brush.FrameMaskData;
 import g.a.a.a.a.a.media.NoInternetHelper;
-import app.editor.models.EditMode;
+import app.editor.mode.EditMode;
 import app.editor.network.ConnectivityReceiver;
 import app.ui.WindowUtils;
 
@@ -129,9 +129,9 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
 
 
@@ -160,7 +160,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         AdsManager.loadBannerAd(
                 requireActivity(), adContainer, shimmerBanner,
                 AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3,
-                AdConfigLoader.showBannerSplash,
+                AdConfigLoader.showBannerSaturationSquareBackground,
                 AdSize.BANNER,
                 null
         );
@@ -181,9 +181,9 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         if (splashMode) {
             // The default mask and overlay are loaded from the assets folder, and the pair is kept
             // in maskFrame.
-            splashView.applyFrame(maskFrame = new FrameMaskData(
-                    AppUtils.loadBitmapFromAssets(getContext(), "frame/image_mask_1.webp"),
-                    AppUtils.loadBitmapFromAssets(getContext(), "frame/image_frame_1.webp")));
+            splashView.setFrameMask(maskFrame = new FrameMaskData(
+                    AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp"),
+                    AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp")));
         }
 
         splashView.refreshDrawableState();
@@ -200,7 +200,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
                 AdsManager.showInterstitialAd(
                 requireActivity(),
-                AdConfigLoader.showInterstitialSplash,
+                AdConfigLoader.showInterstitialSaturationSquareBackground,
                 RemoteConfig.getBoolean("showLoaderInAds", false),
                 halloween.photo.editor.halloween.photo.frames.R.layout.ad_loader_dialog,
                 RemoteConfig.getInt("adsLoaderTime", 1500),
@@ -216,7 +216,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
                         );
                         // The saved image is rendered on top of backgroundBitmap. editorListener
                         // must be an EditorActivity here too.
-                        Bitmap bitmap = splashView.renderBitmap(backgroundBitmap);
+                        Bitmap bitmap = splashView.createBitmap(backgroundBitmap);
                         EditorActivity editorActivity = (EditorActivity) editorListener;
                         editorActivity.photoEditorView.setImageSource(bitmap);
                         editorActivity.currentMode = EditMode.NONE;
@@ -246,13 +246,13 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
     }
 
     @Override
-    public void onFrameSelected(FrameMaskData maskFrame) {
-        splashView.applyFrame(maskFrame);
+    public void setMaskFrame(FrameMaskData maskFrame) {
+        splashView.setFrameMask(maskFrame);
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setRetainInstance(true);
      }
 

@@ -28,7 +28,7 @@ import ads2.AdConfigLoader;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import brush.FrameMaskData;
 import app.editor.network.ConnectivityReceiver;
-import app.editor.tools.ToolType;
+import app.editor.mode.EditMode;
 import app.ui.WindowUtils;
 import androidx.fragment.app.DialogFragment;
 import app.animation.drawable.AppUtils;
@@ -74,8 +74,8 @@ public class SplashFragment2 extends DialogFragment implements
     public EditorHost host;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -184,10 +184,10 @@ public class SplashFragment2 extends DialogFragment implements
                                 EditorHost editorHost = host;
                                 // Rendering happens before U0, while backgroundBitmap still holds
                                 // pixels. e0 recycles it and sets it to null.
-                                Bitmap finalSave = splashView.renderBitmap(backgroundBitmap);
+                                Bitmap finalSave = splashView.createBitmap(backgroundBitmap);
                                 EditorActivity activity = (EditorActivity) editorHost;
-                                activity.editorView.setImageSource(finalSave);
-                                activity.currentTool = ToolType.NONE;
+                                activity.photoEditorView.setImageSource(finalSave);
+                                activity.currentMode = EditMode.NONE;
                                 dismiss();
                             }
                         }
@@ -255,7 +255,7 @@ public class SplashFragment2 extends DialogFragment implements
             params.windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.styleRetryButton(requireActivity(), btnRetry);
+        NoInternetHelper.setupRetryButton(requireActivity(), btnRetry);
 
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -279,14 +279,14 @@ public class SplashFragment2 extends DialogFragment implements
         noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setRetainInstance(true);
     }
 
 
     @Override
-    public void onSplashMaskChanged(FrameMaskData item) {
+    public void setMaskFrame(FrameMaskData item) {
         splashView.setFrameMask(item);
     }
 

@@ -176,9 +176,9 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstance)
+    public void onCreate(Bundle savedInstance)
     {
-        super.onActivityCreated(savedInstance);
+        super.onCreate(savedInstance);
         setRetainInstance(true);
     }
 
@@ -200,9 +200,9 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     }
 
     @Override
-    public void onCreate(Bundle savedInstance)
+    public void onActivityCreated(Bundle savedInstance)
     {
-        super.onCreate(savedInstance);
+        super.onActivityCreated(savedInstance);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -241,7 +241,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
-        NoInternetHelper.setupButton(requireActivity(),btnRetry);
+        NoInternetHelper.setupRetryButton(requireActivity(),btnRetry);
         // Each tap checks connectivity once, 1500 ms later, on the thread that created the
         // Handler.
         btnRetry.setOnClickListener(view -> new Handler().postDelayed(new Runnable() {

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import app.opacity.OpacityController;
+import app.core.editing.OpacityController;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 
@@ -15,7 +15,7 @@ public class PaintOpacityListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        OpacityController opacityController = activity.brushView.opacityController;
+        OpacityController opacityController = activity.brushView;
         if (opacityController != null) {
             // Maps progress 0–100 to alpha 0–255, truncating: 50 gives 127. Skipped while no
             // controller exists, but the label still updates.
