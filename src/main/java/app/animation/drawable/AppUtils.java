@@ -40,7 +40,7 @@ import ads.log.AdLog;
 import org.wysaid.nativePort.CGENativeLibrary;
 
 
-import app.core.config.AppConstants;
+import app.editor.callbacks.AppConstants;
 import app.core.dialog.NoOpClickListener;
 import app.core.dialog.OpenSettingsListener;
 

@@ -9,6 +9,11 @@ import android.content.Context;
  * from the settings source and AdConfigLoader reads it. Same key as UrlConstants.adModelDataKey.
  */
 public class AppConstants {
+    /** The content server's address (pref domain_url), the root of the remote sticker catalogues. */
+    public static String domainUrl = UrlConstants.domainUrl;
+    /** How many stickers each remote catalogue of AppUtils holds (/HalloweenData/stickers/<name>/01.webp ...). */
+    public static int stickerCount, unicornCount, valentineCount, amojiCount, bubbleCount, cartoonCount, childCount,
+            christmasCount, deliciousCount, emojCount, flowerCount, handCount, popularCount, rageCount, rainbowCount;
     public static String adIdsKey = "adModelData";
     /**
      * Read by AdConfigLoader but not acted on.
