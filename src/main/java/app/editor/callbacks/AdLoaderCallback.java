@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import app.editor.config.FormatStrings;
+import ads2.AdConfigLoader;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
@@ -27,14 +27,13 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
         // The watermark is hidden before the interstitial request is made.
         activity.watermark.setVisibility(View.GONE);
         PhotoEditorActivity editorActivity = activity;
-        String placement = FormatStrings.showInterstitialPhotoEditor;
-        int loaderMode = AdSettings.mode;
+        String placement = AdConfigLoader.showInterstitialPhotoEditor;
 
         ads.AdsManager.showInterstitialAd(editorActivity, placement,
                 app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                 R.layout.ad_loader_dialog,
                 app.config.RemoteConfig.getInt("adsLoaderTime", 1500),
-                activity.new AdClosedListener());
+                activity.new SaveAfterAdListener());
     }
 
     @Override

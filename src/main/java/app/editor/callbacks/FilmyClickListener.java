@@ -36,11 +36,11 @@ public class FilmyClickListener implements View.OnClickListener {
             if (filmy.listener != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filmy.listener;
                 String overlayUrl = String.format(Locale.getDefault(),
-                        UrlConstants.domainUrl + UrlConstants.filmyPathFormat, position);
+                        UrlConstants.domainUrl + UrlConstants.filmOverlayPathFormat, position);
                 // The overlay is applied only while the activity allows overlays; otherwise the
                 // click has no effect.
-                if (activity.overlayEnabled) {
-                    activity.applyOverlay(overlayUrl, OverlayType.FILMY_OVERLAY);
+                if (activity.canLoadPhoto) {
+                    activity.downloadImage(overlayUrl, EditorTab.FILMY_OVERLAY);
                 }
             }
 

@@ -37,8 +37,8 @@ public class FilterClickListener implements View.OnClickListener {
                         UrlConstants.domainUrl + UrlConstants.filterPathFormat, position);
                 // The filter is applied only while the activity allows overlays; otherwise the
                 // click has no effect.
-                if (activity.overlayEnabled) {
-                    activity.applyOverlay(filterUrl, OverlayType.FILTER);
+                if (activity.canLoadPhoto) {
+                    activity.downloadImage(filterUrl, EditorTab.FILTER);
                 }
             }
         }

@@ -28,7 +28,7 @@ public class FrameImageLoader
         // The position fills the thumbnail path format, so each item requests its own thumbnail.
         String formatedUri = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
         try {
-            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(this.scratch.source).asBitmap().load(formatedUri);
+            com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(this.scratch.context).asBitmap().load(formatedUri);
             com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE){
 
                 @Override

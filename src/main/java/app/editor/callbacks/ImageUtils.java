@@ -276,4 +276,12 @@ public class ImageUtils {
     public static int dpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /** Sets rect to the smallest box around the x,y pairs in points. */
+    public static void computeBounds(android.graphics.RectF rect, float[] points) {
+        rect.set(points[0], points[1], points[0], points[1]);
+        for (int i = 2; i + 1 < points.length; i += 2) {
+            rect.union(points[i], points[i + 1]);
+        }
+    }
 }

@@ -37,11 +37,11 @@ public class OverlayClickListener implements View.OnClickListener {
             ActivityHolder callback = overlay.holder;
             if (callback != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) callback;
-                final String path = String.format(Locale.getDefault(), FormatStrings.domainUrl + FormatStrings.overlayPathFormat, index);
+                final String path = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.overlayPathFormat, index);
                 // Clicks while canLoad is false are dropped, not queued. FilterImageLoadListener
                 // sets it back to true after each load.
-                if (activity.canLoad) {
-                    activity.downloadImage(path, OverlayType.OVERLAY);
+                if (activity.canLoadPhoto) {
+                    activity.downloadImage(path, EditorTab.OVERLAY);
                 }
             }
         }

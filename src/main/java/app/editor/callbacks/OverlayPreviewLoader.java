@@ -31,7 +31,7 @@ public class OverlayPreviewLoader implements Task {
 
 		// The thumbnail address is the shared domain plus a path pattern with this cell's index
 		// substituted, formatted in the device locale.
-		final String url = String.format(Locale.getDefault(), FormatStrings.domainUrl + FormatStrings.overlayThumbPathFormat, index);
+		final String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.overlayThumbPathFormat, index);
 
 		final ImageView imageFrame = layout.findViewById(R.id.image_frame);
 		final ImageView imageSelected = layout.findViewById(R.id.image_selected);

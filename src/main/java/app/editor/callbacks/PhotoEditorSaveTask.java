@@ -24,15 +24,15 @@ public class PhotoEditorSaveTask implements Task {
 
     public class StickerAddListener implements TaskResultCallback {
         @Override
-        public void onResult(CallbackTask result) {
-            activity.tasks.add(result);
+        public void onTaskCreated(CallbackTask result) {
+            activity.runningTasks.add(result);
         }
     }
 
     public class StickerCaptureListener implements LoadCallback {
 
         @Override
-        public void onLoad(boolean success) {
+        public void onBackground(boolean success) {
             Bitmap stickerBmp;
             // With no stickers, nothing is rendered, shown or written.
             if (activity.stickerView.hasNoStickers()) {
@@ -41,18 +41,18 @@ public class PhotoEditorSaveTask implements Task {
                 // Controls are switched off before the bitmap is created and are not switched back
                 // on here.
                 activity.setStickerControls(false);
-                stickerBmp = activity.createStickerBitmap();
+                stickerBmp = activity.getStickerBitmap();
             }
             if (stickerBmp != null) {
                 activity.photoMain.post(new ShowBitmapTask(activity, stickerBmp));
                 // A fixed file name, so each save overwrites the previous temporary sticker image.
-                activity.pathEditor = AppConstants.tempFolder + ".tmp_photo_sticker.jpg";
-                ImageUtils.saveBitmap(stickerBmp, activity.pathEditor);
+                activity.editorImagePath = AppConstants.tempFolder + ".tmp_photo_sticker.jpg";
+                ImageUtils.saveBitmap(stickerBmp, activity.editorImagePath);
             }
         }
 
         @Override
-        public void onFinish() {
+        public void onComplete() {
             activity.showFilter(true);
             AppHelper.getInstance().postDismissPrimary();
         }
