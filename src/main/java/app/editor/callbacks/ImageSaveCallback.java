@@ -29,8 +29,7 @@ public class ImageSaveCallback implements LoadCallback {
 
     @Override
     public void onBackground(boolean success) {
-        // Collage mode composes into collageBitmapRoot and leaves bitmaps[0] as the caller passed
-        // it.
+        // Collage mode composes into collageBitmapRoot, which is then the picture saved.
         if (activity.editorType == PhotoEditorType.PHOTO_COLLAGE) {
             Matrix matrix = new Matrix();
             matrix.postScale(activity.borderScaleX, activity.borderScaleY);
@@ -46,6 +45,7 @@ public class ImageSaveCallback implements LoadCallback {
             canvas.drawBitmap(activity.collageBorderBitmap, (float) (activity.collageRootBitmap.getWidth() / 2 - activity.collageBorderBitmap.getWidth() / 2), (float) (activity.collageRootBitmap.getHeight() / 2 - activity.collageBorderBitmap.getHeight() / 2), paint);
             // Stickers are drawn last, at the origin, so they sit above the border.
             canvas.drawBitmap(stickerBitmap, (float) 0, (float) 0, paint);
+            bitmaps[0] = activity.collageRootBitmap;
         } else {
             View layoutZoom = activity.layoutZoom;
             Bitmap bitmap;

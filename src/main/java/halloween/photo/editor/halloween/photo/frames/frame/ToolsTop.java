@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import app.editor.callbacks.SaveConfirmDialog;
 import butterknife.ButterKnife;
+import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
- * The editor's top bar: back (as the back key) and save (the save offer).
+ * The editor's top bar: back (as the back key) and save (the save confirmation, as back asks it).
  */
 public class ToolsTop implements View.OnClickListener {
     public final PhotoEditorActivity activity;
@@ -31,7 +33,7 @@ public class ToolsTop implements View.OnClickListener {
         if (view == btnBack) {
             activity.onBackPressed();
         } else if (view == btnSave) {
-            activity.showAddMoreDialog();
+            new SaveConfirmDialog(activity, R.style.AppCompatAlertDialogStyle);
         }
     }
 }
