@@ -5,24 +5,37 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
+import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImageItem;
+import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.UrlConstants;
 import app.ui.listeners.ExitClickListener;
 import app.ui.listeners.HomeConnectionListener;
 import vpn.connect.ServerConnector;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
 /**
  * Home: one entry per hub (each opened after the home interstitial closes, or at once when there
- * is none), the privacy page, a native ad in nativeContainer and the exit dialog on Back.
+ * is none), the privacy page, a native ad in nativeContainer and the exit dialog on Back. The photo
+ * editor and photo collage entries first pick the photos, then open PhotoEditorActivity in its
+ * editor or collage mode with them.
  */
 public class HomeActivity extends AppCompatActivity {
     public static final String PACKAGE = "halloween.photo.editor.halloween.photo.frames";
+    public static final int REQUEST_PHOTO_EDITOR = 201;
+    public static final int REQUEST_PHOTO_COLLAGE = 202;
+    /** The most photos a collage takes (the largest templates have nine cells). */
+    public static final int COLLAGE_LIMIT = 9;
 
     public LinearLayout nativeContainer;
     public Dialog exitDialog;
@@ -42,7 +55,8 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".frame.MenuActivity")));
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
-        findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openHub(hub(".frame.PhotoEditorActivity")));
+        findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openPicker(false, REQUEST_PHOTO_EDITOR, 1));
+        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openPicker(true, REQUEST_PHOTO_COLLAGE, COLLAGE_LIMIT));
         findViewById(R.id.btnArt).setOnClickListener(v -> openHub(hub(".layout.ArtLayout")));
         findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(hub(".layout.DripLayout")));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
@@ -65,6 +79,56 @@ public class HomeActivity extends AppCompatActivity {
             startActivity(intent);
             AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
         });
+    }
+
+    /** After the home interstitial, the image picker: one photo, or up to limit in multiple mode. */
+    public void openPicker(boolean multiple, final int requestCode, int limit) {
+        FrameSettings config = new FrameSettings();
+        config.isFree = multiple;
+        config.sortOrder = limit;
+        config.isSelected = true;
+        config.previewName = "Albums";
+        config.shapeName = "Galleries";
+        config.iconName = "Done";
+        config.description = "You have reached selection limit";
+        config.items = new ArrayList<>();
+        config.isFavorite = true;
+        config.viewType = requestCode;
+        final Intent intent = new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
+        AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
+            startActivityForResult(intent, requestCode);
+            AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+        });
+    }
+
+    /** Opens the picked photos in PhotoEditorActivity: one in editor mode, or a collage of all in template 1. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        ArrayList<ImageItem> picked = data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+        if (picked == null || picked.isEmpty()) {
+            return;
+        }
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
+        if (requestCode == REQUEST_PHOTO_EDITOR) {
+            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR);
+            intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", picked.get(0).path);
+        } else if (requestCode == REQUEST_PHOTO_COLLAGE) {
+            ArrayList<String> paths = new ArrayList<>();
+            for (ImageItem item : picked) {
+                paths.add(item.path);
+            }
+            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_COLLAGE);
+            intent.putExtra("BUNDLE_KEY_GRID_STYLE", paths.size());
+            intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 1);
+            intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
+        } else {
+            return;
+        }
+        startActivity(intent);
     }
 
     @Override

@@ -104,8 +104,7 @@ public class PhotoFrameActivity extends AppCompatActivity implements FrameClickL
 
     /** Opens the frame on disk in PhotoEditorActivity's frame mode, with the extras it reads. */
     public static void openEditor(Activity activity, String framePath, String folder, String frameNumber) {
-        // By name, so the frame screens build apart from the editor.
-        Intent intent = new Intent().setClassName(activity, "halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity");
+        Intent intent = new Intent(activity, PhotoEditorActivity.class);
         intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_FRAME);
         intent.putExtra("BUNDLE_KEY_PATH_FILE_FRAME", framePath);
         intent.putExtra("foldername", folder);

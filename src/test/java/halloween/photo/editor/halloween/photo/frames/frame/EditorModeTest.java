@@ -44,17 +44,6 @@ public class EditorModeTest {
     }
 
     @Test
-    public void thePhotoOpensForEditing() throws Exception {
-        PhotoEditorActivity activity = openEditor(null);
-        Bitmap shown = ((BitmapDrawable) activity.photoMain.getDrawable()).getBitmap();
-        assertEquals(40, shown.getWidth());
-        assertEquals(20, shown.getHeight());
-        assertTrue(near(shown.getPixel(5, 10), Color.RED));
-        assertTrue(near(shown.getPixel(35, 10), Color.BLUE));
-        assertEquals(View.VISIBLE, activity.toolsBottom.layoutTools.getVisibility());
-    }
-
-    @Test
     public void rotateAndFlipTurnThePhoto() throws Exception {
         PhotoEditorActivity activity = openEditor(null);
         activity.toolsBottom.btnRotate.performClick();

@@ -1,0 +1,129 @@
+package halloween.photo.editor.halloween.photo.frames.frame;
+
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import contentserver.ContentServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.editor.callbacks.ImageItem;
+import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
+import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** PhotoEditorActivity opened from Home's own entries: frames (F2, P1), photo editor (P11), photo collage (P4). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoEditorEntriesTest {
+
+    @Before
+    public void setUp() {
+        StartTestSupport.resetAds();
+    }
+
+    HomeActivity home() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void aFramePickedFromHomesFramesOpensTheEditorWithThatFrame() throws Exception {
+        FramesTestSupport.useServer(FramesTestSupport.SERVER, ContentServer.DEFAULT_API_KEY);
+        HomeActivity home = home();
+        home.findViewById(R.id.btnFrames).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuActivity menu = open(shadowOf(home).getNextStartedActivity());
+        RecyclerView categories = menu.findViewById(R.id.recycler_view);
+        FramesTestSupport.waitFor(() -> categories.getAdapter() != null);
+        FramesTestSupport.row(categories, 0).performClick();
+        PhotoFrameActivity frames = open(shadowOf(menu).getNextStartedActivityForResult().intent);
+        assertEquals("Bat", frames.textTitle.getText().toString());
+        RecyclerView grid = frames.findViewById(R.id.grid_photo_Frames);
+        FramesTestSupport.waitFor(() -> grid.getAdapter() != null);
+
+        // Frame 2 was downloaded before.
+        File frame = PhotoFrameActivity.frameFile(frames, "bat", 1);
+        frame.getParentFile().mkdirs();
+        Files.copy(new File("stubs/content/Frame/bat/2.png").toPath(), frame.toPath());
+        FramesTestSupport.row(grid, 1).performClick();
+        PhotoEditorActivity editor = open(shadowOf(frames).getNextStartedActivity());
+        settle();
+
+        Bitmap picked = BitmapFactory.decodeFile(frame.getPath());
+        Bitmap shown = ((BitmapDrawable) editor.frameView.getDrawable()).getBitmap();
+        assertEquals(picked.getPixel(2, 2), shown.getPixel(2 * shown.getWidth() / picked.getWidth(), 2 * shown.getHeight() / picked.getHeight()));
+        assertEquals(editor.frameHeight * picked.getWidth(), editor.frameWidth * picked.getHeight(), picked.getHeight());
+        assertEquals(1, editor.managerCollage.items.size());
+        assertEquals(editor.frameWidth, editor.managerCollage.items.get(0).getWidth());
+    }
+
+    /** Clicks a Home entry, answers its image picker with the photos and opens the editor it starts. */
+    PhotoEditorActivity pickFromHome(int entry, int expectedLimit, File... photos) throws Exception {
+        HomeActivity home = home();
+        home.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(expectedLimit, ((app.editor.callbacks.FrameSettings) picker.intent.getParcelableExtra("ImagePickerConfig")).sortOrder);
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        for (int i = 0; i < photos.length; i++) {
+            picked.add(new ImageItem(i, photos[i].getName(), photos[i].getPath()));
+        }
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
+        return start(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void homesPhotoEditorEntryOpensThePickedPhotoForEditing() throws Exception {
+        PhotoEditorActivity editor = pickFromHome(R.id.btnPhotoEditor, 1, photo("photo.png", 40, 20, Color.RED, Color.BLUE));
+        Bitmap shown = ((BitmapDrawable) editor.photoMain.getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(20, shown.getHeight());
+        assertTrue(near(shown.getPixel(5, 10), Color.RED));
+        assertTrue(near(shown.getPixel(35, 10), Color.BLUE));
+        assertEquals(android.view.View.VISIBLE, editor.toolsBottom.layoutTools.getVisibility());
+    }
+
+    @Test
+    public void homesPhotoCollageEntryLaysThePickedPhotosInATemplate() throws Exception {
+        PhotoEditorActivity editor = pickFromHome(R.id.btnPhotoCollage, HomeActivity.COLLAGE_LIMIT,
+                photo("red.png", 90, 90, Color.RED), photo("green.png", 90, 90, Color.GREEN));
+        ManagerCollage collage = editor.managerCollage;
+        assertEquals(2, collage.items.size());
+        Bitmap bitmap = render(collage);
+        int mid = bitmap.getHeight() / 2;
+        assertTrue(near(bitmap.getPixel(bitmap.getWidth() / 4, mid), Color.RED));
+        assertTrue(near(bitmap.getPixel(bitmap.getWidth() * 3 / 4, mid), Color.GREEN));
+    }
+}
