@@ -8,14 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import contentserver.ContentServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +26,9 @@ import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** PhotoEditorActivity opened from Home's own entries: frames (F2, P1), photo editor (P11), photo collage (P4). */
+/** PhotoEditorActivity opened from Home's own entries: photo editor (P11) and photo collage (P4); frames in PhotoFrameActivityTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorEntriesTest {
@@ -48,43 +42,6 @@ public class PhotoEditorEntriesTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    @Test
-    public void aFramePickedFromHomesFramesOpensTheEditorWithThatFrame() throws Exception {
-        FramesTestSupport.useServer(FramesTestSupport.SERVER, ContentServer.DEFAULT_API_KEY);
-        HomeActivity home = home();
-        home.findViewById(R.id.btnFrames).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MenuActivity menu = open(shadowOf(home).getNextStartedActivity());
-        RecyclerView categories = menu.findViewById(R.id.recycler_view);
-        FramesTestSupport.waitFor(() -> categories.getAdapter() != null);
-        FramesTestSupport.row(categories, 0).performClick();
-        PhotoFrameActivity frames = open(shadowOf(menu).getNextStartedActivityForResult().intent);
-        assertEquals("Bat", frames.textTitle.getText().toString());
-        RecyclerView grid = frames.findViewById(R.id.grid_photo_Frames);
-        FramesTestSupport.waitFor(() -> grid.getAdapter() != null);
-
-        // Frame 2 was downloaded before.
-        File frame = PhotoFrameActivity.frameFile(frames, "bat", 1);
-        frame.getParentFile().mkdirs();
-        Files.copy(new File("stubs/content/Frame/bat/2.png").toPath(), frame.toPath());
-        FramesTestSupport.row(grid, 1).performClick();
-        PhotoEditorActivity editor = open(shadowOf(frames).getNextStartedActivity());
-        settle();
-
-        Bitmap picked = BitmapFactory.decodeFile(frame.getPath());
-        Bitmap shown = ((BitmapDrawable) editor.frameView.getDrawable()).getBitmap();
-        assertEquals(picked.getPixel(2, 2), shown.getPixel(2 * shown.getWidth() / picked.getWidth(), 2 * shown.getHeight() / picked.getHeight()));
-        assertEquals(editor.frameHeight * picked.getWidth(), editor.frameWidth * picked.getHeight(), picked.getHeight());
-        assertEquals(1, editor.managerCollage.items.size());
-        assertEquals(editor.frameWidth, editor.managerCollage.items.get(0).getWidth());
     }
 
     /** Clicks a Home entry, answers its image picker with the photos and opens the editor it starts. */
