@@ -1,15 +1,24 @@
 package halloween.photo.editor.halloween.photo.frames.activities;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import ads.AdsManager;
+import ads2.AdConfigLoader;
+import app.config.RemoteConfig;
 import app.core.editing.OpacityController;
+import app.editor.callbacks.AppConstants;
+import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageUtils;
 import app.editor.fragments.ColoredFragment;
 import app.editor.fragments.CropFragment;
@@ -33,13 +42,19 @@ import brush.BrushManager;
 import brush.NoOpBitmapCallback;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.CustomView;
+import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
 import listeners.UndoableMarker;
 
+import java.io.File;
+import java.util.ArrayList;
+
 /**
- * Free editing of one photo (extra EXTRA_PATH: the file to open). The tool bar opens each tool
+ * Free editing of one photo (extra EXTRA_PATH: the file to open; without it, as Home opens it, the
+ * photo is picked in ImagePickerActivity first). The tool bar opens each tool
  * dialog with the photo as it is now; a tool writes its result back into photoEditorView, sets
  * currentMode to NONE and calls updateLayout. The brush panel draws on the photo and bakes the
- * strokes in on apply; holding the compare button shows the original photo.
+ * strokes in on apply; holding the compare button shows the original photo. Save writes the photo
+ * as Picture<millis>.jpg in the save folder after the editor's interstitial.
  */
 public class EditorActivity extends AppCompatActivity implements SplashSquareFragment.EditorHost,
         SplashFragment.SplashEditorListener, SplashFragment2.EditorHost, SketchBackgroundFragment.EditorHost,
@@ -49,6 +64,7 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
     public static final String EXTRA_PATH = "BUNDLE_KEY_PATH_FILE_EDITOR";
     /** Longer side of the photo as it is edited. */
     public static final int MAX_SIZE = 1280;
+    public static final int REQUEST_PICK = 101;
 
     public CustomView photoEditorView;
     public EditMode currentMode = EditMode.NONE;
@@ -56,12 +72,50 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
     public BrushManager brushManager;
     public View toolBar, brushPanel;
     public TextView brushSizeValue, strokeSizeValue, softnessValue, magicOpacityValue, paintOpacityValue;
+    public String savedPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
-        Bitmap photo = loadPhoto(getIntent().getStringExtra(EXTRA_PATH));
+        String path = getIntent().getStringExtra(EXTRA_PATH);
+        if (path == null) {
+            if (savedInstanceState == null) pickPhoto();
+            return;
+        }
+        openPhoto(path);
+    }
+
+    /** One photo from the gallery; it comes back to onActivityResult. */
+    public void pickPhoto() {
+        FrameSettings config = new FrameSettings();
+        config.isSelected = true;
+        config.sortOrder = 1;
+        config.iconName = getString(R.string.image_picker_action_done);
+        config.previewName = getString(R.string.image_picker_title_folder);
+        config.shapeName = getString(R.string.image_picker_title_image);
+        config.description = getString(R.string.image_picker_msg_limit_images);
+        config.items = new ArrayList<>();
+        Intent intent = new Intent(this, ImagePickerActivity.class);
+        intent.putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
+        startActivityForResult(intent, REQUEST_PICK);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK) return;
+        ArrayList<ImageItem> images = data == null ? null : data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+        if (resultCode != RESULT_OK || images == null || images.isEmpty()) {
+            finish();
+            return;
+        }
+        getIntent().putExtra(EXTRA_PATH, images.get(0).path);
+        openPhoto(images.get(0).path);
+    }
+
+    public void openPhoto(String path) {
+        Bitmap photo = loadPhoto(path);
         if (photo == null) {
             finish();
             return;
@@ -101,6 +155,21 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
         findViewById(R.id.buttonBrushEraser).setOnClickListener(v -> brushManager.enableEraser());
         findViewById(R.id.buttonBrushApply).setOnClickListener(v -> applyBrush());
         findViewById(R.id.buttonBrushClose).setOnClickListener(v -> closeBrush());
+        findViewById(R.id.buttonSave).setOnClickListener(v -> AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialEditor,
+                RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
+                    AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+                    savePhoto();
+                }));
+    }
+
+    /** Writes the photo as it is now to the save folder and tells the gallery. */
+    public void savePhoto() {
+        String path = AppConstants.saveFolder + "Picture" + System.currentTimeMillis() + ".jpg";
+        if (ImageUtils.saveBitmap(currentBitmap(), path)) {
+            savedPath = path;
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+            Toast.makeText(this, R.string.editor_photo_saved, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /** The photo at path, scaled down so its longer side is at most MAX_SIZE; null if unreadable. */

@@ -103,6 +103,7 @@ public class SplashSquareView extends View {
         if (splashMode != 0 || sticker == null) return false;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                ensureShape();
                 lastX = event.getX();
                 lastY = event.getY();
                 return true;

@@ -68,6 +68,23 @@ public class EditorBrushesTest {
     }
 
     @Test
+    public void mosaicStylePixelatesUnderTheStroke() throws Exception {
+        File photo = writePhoto(160, 160, EditorBrushesTest::checker);
+        EditorActivity activity = start(photo);
+        MosaicFragment tool = open(activity, R.id.buttonMosaic, "MosaicFragment");
+        clickItem(tool.mosaicItemsList, 1);
+        View view = tool.mosaicView;
+        stroke(view, 5, view.getHeight() / 2f, view.getWidth() - 5, view.getHeight() / 2f);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveMosaic);
+
+        int under = result.getPixel(80, 80);
+        assertTrue(Color.red(under) < 24 || Color.red(under) > 231);
+        assertTrue(near(result.getPixel(84, 80), under, 24));
+        assertEquals(checker(80, 5), result.getPixel(80, 5));
+    }
+
+    @Test
     public void recolourBrushShiftsTheHueUnderTheStrokeOnly() throws Exception {
         File photo = writePhoto(160, 160, (x, y) -> Color.RED);
         EditorActivity activity = start(photo);
@@ -126,6 +143,30 @@ public class EditorBrushesTest {
         assertEquals(Color.BLUE, result.getPixel(w / 2, 2));
         assertEquals(View.GONE, activity.brushPanel.getVisibility());
         assertTrue(brush.drawnPaths.isEmpty());
+    }
+
+    @Test
+    public void magicBrushPaintsARainbowAlongTheStroke() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> Color.BLUE);
+        EditorActivity activity = start(photo);
+        activity.findViewById(R.id.buttonBrush).performClick();
+        idle();
+        activity.findViewById(R.id.buttonBrushMagic).performClick();
+        ((SeekBar) activity.findViewById(R.id.seekbarMagicOpacity)).setProgress(99);
+        assertEquals("99", activity.magicOpacityValue.getText().toString());
+        OpacityController brush = activity.brushView;
+        int cy = brush.getHeight() / 2;
+        stroke(brush, 2, cy, brush.getWidth() / 2f, cy, brush.getWidth() - 2, cy);
+
+        activity.findViewById(R.id.buttonBrushApply).performClick();
+        idle();
+
+        Bitmap result = activity.photoEditorView.source;
+        int w = result.getWidth(), h = result.getHeight();
+        int left = result.getPixel(w / 20, h / 2), middle = result.getPixel(w / 2, h / 2);
+        assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
+        assertTrue(Color.green(middle) > 200 && Color.red(middle) < 60);
+        assertEquals(Color.BLUE, result.getPixel(w / 2, 2));
     }
 
     @Test

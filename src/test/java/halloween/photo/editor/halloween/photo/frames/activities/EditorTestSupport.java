@@ -101,6 +101,38 @@ public final class EditorTestSupport {
         idle();
     }
 
+    /** Two fingers on a horizontal line spread from (x0, x1) to (x0 - spread, x1 + spread). */
+    public static void pinch(View view, float x0, float x1, float y, float spread) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        int steps = 10;
+        for (int i = 0; i <= steps; i++) {
+            float d = spread * i / steps;
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+            coords[0] = new MotionEvent.PointerCoords();
+            coords[0].x = x0 - d;
+            coords[0].y = y;
+            coords[0].pressure = coords[0].size = 1;
+            coords[1] = new MotionEvent.PointerCoords();
+            coords[1].x = x1 + d;
+            coords[1].y = y;
+            coords[1].pressure = coords[1].size = 1;
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (i + 1), action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (i == steps) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (i + 2), MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+            }
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (steps + 3), MotionEvent.ACTION_UP, x0 - spread, y, 0));
+        idle();
+    }
+
     public static boolean near(int color, int expected, int tolerance) {
         return Math.abs(Color.red(color) - Color.red(expected)) <= tolerance
                 && Math.abs(Color.green(color) - Color.green(expected)) <= tolerance

@@ -22,6 +22,7 @@ import app.editor.fragments.FrameEditorFragment;
 import app.editor.fragments.MirrorFragment;
 import app.editor.fragments.RatioFragment;
 import app.editor.fragments.SketchBackgroundFragment;
+import app.editor.fragments.SplashFragment;
 import app.editor.fragments.SplashFragment2;
 import app.editor.fragments.SplashSquareFragment;
 import app.editor.mode.EditMode;
@@ -64,6 +65,39 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void splashBackgroundTakesThePickedShapeWhereItIsDragged() throws Exception {
+        File photo = writePhoto(200, 80, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        SplashFragment tool = open(activity, R.id.buttonSplashBackground, "SplashFragment");
+        clickItem(tool.splashList, 1);
+        View view = tool.splashView;
+        float s = Math.min(view.getWidth() / 200f, view.getHeight() / 80f);
+        float cx = view.getWidth() / 2f, cy = view.getHeight() / 2f;
+        stroke(view, cx, cy, cx - 30 * s, cy, cx - 60 * s, cy);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveSplash);
+
+        assertEquals(200, result.getWidth());
+        assertTrue(isGray(result.getPixel(40, 40)));
+        assertTrue(isGray(result.getPixel(27, 27)));
+        assertTrue(near(result.getPixel(100, 40), ORANGE, 8));
+        assertEquals(EditMode.NONE, activity.currentMode);
+    }
+
+    @Test
+    public void sketchBackgroundShowsTheSketchInsideTheShapeOverThePhoto() throws Exception {
+        File photo = writePhoto(120, 80, (x, y) -> ORANGE);
+        EditorActivity activity = start(photo);
+        SketchBackgroundFragment tool = open(activity, R.id.buttonSketchBackground, "SketchBackgroundFragment");
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveSplash);
+
+        assertTrue(isGray(result.getPixel(60, 40)));
+        assertTrue(near(result.getPixel(3, 3), ORANGE, 8));
+        assertEquals(EditMode.NONE, activity.currentMode);
+    }
+
+    @Test
     public void mirrorTemplateIsSquareAndSymmetric() throws Exception {
         File photo = writePhoto(200, 100, (x, y) -> x < 100 ? Color.RED : Color.BLUE);
         EditorActivity activity = start(photo);
@@ -79,6 +113,45 @@ public class EditorToolsTest {
         assertTrue(near(result.getPixel(2, h / 2), Color.RED, 8));
         assertTrue(near(result.getPixel(w - 3, h / 2), Color.RED, 8));
         assertTrue(near(result.getPixel(w / 2 - 2, h / 2), result.getPixel(w / 2 + 1, h / 2), 8));
+    }
+
+    @Test
+    public void mirror3DTabMirrorsThePhotoIntoFourQuarters() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> y < 50 ? (x < 50 ? Color.RED : Color.BLUE) : (x < 50 ? Color.GREEN : Color.YELLOW));
+        EditorActivity activity = start(photo);
+        MirrorFragment tool = open(activity, R.id.buttonMirror, "MirrorFragment");
+        tool.getDialog().findViewById(R.id._3d_layout).performClick();
+        clickItem(tool.mirrorList, 1);
+        assertEquals(View.VISIBLE, tool.square3D2.getVisibility());
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveMirror);
+
+        int w = result.getWidth(), h = result.getHeight();
+        for (int[] corner : new int[][]{{2, 2}, {w - 3, 2}, {2, h - 3}, {w - 3, h - 3}}) {
+            assertTrue(near(result.getPixel(corner[0], corner[1]), Color.RED, 8));
+        }
+        assertTrue(near(result.getPixel(w / 2 - 3, h / 2 - 3), Color.YELLOW, 8));
+        assertTrue(near(result.getPixel(w / 2 + 2, h / 2 + 2), Color.YELLOW, 8));
+    }
+
+    @Test
+    public void pinchingOneMirrorHalfZoomsBothHalves() throws Exception {
+        File photo = writePhoto(100, 200, (x, y) -> x >= 30 && x < 70 ? Color.GREEN : Color.RED);
+        EditorActivity activity = start(photo);
+        MirrorFragment tool = open(activity, R.id.buttonMirror, "MirrorFragment");
+        clickItem(tool.mirrorList, 1);
+        idle();
+        View half = tool.mirror2D1;
+        float y = half.getHeight() / 2f;
+        pinch(half, half.getWidth() / 2f - 100, half.getWidth() / 2f + 100, y, 150);
+        assertTrue(tool.mirror2D1.scale > 1.5f);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveMirror);
+
+        int w = result.getWidth(), h = result.getHeight();
+        assertTrue(near(result.getPixel(w / 8, h / 2), Color.GREEN, 8));
+        assertTrue(near(result.getPixel(w - 1 - w / 8, h / 2), Color.GREEN, 8));
+        assertTrue(near(result.getPixel(2, h / 2), Color.RED, 8));
     }
 
     @Test
@@ -143,16 +216,37 @@ public class EditorToolsTest {
         EditorActivity activity = start(photo);
         FrameEditorFragment tool = open(activity, R.id.buttonFrame, "FrameEditorFragment");
         clickItem(tool.colorRecycler, 5);
+        widenMargin(tool);
+
+        Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveFrame);
+
+        assertTrue(near(result.getPixel(2, 2), Color.GREEN, 0));
+        assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), Color.BLUE, 0));
+    }
+
+    static void widenMargin(FrameEditorFragment tool) {
         View seekBar = tool.overlaySeekBar;
         long t = android.os.SystemClock.uptimeMillis();
         seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 10, 0));
         seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 100, 10, 0));
         seekBar.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, 100, 10, 0));
         idle();
+    }
+
+    @Test
+    public void frameBackdropTakesThePickedGradient() throws Exception {
+        File photo = writePhoto(100, 100, (x, y) -> Color.BLUE);
+        EditorActivity activity = start(photo);
+        FrameEditorFragment tool = open(activity, R.id.buttonFrame, "FrameEditorFragment");
+        tool.getDialog().findViewById(R.id.relativeLayoutGradient).performClick();
+        assertEquals(View.VISIBLE, tool.gradientRecycler.getVisibility());
+        clickItem(tool.gradientRecycler, 2);
+        widenMargin(tool);
 
         Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveFrame);
 
-        assertTrue(near(result.getPixel(2, 2), Color.GREEN, 0));
+        assertTrue(near(result.getPixel(2, 1), Color.RED, 24));
+        assertTrue(near(result.getPixel(2, result.getHeight() - 2), Color.YELLOW, 24));
         assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), Color.BLUE, 0));
     }
 }
