@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import ads2.AdConfigLoader;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.TestMediaStore;
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -85,6 +86,7 @@ public class EditorStartTest {
     public void saveWritesTheEditedPhotoToTheSaveFolder() throws Exception {
         File photo = writePhoto(120, 80, (x, y) -> x < 60 ? Color.RED : Color.BLUE);
         EditorActivity activity = start(photo);
+        AdConfigLoader.showInterstitialEditor = "Google";
 
         activity.findViewById(R.id.buttonSave).performClick();
         idle();
