@@ -165,6 +165,7 @@ public class EditorToolsTest {
 
         assertEquals(16f / 9f, result.getWidth() / (float) result.getHeight(), 0.03f);
         assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), ORANGE, 8));
+        assertTrue(near(result.getPixel(3, result.getHeight() / 2), ORANGE, 24));
     }
 
     @Test
