@@ -155,6 +155,26 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void draggingAZoomedMirrorPieceMovesItsPartnersMirrored() throws Exception {
+        File photo = writePhoto(100, 200, (x, y) -> x < 50 ? Color.RED : Color.BLUE);
+        EditorActivity activity = start(photo);
+        MirrorFragment tool = open(activity, R.id.buttonMirror, "MirrorFragment");
+        clickItem(tool.mirrorList, 5);
+        idle();
+        View piece = tool.mirror2D7;
+        float y = piece.getHeight() / 2f;
+        pinch(piece, piece.getWidth() / 2f - 100, piece.getWidth() / 2f + 100, y, 250);
+        assertTrue(tool.mirror2D7.scale > 1.9f);
+
+        stroke(piece, 40, y, 50, y, 60, y);
+
+        assertEquals(20f, tool.image2D11.getTranslationX(), 0.5f);
+        assertEquals(-20f, tool.image2D12.getTranslationX(), 0.5f);
+        assertEquals(20f, tool.image2D13.getTranslationX(), 0.5f);
+        assertEquals(-tool.image2D11.getScaleX(), tool.image2D12.getScaleX(), 0.01f);
+    }
+
+    @Test
     public void ratioFitsTheChosenShapeWithABlurredFill() throws Exception {
         File photo = writePhoto(100, 100, (x, y) -> ORANGE);
         EditorActivity activity = start(photo);
