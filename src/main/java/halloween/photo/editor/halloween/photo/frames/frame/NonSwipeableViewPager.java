@@ -17,9 +17,9 @@ public class NonSwipeableViewPager extends ViewPager {
         try {
             // Swap the pager's internal scroller for one with a fixed duration
             Field mScroller;
-            // The reflected field is the one named w. If the lookup or the set fails, the
+            // If the lookup or the set fails, the
             // exception is only printed and the pager keeps its default scroller.
-            mScroller = ViewPager.class.getDeclaredField("w");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, new FixedDurationScroller(getContext()));
         } catch (Exception e) {
