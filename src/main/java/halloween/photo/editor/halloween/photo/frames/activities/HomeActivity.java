@@ -71,12 +71,15 @@ public class HomeActivity extends AppCompatActivity {
         return new Intent().setClassName(this, PACKAGE + className);
     }
 
-    /**
-     * Shows the home interstitial, opens the hub once it closes, and preloads the next one.
-     */
+    /** Opens the hub after the home interstitial. */
     public void openHub(final Intent intent) {
+        afterInterstitial(() -> startActivity(intent));
+    }
+
+    /** Shows the home interstitial, runs open once it closes, and preloads the next one. */
+    public void afterInterstitial(final Runnable open) {
         AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
-            startActivity(intent);
+            open.run();
             AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
         });
     }
@@ -95,10 +98,7 @@ public class HomeActivity extends AppCompatActivity {
         config.isFavorite = true;
         config.viewType = requestCode;
         final Intent intent = new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
-        AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
-            startActivityForResult(intent, requestCode);
-            AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
-        });
+        afterInterstitial(() -> startActivityForResult(intent, requestCode));
     }
 
     /** Opens the picked photos in PhotoEditorActivity: one in editor mode, or a collage of all in template 1. */
