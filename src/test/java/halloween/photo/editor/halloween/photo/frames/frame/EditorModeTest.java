@@ -113,6 +113,25 @@ public class EditorModeTest {
         assertTrue(near(color(plain.toolsMasterBottom.iconSticker.getBackground()), Color.rgb(158, 158, 158)));
     }
 
+    @Test
+    public void eachLayerButtonOpensItsPanelUnderAHiddenTopBarAndCancelClosesIt() throws Exception {
+        PhotoEditorActivity activity = openEditor(null);
+        ToolsMasterBottom tools = activity.toolsMasterBottom;
+        View[][] panels = {
+                {tools.btnFilter, activity.listFilter.layoutListFilter, activity.listFilter.filterCancel},
+                {tools.btnOverlay, activity.listOverlay.layoutListOverlay, activity.listOverlay.overlayCancel},
+                {tools.btnScratch, activity.listScratch.layoutListScratch, activity.listScratch.scratchCancel},
+                {tools.btnFilmoverlay, activity.listFilmy.layoutListFilmy, activity.listFilmy.FilmyCancel}};
+        for (View[] panel : panels) {
+            panel[0].performClick();
+            assertEquals(View.VISIBLE, panel[1].getVisibility());
+            assertEquals(View.GONE, activity.toolsTop.layoutTopPhotoEditor.getVisibility());
+            panel[2].performClick();
+            assertEquals(View.GONE, panel[1].getVisibility());
+            assertEquals(View.VISIBLE, activity.toolsTop.layoutTopPhotoEditor.getVisibility());
+        }
+    }
+
     static int color(Drawable drawable) {
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, 8, 8);
