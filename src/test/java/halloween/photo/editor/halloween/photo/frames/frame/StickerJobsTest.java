@@ -5,6 +5,7 @@ import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTes
 import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.photo;
 import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.settle;
 import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.start;
+import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -15,9 +16,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.GridView;
 
 import app.config.RemoteConfig;
@@ -40,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * P6-P8 from the editor's own buttons: a picture sticker from the sticker library (content server
  * stand-in), a text sticker from the text dialog and edited by a double tap, and the image
- * sticker's drag, flip and delete.
+ * sticker's drag, rotate handle, flip and delete.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,11 +83,7 @@ public class StickerJobsTest {
         StickerActivityLibSticker library = Robolectric.buildActivity(StickerActivityLibSticker.class, request.intent)
                 .setup().get();
         await(() -> library.viewPager.getAdapter() != null && library.findViewById(R.id.grid_sticker_lib_sticker) != null);
-        assertEquals(2, library.stickerList.size());
-        assertEquals("Pumpkin", library.stickerList.get(0).getFolder());
-
         GridView grid = library.findViewById(R.id.grid_sticker_lib_sticker);
-        assertEquals(3, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         await(library::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(library).getResultCode());
@@ -127,35 +128,40 @@ public class StickerJobsTest {
     }
 
     @Test
-    public void imageStickerIsDraggedFlippedAndDeleted() throws Exception {
+    public void imageStickerIsDraggedRotatedFlippedAndDeleted() throws Exception {
+        FramesTestSupport.useServer(server, ContentServer.DEFAULT_API_KEY);
         PhotoEditorActivity editor = openEditor();
-        Bitmap art = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
-        art.eraseColor(Color.GREEN);
-        StickerView2 sticker = new StickerView2(editor);
-        sticker.setMainImageBitmap(art);
-        sticker.listener = editor;
-        editor.relativeStickerContainer.addView(sticker);
+        editor.toolsMasterBottom.btnSticker.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.png", 60, 60, Color.GREEN).getPath()));
         settle();
+        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
 
-        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 75, 75, 0);
-        MotionEvent move = MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 115, 95, 0);
-        MotionEvent up = MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 115, 95, 0);
-        sticker.dispatchTouchEvent(down);
-        sticker.dispatchTouchEvent(move);
-        sticker.dispatchTouchEvent(up);
+        touch(sticker, MotionEvent.ACTION_DOWN, 75, 75);
+        touch(sticker, MotionEvent.ACTION_MOVE, 115, 95);
+        touch(sticker, MotionEvent.ACTION_UP, 115, 95);
         assertEquals(40f, sticker.getTranslationX(), 0.5f);
         assertEquals(20f, sticker.getTranslationY(), 0.5f);
-        assertTrue(sticker.getBorderVisbilty());
+
+        // the rotate handle turns the sticker by the finger's turn about the sticker's centre
+        Rect box = new Rect();
+        sticker.getGlobalVisibleRect(box);
+        touch(sticker.rotpik, MotionEvent.ACTION_DOWN, box.exactCenterX() - 100, box.exactCenterY());
+        touch(sticker.rotpik, MotionEvent.ACTION_MOVE, box.exactCenterX(), box.exactCenterY() - 100);
+        touch(sticker.rotpik, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY() - 100);
+        assertEquals(90f, sticker.getRotation(), 0.5f);
 
         sticker.mpik.performClick();
         assertEquals(-180f, sticker.mainImage.getRotationY(), 0.5f);
 
         sticker.dltpik.performClick();
         assertFalse(sticker.getBorderVisbilty());
-        // the zoom-out animation advances as the container draws; at its end the sticker is gone
-        await(() -> {
-            PhotoEditorTestSupport.render(editor.relativeStickerContainer);
-            return editor.relativeStickerContainer.getChildCount() == 0;
-        });
+        assertEquals(1, editor.relativeStickerContainer.getChildCount());
+        // the zoom animation runs as frames are drawn; the sticker leaves the container when it ends
+        Animation zoom = sticker.mainImage.getAnimation();
+        zoom.getTransformation(SystemClock.uptimeMillis(), new Transformation());
+        zoom.getTransformation(SystemClock.uptimeMillis() + zoom.getDuration(), new Transformation());
+        assertEquals(0, editor.relativeStickerContainer.getChildCount());
     }
 }

@@ -1,0 +1,62 @@
+package app.editor.callbacks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The image sticker's touch rules: the snap of its angle on release and the scale handle's sizes. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerView2Test {
+    private final StickerView2 sticker = new StickerView2(RuntimeEnvironment.getApplication());
+
+    public StickerView2Test() {
+        new RelativeLayout(RuntimeEnvironment.getApplication()).addView(sticker);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private float released(float rotation) {
+        sticker.setRotation(rotation);
+        touch(sticker, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(sticker, MotionEvent.ACTION_UP, 10, 10);
+        return sticker.getRotation();
+    }
+
+    @Test
+    public void releaseSnapsWithinFiveDegreesOfARightAngle() {
+        assertEquals(90f, released(87f), 0f);
+        assertEquals(-90f, released(-94f), 0f);
+        assertEquals(0f, released(-3f), 0f);
+        assertEquals(180f, released(176f), 0f);
+        assertEquals(-180f, released(-175f), 0f);
+        assertEquals(60f, released(60f), 0f);
+    }
+
+    @Test
+    public void scaleHandleGrowsAboutTheCentreAndNeverShrinksToTheMinimum() {
+        int size = sticker.getLayoutParams().width;
+        sticker.layout(0, 0, size, size);
+        touch(sticker.scalepik, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 120, 100);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
+        assertEquals(size + 40, params.width);
+        assertEquals(-20, params.leftMargin);
+        assertEquals(size, params.height);
+
+        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 100 - size, 100);
+        touch(sticker.scalepik, MotionEvent.ACTION_UP, 100 - size, 100);
+        assertEquals(size + 40, sticker.getWi());
+        assertEquals(-20, params.leftMargin);
+    }
+}
