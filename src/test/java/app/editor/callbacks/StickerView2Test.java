@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The image sticker's touch rules: the snap of its angle on release and the scale handle's sizes. */
+/** The image sticker's touch rules: two-finger turn, the snap of its angle on release, the scale handle's sizes. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerView2Test {
     private final StickerView2 sticker = new StickerView2(RuntimeEnvironment.getApplication());
@@ -31,6 +31,33 @@ public class StickerView2Test {
         touch(sticker, MotionEvent.ACTION_DOWN, 10, 10);
         touch(sticker, MotionEvent.ACTION_UP, 10, 10);
         return sticker.getRotation();
+    }
+
+    /** An event with a finger at each x, y pair. */
+    private static MotionEvent fingers(int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+            coords[i].pressure = 1;
+        }
+        return MotionEvent.obtain(0, 0, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void twoFingersTurnTheStickerByTheTurnOfTheLineBetweenThem() {
+        sticker.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 0, 0));
+        sticker.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 10, 0));
+        sticker.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 0, 0, 10, 10));
+        sticker.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 0, 0, 10, 10));
+        sticker.dispatchTouchEvent(fingers(MotionEvent.ACTION_UP, 0, 0));
+        assertEquals(45f, sticker.getRotation(), 0.01f);
+        assertEquals(0f, sticker.getTranslationX(), 0f);
     }
 
     @Test

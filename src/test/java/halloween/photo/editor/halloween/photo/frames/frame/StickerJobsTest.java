@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.GridView;
@@ -72,6 +73,13 @@ public class StickerJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
+    private static void tap(View view, long at) {
+        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 20, 20, 0);
+        MotionEvent up = MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 20, 20, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+    }
+
     @Test
     public void stickerButtonPicksAStickerThatLandsOverThePhoto() throws Exception {
         FramesTestSupport.useServer(server, ContentServer.DEFAULT_API_KEY);
@@ -116,8 +124,11 @@ public class StickerJobsTest {
         Bitmap text = ((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap();
         assertTrue(text.getWidth() > text.getHeight());
 
-        editor.onDoubleTap(sticker);
+        long now = SystemClock.uptimeMillis();
+        tap(sticker, now);
+        tap(sticker, now + 150);
         dialog = editor.dialogInputText;
+        assertTrue(dialog.isShowing());
         assertEquals("Boo", dialog.edtInput.getText().toString());
         dialog.edtInput.setText("Eek");
         dialog.findViewById(R.id.btnDoneInputText).performClick();
