@@ -4,6 +4,8 @@
 Each image is one solid shape in its own colour on a transparent ground:
   frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
   disc(w, h, colour)   a filled circle (a sticker or its category icon).
+  square(w, h, colour) the whole image (a filter layer).
+  band(w, h, colour)   a horizontal band across the middle third (a film overlay layer).
 Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
 """
 import os
@@ -39,6 +41,16 @@ def disc(w, h, colour):
     return lambda x, y: solid if (2 * x + 1 - w) ** 2 + (2 * y + 1 - h) ** 2 <= w * w else CLEAR
 
 
+def square(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid
+
+
+def band(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if h // 3 <= y < h - h // 3 else CLEAR
+
+
 # (path without extension, width, height, colour): frames 3:4 or 9:16, thumbnails 80 high
 SHAPES = []
 for folder, size, colours in [("bat", (225, 300), ["#7B1FA2", "#E91E63"]),
@@ -54,6 +66,17 @@ for folder, colours in [("Pumpkin", ["#FB8C00", "#FF5722", "#FFC107"]), ("Tattoo
     SHAPES.append(("Sticker/%s/icon" % folder, 48, 48, colours[0], disc))
     for n, colour in enumerate(colours, 1):
         SHAPES.append(("Sticker/%s/%d" % (folder, n), 120, 120, colour, disc))
+
+# layers (P5): <folder>/1..4 200x200 and <thumb folder>/1..4 80x80, one shape per panel:
+# filters whole squares, overlays discs, scratches rings, film overlays bands
+for folder, thumbs, shape, colours in [
+        ("filter", "filter_thumb", square, ["#1565C0", "#2E7D32", "#6A1B9A", "#F9A825"]),
+        ("overlays", "overlay_thumb", disc, ["#D81B60", "#5E35B1", "#00838F", "#EF6C00"]),
+        ("scratches", "scratches_thumb", frame, ["#BDBDBD", "#8D6E63", "#C0CA33", "#3949AB"]),
+        ("filmyoverlay", "filmyoverlay_thumb", band, ["#212121", "#FFD54F", "#4FC3F7", "#AED581"])]:
+    for n, colour in enumerate(colours, 1):
+        SHAPES.append(("%s/%d" % (folder, n), 200, 200, colour, shape))
+        SHAPES.append(("%s/%d" % (thumbs, n), 80, 80, colour, shape))
 
 if __name__ == "__main__":
     here = os.path.dirname(os.path.abspath(__file__))
