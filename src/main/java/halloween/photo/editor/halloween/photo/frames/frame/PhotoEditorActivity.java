@@ -137,6 +137,7 @@ import g.a.a.a.a.a.media.NoInternetHelper;
 import app.ui.WindowUtils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.layout.BlurLayout;
 import halloween.photo.editor.halloween.photo.frames.activities.PhotoShareActivity;
 
 import java.io.File;
@@ -2076,8 +2077,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
             @Override
             public void onComplete() {
-                // Blur only writes the file. Effect types other than BLUR and EFFECT return with
-                // isReady false and open nothing.
+                // BLUR opens the blur screen (request 103), EFFECT the filter screen. Other effect
+                // types return with isReady false and open nothing.
+                if (isReady && effectType == EffectType.BLUR) {
+                    Intent intent = new Intent(PhotoEditorActivity.this, BlurLayout.class);
+                    intent.putExtra("BUNDLE_KEY_PATH_FILE_BLUR", outputPath);
+                    startActivityForResult(intent, 103);
+                }
                 if (isReady && effectType != EffectType.BLUR) {
                     ComponentActivity activity = PhotoEditorActivity.this;
                     String path = outputPath;

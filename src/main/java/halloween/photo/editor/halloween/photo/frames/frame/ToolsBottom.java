@@ -1,16 +1,19 @@
 package halloween.photo.editor.halloween.photo.frames.frame;
 
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ExportTarget;
 import app.editor.callbacks.ImageTransform;
+import app.editor.callbacks.ImageUtils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
- * The photo bar of editor mode: rotate, flip vertically, flip horizontally, and zoom in or out
- * while a zoom button is held (the activity's zoom steps). It shows for the photo editor
+ * The photo bar of editor mode: rotate, flip vertically, flip horizontally, crop (the crop screen,
+ * request 111, on the photo as it is now), and zoom in or out while a zoom button is held (the activity's zoom steps). It shows for the photo editor
  * (ExportRequest FOR_PHOTO_EDITOR); refresh hides it in the collage and frame modes.
  */
 public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
@@ -19,6 +22,7 @@ public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
     public View btnRotate;
     public View btnFlipV;
     public View btnFlipH;
+    public View btnCrop;
     public View btnZoomIn;
     public View btnZoomOut;
 
@@ -28,11 +32,13 @@ public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
         btnRotate = activity.findViewById(R.id.btnRotate);
         btnFlipV = activity.findViewById(R.id.btnFlipV);
         btnFlipH = activity.findViewById(R.id.btnFlipH);
+        btnCrop = activity.findViewById(R.id.btnCrop);
         btnZoomIn = activity.findViewById(R.id.btnZoomIn);
         btnZoomOut = activity.findViewById(R.id.btnZoomOut);
         btnRotate.setOnClickListener(this);
         btnFlipV.setOnClickListener(this);
         btnFlipH.setOnClickListener(this);
+        btnCrop.setOnClickListener(this);
         btnZoomIn.setOnTouchListener(this);
         btnZoomOut.setOnTouchListener(this);
     }
@@ -59,6 +65,12 @@ public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
         } else if (view == btnFlipH) {
             activity.isSaved = false;
             activity.rotateOrFlip(ImageTransform.FLIP_H);
+        } else if (view == btnCrop) {
+            String path = AppConstants.tempFolder + "photo_crop.jpg";
+            if (ImageUtils.saveBitmap(activity.editBitmap, path)) {
+                activity.startActivityForResult(
+                        new Intent(activity, CropActivity.class).putExtra("BUNDLE_KEY_PATH_FILE_CROP", path), 111);
+            }
         }
     }
 
