@@ -23,11 +23,11 @@ import app.editor.callbacks.FilmyThumbnailLoader;
 import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
- * The film overlay panel: a strip of the server's film overlay textures (thumbnails by FilmyThumbnailLoader; a
- * tap downloads the full texture through FilmyClickListener onto the film overlay layer), an opacity seek
- * bar for the film overlay layer, apply (keep and close), cancel (put the layer back as it was when the
- * panel opened, and close) and original (drop the layer). Opening it hides the top bar and closing
- * shows it again.
+ * The film overlay panel: a strip of the server's film overlay textures (thumbnails by
+ * FilmyThumbnailLoader; a tap downloads the full texture through FilmyClickListener onto the film
+ * overlay layer), an opacity seek bar for the film overlay layer, apply (keep and close), cancel
+ * (put the layer back as it was when the panel opened, and close) and original (drop the layer).
+ * Opening it hides the top bar and closing shows it again.
  */
 public class ListFilmy implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Number of film overlays on the content server: filmyoverlay/1..N, thumbnails filmyoverlay_thumb/1..N. */

@@ -24,10 +24,10 @@ import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
  * The filter panel: a strip of the server's filter textures (thumbnails by FilterThumbnailLoader; a
- * tap downloads the full texture through FilterClickListener onto the filter layer), an opacity seek
- * bar for the filter layer, apply (keep and close), cancel (put the layer back as it was when the
- * panel opened, and close) and original (drop the layer). Opening it hides the top bar and closing
- * shows it again.
+ * tap downloads the full texture through FilterClickListener onto the filter layer), an opacity
+ * seek bar for the filter layer, apply (keep and close), cancel (put the layer back as it was when
+ * the panel opened, and close) and original (drop the layer). Opening it hides the top bar and
+ * closing shows it again.
  */
 public class ListFilter implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Number of filters on the content server: filter/1..N, thumbnails filter_thumb/1..N. */

@@ -23,11 +23,11 @@ import app.editor.callbacks.OverlayPreviewLoader;
 import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
- * The overlay panel: a strip of the server's overlay textures (thumbnails by OverlayPreviewLoader; a
- * tap downloads the full texture through OverlayClickListener onto the overlay layer), an opacity seek
- * bar for the overlay layer, apply (keep and close), cancel (put the layer back as it was when the
- * panel opened, and close) and original (drop the layer). Opening it hides the top bar and closing
- * shows it again.
+ * The overlay panel: a strip of the server's overlay textures (thumbnails by OverlayPreviewLoader;
+ * a tap downloads the full texture through OverlayClickListener onto the overlay layer), an opacity
+ * seek bar for the overlay layer, apply (keep and close), cancel (put the layer back as it was when
+ * the panel opened, and close) and original (drop the layer). Opening it hides the top bar and
+ * closing shows it again.
  */
 public class ListOverlay implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Number of overlays on the content server: overlays/1..N, thumbnails overlay_thumb/1..N. */

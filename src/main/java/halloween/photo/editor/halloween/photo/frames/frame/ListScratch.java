@@ -24,10 +24,10 @@ import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
  * The scratch panel: a strip of the server's scratch textures (thumbnails by FrameImageLoader; a
- * tap downloads the full texture through ScratchesClickListener onto the scratch layer), an opacity seek
- * bar for the scratch layer, apply (keep and close), cancel (put the layer back as it was when the
- * panel opened, and close) and original (drop the layer). Opening it hides the top bar and closing
- * shows it again.
+ * tap downloads the full texture through ScratchesClickListener onto the scratch layer), an opacity
+ * seek bar for the scratch layer, apply (keep and close), cancel (put the layer back as it was when
+ * the panel opened, and close) and original (drop the layer). Opening it hides the top bar and
+ * closing shows it again.
  */
 public class ListScratch implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     /** Number of scratch textures on the content server: scratches/1..N, thumbnails scratches_thumb/1..N. */

@@ -2032,8 +2032,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Writes the image for an effect into the temp folder in the background, then, for EFFECT
-     * only, opens the filter screen with request code 112.
+     * Writes the image for an effect into the temp folder in the background, then opens the blur
+     * screen (BLUR, request code 103) or the filter screen (EFFECT, request code 112).
      */
     public final void applyEffect(final EffectType effectType, final String fileName) {
         AppHelper.getInstance().showProgress(this);
