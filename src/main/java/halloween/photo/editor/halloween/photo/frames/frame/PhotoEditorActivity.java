@@ -137,6 +137,7 @@ import g.a.a.a.a.a.media.NoInternetHelper;
 import app.ui.WindowUtils;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.layout.BlurLayout;
 import halloween.photo.editor.halloween.photo.frames.activities.PhotoShareActivity;
 
 import java.io.File;
@@ -2031,8 +2032,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Writes the image for an effect into the temp folder in the background, then, for EFFECT
-     * only, opens the filter screen with request code 112.
+     * Writes the image for an effect into the temp folder in the background, then opens the blur
+     * screen (BLUR, request code 103) or the filter screen (EFFECT, request code 112).
      */
     public final void applyEffect(final EffectType effectType, final String fileName) {
         AppHelper.getInstance().showProgress(this);
@@ -2076,8 +2077,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
             @Override
             public void onComplete() {
-                // Blur only writes the file. Effect types other than BLUR and EFFECT return with
-                // isReady false and open nothing.
+                // BLUR opens the blur screen (request 103), EFFECT the filter screen. Other effect
+                // types return with isReady false and open nothing.
+                if (isReady && effectType == EffectType.BLUR) {
+                    Intent intent = new Intent(PhotoEditorActivity.this, BlurLayout.class);
+                    intent.putExtra("BUNDLE_KEY_PATH_FILE_BLUR", outputPath);
+                    startActivityForResult(intent, 103);
+                }
                 if (isReady && effectType != EffectType.BLUR) {
                     ComponentActivity activity = PhotoEditorActivity.this;
                     String path = outputPath;
