@@ -6,9 +6,10 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
 /**
  * Run on the UI thread once PhotoEditorActivity's start-up load has read its mode: queues
- * CollageSaveTask2 on the AppHelper handler, behind the load's completion, so the bottom tools it
- * sets up exist by then (true: editor mode, shown for the photo editor; false: collage and frame
- * modes, refreshed).
+ * CollageSaveTask2 on the AppHelper handler once the load's completion has set up the bottom tools
+ * (true: editor mode, shown for the photo editor; false: collage and frame modes, refreshed). The
+ * load thread posts this before it finishes, so until then it posts itself again (not once the
+ * activity is gone).
  */
 public class ProgressStateRunnable implements Runnable {
     public final PhotoEditorActivity activity;
@@ -22,6 +23,12 @@ public class ProgressStateRunnable implements Runnable {
     @Override
     public void run() {
         Handler handler = AppHelper.getInstance().handler;
+        if (activity.toolsBottom == null) {
+            if (!activity.isDestroyed()) {
+                handler.post(this);
+            }
+            return;
+        }
         handler.sendMessage(handler.obtainMessage(0, new Task() {
             @Override
             public void execute() {
