@@ -20,12 +20,12 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        EditorController.getInstance().showProgress(owner.getActivity());
-        // Sorting happens in applyResult, and the view is updated only in onFinished, once sorting
+        AppHelper.getInstance().showProgress(owner.getActivity());
+        // Sorting happens in onBackground, and the view is updated only in onComplete, once sorting
         // is done.
-        EditorController.getInstance().runLoadTask(new LoadCallback() {
+        AppHelper.getInstance().runLoadTask(new LoadCallback() {
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 ConfirmClickListener.this.owner.currentPhotos = ConfirmClickListener.this.items;
                 // Refreshes an existing adapter in place, or builds the album view when none
                 // exists yet.
@@ -36,11 +36,11 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
                     ConfirmClickListener.this.owner.showAlbumPhotos(ConfirmClickListener.this.items);
                 }
 
-                EditorController.getInstance().postDismissPrimary();
+                AppHelper.getInstance().postDismissPrimary();
             }
 
             @Override
-            public void applyResult(boolean success) {
+            public void onBackground(boolean success) {
                 // Other code synchronizing on the same list waits while it is sorted.
                 synchronized(ConfirmClickListener.this.items) {
                     // The chosen dialog index selects the sort. Flag 1 marks this list, and
@@ -57,7 +57,7 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
      */
     public class ItemAdder implements TaskResultCallback {
         @Override
-        public void addItem(CallbackTask task) {
+        public void onTaskCreated(CallbackTask task) {
             ConfirmClickListener.this.owner.selectedViews.add(task);
         }
     }

@@ -19,12 +19,12 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        EditorController.getInstance().showProgress(owner.getActivity());
-        // Sorting happens in applyResult, and onFinished publishes the list and closes the
+        AppHelper.getInstance().showProgress(owner.getActivity());
+        // Sorting happens in onBackground, and onComplete publishes the list and closes the
         // progress.
-        EditorController.getInstance().runLoadTask(new LoadCallback() {
+        AppHelper.getInstance().runLoadTask(new LoadCallback() {
             @Override
-            public void onFinished() {
+            public void onComplete() {
                 ArrayList photos = ConfirmDialogListener.this.items;
                 ConfirmDialogListener.this.owner.albumPhotos = photos;
                 // Refreshes an existing adapter in place, or builds the album grid when none
@@ -36,11 +36,11 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
                     ConfirmDialogListener.this.owner.initAlbumGrid();
                 }
 
-                EditorController.getInstance().postDismissPrimary();
+                AppHelper.getInstance().postDismissPrimary();
             }
 
             @Override
-            public void applyResult(boolean success) {
+            public void onBackground(boolean success) {
                 // Holding the list's monitor blocks other code synchronizing on it during the
                 // sort.
                 synchronized(ConfirmDialogListener.this.items) {
@@ -57,7 +57,7 @@ public class ConfirmDialogListener implements DialogInterface.OnClickListener {
      */
     public class ItemAdder implements TaskResultCallback {
         @Override
-        public void addItem(CallbackTask task) {
+        public void onTaskCreated(CallbackTask task) {
             ConfirmDialogListener.this.owner.selectedViews.add(task);
         }
     }

@@ -22,10 +22,10 @@ public class FileSizeComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        MediaRecord firstRecord = (MediaRecord) first;
-        MediaRecord secondRecord = (MediaRecord) second;
-        long firstId = firstRecord.mediaId;
-        long secondId = secondRecord.mediaId;
+        PhotoItem firstRecord = (PhotoItem) first;
+        PhotoItem secondRecord = (PhotoItem) second;
+        long firstId = firstRecord.id;
+        long secondId = secondRecord.id;
         Uri firstUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(firstId));
         Uri secondUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(secondId));
         ImagePathResolver resolver = new ImagePathResolver(owner.activity);

@@ -7,7 +7,7 @@ import java.util.List;
  * ids and indexes start empty; entries stays null until assigned.
  */
 public class FrameGroup {
-    public List<FrameEntry> entries;
+    public List<PhotoItem> entries;
     public List<Long> ids = new ArrayList<>();
     public List<Integer> indexes = new ArrayList<>();
     public int position;

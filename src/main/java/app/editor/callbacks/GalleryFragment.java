@@ -91,11 +91,17 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
 
     public boolean showingAlbums = true;
 
+    /** Gets the selection on Next: the MediaStore ids and their orientations, in strip order. */
+    public GalleryHost host;
+
+    public interface GalleryHost {
+        void onGalleryNext(long[] ids, int[] orientations);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadAlbums();
-        initAlbumGrid();
     }
 
     @Override
@@ -366,6 +372,9 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (host != null) {
+                        host.onGalleryNext(selectedLongIds, selectedIndexesArray);
+                    }
                 }
             }
 
@@ -512,7 +521,8 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
         if (!showingAlbums) {
             if (albums != null &&
                     selectedAlbumIndex >= 0 && selectedAlbumIndex < albums.size()) {
-                albumAdapter.items = albums.get(selectedAlbumIndex).entries;
+                imageAdapter.items = albums.get(selectedAlbumIndex).entries;
+                imageAdapter.notifyDataSetChanged();
                 if (albumGridView != null) {
                     albumGridView.post(new Runnable() {
                         @Override

@@ -276,4 +276,61 @@ public class ImageUtils {
     public static int dpToPx(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
+
+    /**
+     * True when the camera may be used; otherwise asks for it (request code 1, answered in the
+     * fragment's onRequestPermissionsResult) and returns false.
+     */
+    public static boolean hasCameraPermission(androidx.fragment.app.Fragment fragment) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.CAMERA) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        fragment.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
+        return false;
+    }
+
+    /**
+     * True when a photo may be written to storage; otherwise asks for it (request code 3) and
+     * returns false. From API 29 the app's own picture folder needs no permission.
+     */
+    public static boolean hasStoragePermission(androidx.fragment.app.Fragment fragment) {
+        if (android.os.Build.VERSION.SDK_INT >= 29 || androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        fragment.requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
+        return false;
+    }
+
+    /** False for a missing or finishing activity, else whether a network is connected. */
+    public static boolean isNetworkAvailable(Activity activity) {
+        return activity != null && !activity.isFinishing() && app.editor.network.ConnectivityReceiver.isConnected(activity);
+    }
+
+    /**
+     * A small bitmap (about 256 px on its longer side) of MediaStore image imageId, turned by
+     * orientation degrees; null when the image can't be read.
+     */
+    public static Bitmap getThumbnail(Context context, long imageId, int orientation) {
+        Uri uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, imageId);
+        try (android.database.Cursor cursor = context.getContentResolver().query(uri, new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            String path = cursor.getString(0);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 256);
+            options.inJustDecodeBounds = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null || orientation == 0) {
+                return bitmap;
+            }
+            Matrix matrix = new Matrix();
+            matrix.postRotate(orientation);
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -329,7 +329,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             noInternetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
 
         final TextView retryButton = (TextView) noInternetDialog.findViewById(R.id.btnRetry);
-        NoInternetHelper.styleButton(requireActivity(), retryButton);
+        NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
