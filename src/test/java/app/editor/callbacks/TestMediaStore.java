@@ -33,11 +33,16 @@ public class TestMediaStore extends ContentProvider {
      * Writes a small PNG in the app's storage under bucket/name and inserts it into MediaStore.
      */
     public static String addImage(String bucket, String name) throws Exception {
+        return addImage(bucket, name, Color.RED);
+    }
+
+    /** The same, with an image of the given colour. */
+    public static String addImage(String bucket, String name, int color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), bucket);
         dir.mkdirs();
         File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

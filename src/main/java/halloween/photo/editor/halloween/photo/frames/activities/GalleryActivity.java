@@ -60,7 +60,7 @@ public class GalleryActivity extends AppCompatActivity implements GalleryFragmen
         Intent intent = new Intent().setClassName(this, getPackageName() + ".frame.PhotoEditorActivity")
                 .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_COLLAGE)
                 .putExtra("BUNDLE_KEY_GRID_STYLE", paths.size())
-                .putExtra("BUNDLE_KEY_IMAGE_INDEX", 0)
+                .putExtra("BUNDLE_KEY_IMAGE_INDEX", 1)
                 .putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
         startActivity(intent);
         finish();

@@ -47,14 +47,14 @@ public class GalleryActivityTest {
         TestMediaStore.install();
     }
 
-    static GalleryActivity open(int maxSelectable) {
+    public static GalleryActivity open(int maxSelectable) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("maxSelectable", maxSelectable);
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    static void tap(GridView grid, int position) {
+    public static void tap(GridView grid, int position) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
