@@ -35,7 +35,7 @@ import java.util.Arrays;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 
-/** K3 the album gallery: pick up to its limit, sort, Next hands the photos to the collage. */
+/** K3 the album gallery from Home's photo collage entry: pick up to its limit, sort, Next hands the photos to the collage. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryActivityTest {
@@ -44,6 +44,7 @@ public class GalleryActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        StartTestSupport.resetAds();
         TestMediaStore.install();
     }
 
@@ -71,7 +72,10 @@ public class GalleryActivityTest {
         String older = TestMediaStore.addImage("Camera", "a.png");
         TestMediaStore.addImage("Halloween", "b.png");
         String newer = TestMediaStore.addImage("Camera", "c.png");
-        GalleryActivity activity = open(9);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnPhotoCollage).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         GalleryFragment gallery = activity.galleryFragment;
         assertEquals(2, gallery.albumAdapter.getCount());
 
