@@ -21,6 +21,7 @@ public class CameraHelperTest {
 
     @Test
     public void captureIntentPointsAtAProviderFileInPictures() throws Exception {
+        app.editor.callbacks.TestMediaStore.resetFileProvider();
         Application app = RuntimeEnvironment.getApplication();
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);

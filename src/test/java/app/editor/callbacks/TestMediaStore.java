@@ -30,6 +30,16 @@ public class TestMediaStore extends ContentProvider {
     }
 
     /**
+     * Forgets the FileProvider roots that an earlier test resolved: each test has its own storage
+     * folders, but FileProvider keeps the first ones it saw in a static cache.
+     */
+    public static void resetFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
      * Writes a small PNG in the app's storage under bucket/name and inserts it into MediaStore.
      */
     public static String addImage(String bucket, String name) throws Exception {

@@ -38,10 +38,11 @@ public class PhotoPickerActivityTest {
     Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StartTestSupport.resetAds();
         TestMediaStore.install();
+        TestMediaStore.resetFileProvider();
     }
 
     /** The picker as Home's editor entry opens it, once its folders have loaded. */
