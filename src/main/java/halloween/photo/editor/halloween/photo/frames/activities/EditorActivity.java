@@ -17,8 +17,6 @@ import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
 import app.core.editing.OpacityController;
 import app.editor.callbacks.AppConstants;
-import app.editor.callbacks.FrameSettings;
-import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageUtils;
 import app.editor.fragments.ColoredFragment;
 import app.editor.fragments.CropFragment;
@@ -42,7 +40,6 @@ import brush.BrushManager;
 import brush.NoOpBitmapCallback;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.CustomView;
-import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
 import listeners.UndoableMarker;
 
 import java.io.File;
@@ -50,7 +47,7 @@ import java.util.ArrayList;
 
 /**
  * Free editing of one photo (extra EXTRA_PATH: the file to open; without it, as Home opens it, the
- * photo is picked in ImagePickerActivity first). The tool bar opens each tool
+ * photo is picked in PhotoPickerActivity first). The tool bar opens each tool
  * dialog with the photo as it is now; a tool writes its result back into photoEditorView, sets
  * currentMode to NONE and calls updateLayout. The brush panel draws on the photo and bakes the
  * strokes in on apply; holding the compare button shows the original photo. Save writes the photo
@@ -88,30 +85,20 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
 
     /** One photo from the gallery; it comes back to onActivityResult. */
     public void pickPhoto() {
-        FrameSettings config = new FrameSettings();
-        config.isSelected = true;
-        config.sortOrder = 1;
-        config.iconName = getString(R.string.image_picker_action_done);
-        config.previewName = getString(R.string.image_picker_title_folder);
-        config.shapeName = getString(R.string.image_picker_title_image);
-        config.description = getString(R.string.image_picker_msg_limit_images);
-        config.items = new ArrayList<>();
-        Intent intent = new Intent(this, ImagePickerActivity.class);
-        intent.putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
-        startActivityForResult(intent, REQUEST_PICK);
+        startActivityForResult(new Intent(this, PhotoPickerActivity.class), REQUEST_PICK);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != REQUEST_PICK) return;
-        ArrayList<ImageItem> images = data == null ? null : data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+        ArrayList<String> images = data == null ? null : data.getStringArrayListExtra(PhotoPickerActivity.EXTRA_SELECTED);
         if (resultCode != RESULT_OK || images == null || images.isEmpty()) {
             finish();
             return;
         }
-        getIntent().putExtra(EXTRA_PATH, images.get(0).path);
-        openPhoto(images.get(0).path);
+        getIntent().putExtra(EXTRA_PATH, images.get(0));
+        openPhoto(images.get(0));
     }
 
     public void openPhoto(String path) {

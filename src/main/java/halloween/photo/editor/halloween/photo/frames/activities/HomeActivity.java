@@ -51,7 +51,7 @@ public class HomeActivity extends AppCompatActivity {
         // Hubs are named by class so that each comes in with its own screen.
         findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".frame.MenuActivity")));
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
-        findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.PhotoPickerActivity")));
+        findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openPicker(false, REQUEST_PHOTO_EDITOR, 1));
         findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openHub(hub(".activities.GalleryActivity")));
         findViewById(R.id.btnArt).setOnClickListener(v -> openHub(hub(".layout.ArtLayout")));

@@ -17,9 +17,11 @@ import java.util.ArrayList;
 /**
  * Host of PhotoPickerFragment, the editor's photo pick: the fragment gets this screen's extras as
  * its arguments ("origin", "column", "camera", "gif"); Done shows the photo-picker interstitial and
- * then opens EditorActivity with the picked photo.
+ * then returns the picked paths in EXTRA_SELECTED.
  */
 public class PhotoPickerActivity extends AppCompatActivity {
+    public static final String EXTRA_SELECTED = "SELECTED_PHOTOS";
+
     public PhotoPickerFragment pickerFragment;
 
     @Override
@@ -44,7 +46,7 @@ public class PhotoPickerActivity extends AppCompatActivity {
             return;
         }
         AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialPhotoPicker, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
-            startActivity(new Intent(this, EditorActivity.class).putExtra(EditorActivity.EXTRA_PATH, paths.get(0)));
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_SELECTED, paths));
             AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
             finish();
         });

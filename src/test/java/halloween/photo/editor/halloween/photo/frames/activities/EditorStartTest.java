@@ -28,8 +28,6 @@ import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.TestMediaStore;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
-import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
-import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivityTest;
 
 /** The editor from Home's entry: pick a photo, edit it, save it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,10 +54,10 @@ public class EditorStartTest {
         String picked = TestMediaStore.addImage("Halloween", "pumpkin.png");
         EditorActivity editor = editorFromHome();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, pick).setup().get();
-        waitFor(() -> picker.progressBar.getVisibility() != View.VISIBLE);
-        ImagePickerActivityTest.tap(picker.recyclerView, 0);
-        ImagePickerActivityTest.tap(picker.recyclerView, 0);
+        PhotoPickerActivity picker = PhotoPickerActivityTest.open(pick);
+        PhotoPickerActivityTest.tap(picker, 1);   // the photo after the camera tile
+        picker.findViewById(R.id.photo_picker_done).performClick();
+        idle();
 
         shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 

@@ -68,7 +68,7 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             opened.add(shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         }
-        assertEquals(Arrays.asList(".frame.MenuActivity", ".activities.GridPickerActivity", ".activities.PhotoPickerActivity",
+        assertEquals(Arrays.asList(".frame.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
                 ".frame.ImagePickerActivity", ".activities.GalleryActivity", ".layout.ArtLayout", ".layout.DripLayout", ".activities.MyCreationActivity"), opened);
 
         home.onBackPressed();

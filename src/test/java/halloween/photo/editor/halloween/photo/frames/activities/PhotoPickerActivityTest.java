@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 
-/** K2 the photo picker with its camera tile (K4), from Home's editor entry to EditorActivity. */
+/** K2 the photo picker with its camera tile (K4), as EditorActivity opens it from Home's editor entry. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerActivityTest {
     Application app;
@@ -45,12 +45,16 @@ public class PhotoPickerActivityTest {
         TestMediaStore.resetFileProvider();
     }
 
-    /** The picker as Home's editor entry opens it, once its folders have loaded. */
+    /** The picker that Home's editor entry opens through EditorActivity, once its folders have loaded. */
     PhotoPickerActivity openFromHome() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.btnEditor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return open(shadowOf(editor).getNextStartedActivityForResult().intent);
+    }
+
+    public static PhotoPickerActivity open(Intent intent) throws Exception {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, intent).setup().get();
         StartTestSupport.waitFor(() -> !picker.pickerFragment.directories.isEmpty());
         return picker;
@@ -64,13 +68,13 @@ public class PhotoPickerActivityTest {
         return grid;
     }
 
-    static void tap(PhotoPickerActivity picker, int position) {
+    public static void tap(PhotoPickerActivity picker, int position) {
         grid(picker).findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void theTappedPhotoOpensInTheEditor() throws Exception {
+    public void theTappedPhotoGoesBackToTheEditor() throws Exception {
         TestMediaStore.addImage("Camera", "a.png");
         String picked = TestMediaStore.addImage("Halloween", "b.png");
         PhotoPickerActivity picker = openFromHome();
@@ -84,10 +88,10 @@ public class PhotoPickerActivityTest {
         picker.findViewById(R.id.photo_picker_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent editor = shadowOf(app).getNextStartedActivity();
-        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(picked, editor.getStringExtra(EditorActivity.EXTRA_PATH));
         assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(java.util.Collections.singletonList(picked),
+                shadowOf(picker).getResultIntent().getStringArrayListExtra(PhotoPickerActivity.EXTRA_SELECTED));
     }
 
     @Test
@@ -122,7 +126,6 @@ public class PhotoPickerActivityTest {
         assertEquals(1, picker.pickerFragment.photoAdapter.getItemCount());
         picker.findViewById(R.id.photo_picker_done).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(picker.isFinishing());
     }
 
