@@ -30,14 +30,29 @@ public class TestMediaStore extends ContentProvider {
     }
 
     /**
+     * Forgets the FileProvider roots that an earlier test resolved: each test has its own storage
+     * folders, but FileProvider keeps the first ones it saw in a static cache.
+     */
+    public static void resetFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
      * Writes a small PNG in the app's storage under bucket/name and inserts it into MediaStore.
      */
     public static String addImage(String bucket, String name) throws Exception {
+        return addImage(bucket, name, Color.RED);
+    }
+
+    /** The same, with an image of the given colour. */
+    public static String addImage(String bucket, String name, int color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), bucket);
         dir.mkdirs();
         File file = new File(dir, name);
         Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -33,9 +33,6 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 public class HomeActivity extends AppCompatActivity {
     public static final String PACKAGE = "halloween.photo.editor.halloween.photo.frames";
     public static final int REQUEST_PHOTO_EDITOR = 201;
-    public static final int REQUEST_PHOTO_COLLAGE = 202;
-    /** The most photos a collage takes (the largest templates have nine cells). */
-    public static final int COLLAGE_LIMIT = 9;
 
     public LinearLayout nativeContainer;
     public Dialog exitDialog;
@@ -56,7 +53,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openPicker(false, REQUEST_PHOTO_EDITOR, 1));
-        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openPicker(true, REQUEST_PHOTO_COLLAGE, COLLAGE_LIMIT));
+        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openHub(hub(".activities.GalleryActivity")));
         findViewById(R.id.btnArt).setOnClickListener(v -> openHub(hub(".layout.ArtLayout")));
         findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(hub(".layout.DripLayout")));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
@@ -101,7 +98,7 @@ public class HomeActivity extends AppCompatActivity {
         afterInterstitial(() -> startActivityForResult(intent, requestCode));
     }
 
-    /** Opens the picked photos in PhotoEditorActivity: one in editor mode, or a collage of all in template 1. */
+    /** Opens the picked photo in PhotoEditorActivity's editor mode. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -116,15 +113,6 @@ public class HomeActivity extends AppCompatActivity {
         if (requestCode == REQUEST_PHOTO_EDITOR) {
             intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR);
             intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", picked.get(0).path);
-        } else if (requestCode == REQUEST_PHOTO_COLLAGE) {
-            ArrayList<String> paths = new ArrayList<>();
-            for (ImageItem item : picked) {
-                paths.add(item.path);
-            }
-            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_COLLAGE);
-            intent.putExtra("BUNDLE_KEY_GRID_STYLE", paths.size());
-            intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 1);
-            intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
         } else {
             return;
         }
