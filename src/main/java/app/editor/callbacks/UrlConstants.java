@@ -4,6 +4,14 @@ public class UrlConstants {
 
     public static String appUrl = app.config.RemoteConfig.getString("onAppUrl", "");
     public static String domainUrl = app.config.RemoteConfig.getString("domain_url", "");
+    /**
+     * How many art styles (art_N), drip styles (drip_N) and drip backgrounds (background_N) the
+     * content server holds under /HalloweenData: settings "art_count", "drip_count" and
+     * "background_count", read once like domainUrl.
+     */
+    public static int artCount = Integer.parseInt(app.config.RemoteConfig.getString("art_count", "6"));
+    public static int dripCount = Integer.parseInt(app.config.RemoteConfig.getString("drip_count", "6"));
+    public static int backgroundCount = Integer.parseInt(app.config.RemoteConfig.getString("background_count", "3"));
 
     /**
      * Paths start with "/". Here %s is a folder name and %d an index, so "x" and 3 give

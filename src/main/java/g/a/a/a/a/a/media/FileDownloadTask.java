@@ -88,6 +88,18 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
 
     }
 
+    /**
+     * A download that failed (or never reached 100 percent) still tells the listener, once, so the
+     * screen stops waiting; it then finds no file and keeps its images.
+     */
+    @Override
+    public void onPostExecute(String result) {
+        if (!finished) {
+            finished = true;
+            listener.onDownloadComplete();
+        }
+    }
+
     public FileDownloadTask(Context context, String fileName, DownloadListener listener){
         this.context = context;
         this.listener = listener;

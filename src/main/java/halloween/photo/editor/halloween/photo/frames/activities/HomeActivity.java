@@ -2,20 +2,34 @@ package halloween.photo.editor.halloween.photo.frames.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
+import app.editor.callbacks.AppConstants;
+import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImageItem;
+import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.UrlConstants;
 import app.ui.listeners.ExitClickListener;
 import app.ui.listeners.HomeConnectionListener;
+import g.a.a.a.a.a.media.ImageHolder;
 import vpn.connect.ServerConnector;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
+import halloween.photo.editor.halloween.photo.frames.layout.ArtLayout;
+import halloween.photo.editor.halloween.photo.frames.layout.DripLayout;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Home: one entry per hub (each opened after the home interstitial closes, or at once when there
@@ -23,6 +37,8 @@ import halloween.photo.editor.halloween.photo.frames.R;
  */
 public class HomeActivity extends AppCompatActivity {
     public static final String PACKAGE = "halloween.photo.editor.halloween.photo.frames";
+    /** Art and Drip: a photo is picked first (PICK_*), then the screen runs on it (ART, DRIP). */
+    public static final int REQUEST_PICK_ART = 301, REQUEST_PICK_DRIP = 302, REQUEST_ART = 303, REQUEST_DRIP = 304;
 
     public LinearLayout nativeContainer;
     public Dialog exitDialog;
@@ -43,8 +59,8 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openHub(hub(".frame.PhotoEditorActivity")));
-        findViewById(R.id.btnArt).setOnClickListener(v -> openHub(hub(".layout.ArtLayout")));
-        findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(hub(".layout.DripLayout")));
+        findViewById(R.id.btnArt).setOnClickListener(v -> openHub(pickPhoto(), REQUEST_PICK_ART));
+        findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(pickPhoto(), REQUEST_PICK_DRIP));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
         findViewById(R.id.txtPrivacy).setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
@@ -61,10 +77,60 @@ public class HomeActivity extends AppCompatActivity {
      * Shows the home interstitial, opens the hub once it closes, and preloads the next one.
      */
     public void openHub(final Intent intent) {
+        openHub(intent, -1);
+    }
+
+    /** As openHub(intent), for a result under requestCode (none when -1). */
+    public void openHub(final Intent intent, final int requestCode) {
         AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
-            startActivity(intent);
+            startActivityForResult(intent, requestCode);
             AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
         });
+    }
+
+    /** The image picker for one photo (the first tap picks it). */
+    public Intent pickPhoto() {
+        FrameSettings config = new FrameSettings();
+        config.isSelected = true;
+        config.sortOrder = 1;
+        config.previewName = "Albums";
+        config.shapeName = "Galleries";
+        config.iconName = "Done";
+        config.description = "You have reached selection limit";
+        config.items = new ArrayList<>();
+        return new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
+    }
+
+    /**
+     * A picked photo becomes the face bitmap of the Art or Drip screen, which then opens; what that
+     * screen saves comes back in ImageHolder.bitmap and is written to the save folder (My Creations).
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK_ART || requestCode == REQUEST_PICK_DRIP) {
+            ArrayList<ImageItem> images = data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+            Bitmap photo = images == null || images.isEmpty() ? null : EditorActivity.loadPhoto(images.get(0).path);
+            if (photo == null) {
+                return;
+            }
+            if (requestCode == REQUEST_PICK_ART) {
+                ArtLayout.setFaceBitmap(photo);
+                startActivityForResult(new Intent(this, ArtLayout.class), REQUEST_ART);
+            } else {
+                DripLayout.setFaceBitmap(photo);
+                startActivityForResult(new Intent(this, DripLayout.class), REQUEST_DRIP);
+            }
+        } else if ((requestCode == REQUEST_ART || requestCode == REQUEST_DRIP) && "done".equals(data.getStringExtra("MESSAGE"))) {
+            String path = AppConstants.saveFolder + "Picture" + System.currentTimeMillis() + ".jpg";
+            if (ImageUtils.saveBitmap(ImageHolder.bitmap, path)) {
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+                Toast.makeText(this, R.string.art_saved, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     @Override

@@ -39,7 +39,7 @@ import app.dialogs.ArtUnlockClickListener;
 import app.editor.callbacks.DialogDismissListener;
 import app.halloween.photo.editor.frames.core.listener.DownloadListener;
 import listeners.LayoutClickListener;
-import app.network.ConnectivityReceiver;
+import app.editor.network.ConnectivityReceiver;
 import app.touch.gesture.MultiTouchListener;
 import g.a.a.a.a.a.media.FileDownloadTask;
 import g.a.a.a.a.a.media.ImageHolder;

@@ -49,11 +49,12 @@ import g.a.a.a.a.a.media.ImageHolder;
 import g.a.a.a.a.a.media.NoInternetHelper;
 import app.cutout.CutOutTask;
 import app.cutout.CutOutListener;
-import halloween.photo.editor.halloween.photo.frames.receiver.ConnectivityReceiver;
+import app.editor.network.ConnectivityReceiver;
 import app.touch.gesture.MultiTouchListener;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.UrlConstants;
+import app.editor.state.AdCounter;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.DripView;
@@ -258,7 +259,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     Toast.makeText(DripLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 } else {
-                    int adCounter = UrlConstants.adCounter;
+                    int adCounter = AdCounter.count;
                     AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                         @Override
                         public void onInterstitialClosed() {
@@ -318,7 +319,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
-            int adCounter = UrlConstants.adCounter;
+            int adCounter = AdCounter.count;
             AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
                 public void onInterstitialClosed() {
@@ -408,7 +409,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         }
         final TextView retryButton = internetDialog.findViewById(R.id.btnRetry);
 
-        NoInternetHelper.bind(DripLayout.this,retryButton);
+        NoInternetHelper.setupRetryButton(DripLayout.this,retryButton);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
