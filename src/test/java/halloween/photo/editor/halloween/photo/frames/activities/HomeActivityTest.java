@@ -69,7 +69,7 @@ public class HomeActivityTest {
             opened.add(shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         }
         assertEquals(Arrays.asList(".frame.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
-                ".frame.PhotoEditorActivity", ".layout.ArtLayout", ".layout.DripLayout", ".activities.MyCreationActivity"), opened);
+                ".frame.PhotoEditorActivity", ".frame.ImagePickerActivity", ".frame.ImagePickerActivity", ".activities.MyCreationActivity"), opened);
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();

@@ -48,6 +48,7 @@ final class ArtTestSupport {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("domain_url", base).commit();
         UrlConstants.domainUrl = base;
         deleteAll(new File(AppConstants.getDownloadDir(RuntimeEnvironment.getApplication())));
+        deleteAll(new File(AppConstants.saveFolder));
     }
 
     static void deleteAll(File file) {
