@@ -4,6 +4,7 @@
 Each image is one solid shape in its own colour on a transparent ground:
   frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
   disc(w, h, colour)   a filled circle (a sticker or its category icon).
+  moon(w, h, colour)   a filled circle left of the middle (art behind the photo; shows a flip).
   band(w, h, colour)   the top third filled (a drip style running down over the photo).
   fill(w, h, colour)   the whole image (a backdrop).
 Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
@@ -41,6 +42,11 @@ def disc(w, h, colour):
     return lambda x, y: solid if (2 * x + 1 - w) ** 2 + (2 * y + 1 - h) ** 2 <= w * w else CLEAR
 
 
+def moon(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if (x + 0.5 - w / 3) ** 2 + (y + 0.5 - h / 2) ** 2 <= (w / 3) ** 2 else CLEAR
+
+
 def band(w, h, colour):
     solid = rgba(colour)
     return lambda x, y: solid if y < h // 3 else CLEAR
@@ -67,13 +73,13 @@ for folder, colours in [("Pumpkin", ["#FB8C00", "#FF5722", "#FFC107"]), ("Tattoo
     for n, colour in enumerate(colours, 1):
         SHAPES.append(("Sticker/%s/%d" % (folder, n), 120, 120, colour, disc))
 
-# art (X1): HalloweenData/art/front/art_N_front (ring) and back/art_N_back (disc), 300x400
+# art (X1): HalloweenData/art/front/art_N_front (ring) and back/art_N_back (moon), 300x400
 # drip (X2): HalloweenData/drip/style/drip_N (band) and background/background_N (fill), 300x400
 ART = ["#FF6F00", "#6A1B9A", "#2E7D32", "#C62828", "#1565C0", "#F9A825"]
 ART_BACK = ["#4E342E", "#00838F", "#AD1457", "#37474F", "#558B2F", "#283593"]
 for n, (colour, back) in enumerate(zip(ART, ART_BACK), 1):
     SHAPES.append(("HalloweenData/art/front/art_%d_front" % n, 300, 400, colour, frame))
-    SHAPES.append(("HalloweenData/art/back/art_%d_back" % n, 300, 400, back, disc))
+    SHAPES.append(("HalloweenData/art/back/art_%d_back" % n, 300, 400, back, moon))
 for n, colour in enumerate(["#D50000", "#00C853", "#2962FF", "#FFD600", "#AA00FF", "#00B8D4"], 1):
     SHAPES.append(("HalloweenData/drip/style/drip_%d" % n, 300, 400, colour, band))
 for n, colour in enumerate(["#3E2723", "#1A237E", "#004D40"], 1):

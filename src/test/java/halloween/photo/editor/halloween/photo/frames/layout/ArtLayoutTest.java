@@ -103,18 +103,18 @@ public class ArtLayoutTest {
         assertEquals(ArtLayout.class.getName(), opened.intent.getComponent().getClassName());
         ArtLayout art = ready(opened.intent);
 
-        // The first style is art_6: the person between its ring (front) and disc (back).
+        // The first style is art_6: the person between its ring (front) and a circle left of the middle (back).
         Bitmap shown = composite(art);
         assertNear("person", PERSON, at(shown, 150, 200));
         assertNear("front", Color.parseColor("#F9A825"), at(shown, 25, 200));
-        assertNear("back", Color.parseColor("#283593"), at(shown, 150, 300));
+        assertNear("back", Color.parseColor("#283593"), at(shown, 100, 280));
 
         // A free style (index 1 = art_5) downloads both layers.
         row(art.findViewById(R.id.recyclerViewStyle), 1).performClick();
         waitFor(() -> art.progressBar.getVisibility() == View.GONE);
         shown = composite(art);
         assertNear("front art_5", Color.parseColor("#1565C0"), at(shown, 25, 200));
-        assertNear("back art_5", Color.parseColor("#558B2F"), at(shown, 150, 300));
+        assertNear("back art_5", Color.parseColor("#558B2F"), at(shown, 100, 280));
 
         // Background colour, then the tint of both layers.
         art.findViewById(R.id.relativeLayoutBackground).performClick();
@@ -124,10 +124,12 @@ public class ArtLayoutTest {
         shown = composite(art);
         int tint = Color.parseColor("#F44336"), backdrop = Color.parseColor("#FF6D00");
         assertNear("tinted front", tint, at(shown, 25, 200));
-        assertNear("tinted back", tint, at(shown, 150, 300));
+        assertNear("tinted back", tint, at(shown, 100, 280));
+        assertNear("right of the circle", backdrop, at(shown, 200, 280));
         assertNear("backdrop", backdrop, at(shown, 60, 60));
 
-        // Zoom 1.2x grows the art around the centre (the ring moves off that spot); flip mirrors it.
+        // Zoom 1.2x grows the art around the centre (the ring moves off that spot); flip mirrors it
+        // (the circle moves to the right).
         assertNear("ring before zoom", tint, at(shown, 40, 40));
         art.seekBarZoom.setProgress(10);
         art.findViewById(R.id.relativeLayoutFlip).performClick();
@@ -145,7 +147,8 @@ public class ArtLayoutTest {
         assertEquals(ImageHolder.bitmap.getWidth(), file.getWidth());
         assertNear("saved person", PERSON, at(file, 150, 200));
         assertNear("saved zoomed art", backdrop, at(file, 40, 40));
-        assertNear("saved disc", tint, at(file, 150, 300));
+        assertNear("saved flipped circle", tint, at(file, 200, 280));
+        assertNear("saved left of the flipped circle", backdrop, at(file, 100, 280));
     }
 
     @Test
