@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdsManager;
@@ -17,6 +19,7 @@ import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.FrameSettings;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageUtils;
+import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.UrlConstants;
 import app.ui.listeners.ExitClickListener;
 import app.ui.listeners.HomeConnectionListener;
@@ -25,18 +28,24 @@ import vpn.connect.ServerConnector;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
+import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 import halloween.photo.editor.halloween.photo.frames.layout.ArtLayout;
 import halloween.photo.editor.halloween.photo.frames.layout.DripLayout;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Home: one entry per hub (each opened after the home interstitial closes, or at once when there
- * is none), the privacy page, a native ad in nativeContainer and the exit dialog on Back.
+ * is none), the privacy page, a native ad in nativeContainer and the exit dialog on Back. The photo
+ * editor and photo collage entries first pick the photos, then open PhotoEditorActivity in its
+ * editor or collage mode with them.
  */
 public class HomeActivity extends AppCompatActivity {
     public static final String PACKAGE = "halloween.photo.editor.halloween.photo.frames";
+    public static final int REQUEST_PHOTO_EDITOR = 201;
+    public static final int REQUEST_PHOTO_COLLAGE = 202;
+    /** The most photos a collage takes (the largest templates have nine cells). */
+    public static final int COLLAGE_LIMIT = 9;
     /** Art and Drip: a photo is picked first (PICK_*), then the screen runs on it (ART, DRIP). */
     public static final int REQUEST_PICK_ART = 301, REQUEST_PICK_DRIP = 302, REQUEST_ART = 303, REQUEST_DRIP = 304;
 
@@ -58,9 +67,10 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnFrames).setOnClickListener(v -> openHub(hub(".frame.MenuActivity")));
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
-        findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openHub(hub(".frame.PhotoEditorActivity")));
-        findViewById(R.id.btnArt).setOnClickListener(v -> openHub(pickPhoto(), REQUEST_PICK_ART));
-        findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(pickPhoto(), REQUEST_PICK_DRIP));
+        findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openPicker(false, REQUEST_PHOTO_EDITOR, 1));
+        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openPicker(true, REQUEST_PHOTO_COLLAGE, COLLAGE_LIMIT));
+        findViewById(R.id.btnArt).setOnClickListener(v -> openPicker(false, REQUEST_PICK_ART, 1));
+        findViewById(R.id.btnDrip).setOnClickListener(v -> openPicker(false, REQUEST_PICK_DRIP, 1));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
         findViewById(R.id.txtPrivacy).setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
@@ -77,33 +87,36 @@ public class HomeActivity extends AppCompatActivity {
      * Shows the home interstitial, opens the hub once it closes, and preloads the next one.
      */
     public void openHub(final Intent intent) {
-        openHub(intent, -1);
+        AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
+            startActivity(intent);
+            AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+        });
     }
 
-    /** As openHub(intent), for a result under requestCode (none when -1). */
-    public void openHub(final Intent intent, final int requestCode) {
+    /** After the home interstitial, the image picker: one photo, or up to limit in multiple mode. */
+    public void openPicker(boolean multiple, final int requestCode, int limit) {
+        FrameSettings config = new FrameSettings();
+        config.isFree = multiple;
+        config.sortOrder = limit;
+        config.isSelected = true;
+        config.previewName = "Albums";
+        config.shapeName = "Galleries";
+        config.iconName = "Done";
+        config.description = "You have reached selection limit";
+        config.items = new ArrayList<>();
+        config.isFavorite = true;
+        config.viewType = requestCode;
+        final Intent intent = new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
         AdsManager.showInterstitialAd(this, AdConfigLoader.showInterstitialHomeScreen, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), () -> {
             startActivityForResult(intent, requestCode);
             AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
         });
     }
 
-    /** The image picker for one photo (the first tap picks it). */
-    public Intent pickPhoto() {
-        FrameSettings config = new FrameSettings();
-        config.isSelected = true;
-        config.sortOrder = 1;
-        config.previewName = "Albums";
-        config.shapeName = "Galleries";
-        config.iconName = "Done";
-        config.description = "You have reached selection limit";
-        config.items = new ArrayList<>();
-        return new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
-    }
-
     /**
-     * A picked photo becomes the face bitmap of the Art or Drip screen, which then opens; what that
-     * screen saves comes back in ImageHolder.bitmap and is written to the save folder (My Creations).
+     * Opens the picked photos in PhotoEditorActivity: one in editor mode, or a collage of all in
+     * template 1. For Art and Drip the picked photo becomes the screen's face bitmap and the screen
+     * opens; what it saves comes back in ImageHolder.bitmap and is written to the save folder.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -111,9 +124,20 @@ public class HomeActivity extends AppCompatActivity {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
+        if (requestCode == REQUEST_ART || requestCode == REQUEST_DRIP) {
+            String path = AppConstants.saveFolder + "Picture" + System.currentTimeMillis() + ".jpg";
+            if ("done".equals(data.getStringExtra("MESSAGE")) && ImageUtils.saveBitmap(ImageHolder.bitmap, path)) {
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+                Toast.makeText(this, R.string.art_saved, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
+        ArrayList<ImageItem> picked = data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
+        if (picked == null || picked.isEmpty()) {
+            return;
+        }
         if (requestCode == REQUEST_PICK_ART || requestCode == REQUEST_PICK_DRIP) {
-            ArrayList<ImageItem> images = data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
-            Bitmap photo = images == null || images.isEmpty() ? null : EditorActivity.loadPhoto(images.get(0).path);
+            Bitmap photo = EditorActivity.loadPhoto(picked.get(0).path);
             if (photo == null) {
                 return;
             }
@@ -124,13 +148,25 @@ public class HomeActivity extends AppCompatActivity {
                 DripLayout.setFaceBitmap(photo);
                 startActivityForResult(new Intent(this, DripLayout.class), REQUEST_DRIP);
             }
-        } else if ((requestCode == REQUEST_ART || requestCode == REQUEST_DRIP) && "done".equals(data.getStringExtra("MESSAGE"))) {
-            String path = AppConstants.saveFolder + "Picture" + System.currentTimeMillis() + ".jpg";
-            if (ImageUtils.saveBitmap(ImageHolder.bitmap, path)) {
-                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
-                Toast.makeText(this, R.string.art_saved, Toast.LENGTH_SHORT).show();
-            }
+            return;
         }
+        Intent intent = new Intent(this, PhotoEditorActivity.class);
+        if (requestCode == REQUEST_PHOTO_EDITOR) {
+            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR);
+            intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", picked.get(0).path);
+        } else if (requestCode == REQUEST_PHOTO_COLLAGE) {
+            ArrayList<String> paths = new ArrayList<>();
+            for (ImageItem item : picked) {
+                paths.add(item.path);
+            }
+            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_COLLAGE);
+            intent.putExtra("BUNDLE_KEY_GRID_STYLE", paths.size());
+            intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 1);
+            intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
+        } else {
+            return;
+        }
+        startActivity(intent);
     }
 
     @Override
