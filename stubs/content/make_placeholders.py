@@ -5,8 +5,9 @@ Each image is one solid shape in its own colour on a transparent ground:
   frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
   disc(w, h, colour)   a filled circle (a sticker or its category icon).
   moon(w, h, colour)   a filled circle left of the middle (art behind the photo; shows a flip).
-  band(w, h, colour)   the top third filled (a drip style running down over the photo).
-  fill(w, h, colour)   the whole image (a backdrop).
+  drip(w, h, colour)   the top third filled (a drip style running down over the photo).
+  square(w, h, colour) the whole image (a filter layer, a drip backdrop).
+  band(w, h, colour)   a horizontal band across the middle third (a film overlay layer).
 Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
 """
 import os
@@ -47,14 +48,19 @@ def moon(w, h, colour):
     return lambda x, y: solid if (x + 0.5 - w / 3) ** 2 + (y + 0.5 - h / 2) ** 2 <= (w / 3) ** 2 else CLEAR
 
 
-def band(w, h, colour):
+def drip(w, h, colour):
     solid = rgba(colour)
     return lambda x, y: solid if y < h // 3 else CLEAR
 
 
-def fill(w, h, colour):
+def square(w, h, colour):
     solid = rgba(colour)
     return lambda x, y: solid
+
+
+def band(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if h // 3 <= y < h - h // 3 else CLEAR
 
 
 # (path without extension, width, height, colour): frames 3:4 or 9:16, thumbnails 80 high
@@ -73,17 +79,28 @@ for folder, colours in [("Pumpkin", ["#FB8C00", "#FF5722", "#FFC107"]), ("Tattoo
     for n, colour in enumerate(colours, 1):
         SHAPES.append(("Sticker/%s/%d" % (folder, n), 120, 120, colour, disc))
 
+# layers (P5): <folder>/1..4 200x200 and <thumb folder>/1..4 80x80, one shape per panel:
+# filters whole squares, overlays discs, scratches rings, film overlays bands
+for folder, thumbs, shape, colours in [
+        ("filter", "filter_thumb", square, ["#1565C0", "#2E7D32", "#6A1B9A", "#F9A825"]),
+        ("overlays", "overlay_thumb", disc, ["#D81B60", "#5E35B1", "#00838F", "#EF6C00"]),
+        ("scratches", "scratches_thumb", frame, ["#BDBDBD", "#8D6E63", "#C0CA33", "#3949AB"]),
+        ("filmyoverlay", "filmyoverlay_thumb", band, ["#212121", "#FFD54F", "#4FC3F7", "#AED581"])]:
+    for n, colour in enumerate(colours, 1):
+        SHAPES.append(("%s/%d" % (folder, n), 200, 200, colour, shape))
+        SHAPES.append(("%s/%d" % (thumbs, n), 80, 80, colour, shape))
+
 # art (X1): HalloweenData/art/front/art_N_front (ring) and back/art_N_back (moon), 300x400
-# drip (X2): HalloweenData/drip/style/drip_N (band) and background/background_N (fill), 300x400
+# drip (X2): HalloweenData/drip/style/drip_N (drip) and background/background_N (square), 300x400
 ART = ["#FF6F00", "#6A1B9A", "#2E7D32", "#C62828", "#1565C0", "#F9A825"]
 ART_BACK = ["#4E342E", "#00838F", "#AD1457", "#37474F", "#558B2F", "#283593"]
 for n, (colour, back) in enumerate(zip(ART, ART_BACK), 1):
     SHAPES.append(("HalloweenData/art/front/art_%d_front" % n, 300, 400, colour, frame))
     SHAPES.append(("HalloweenData/art/back/art_%d_back" % n, 300, 400, back, moon))
 for n, colour in enumerate(["#D50000", "#00C853", "#2962FF", "#FFD600", "#AA00FF", "#00B8D4"], 1):
-    SHAPES.append(("HalloweenData/drip/style/drip_%d" % n, 300, 400, colour, band))
+    SHAPES.append(("HalloweenData/drip/style/drip_%d" % n, 300, 400, colour, drip))
 for n, colour in enumerate(["#3E2723", "#1A237E", "#004D40"], 1):
-    SHAPES.append(("HalloweenData/drip/background/background_%d" % n, 300, 400, colour, fill))
+    SHAPES.append(("HalloweenData/drip/background/background_%d" % n, 300, 400, colour, square))
 
 if __name__ == "__main__":
     here = os.path.dirname(os.path.abspath(__file__))
