@@ -4,7 +4,9 @@
 Each image is one solid shape in its own colour on a transparent ground:
   frame(w, h, colour)  a rectangular ring (a photo frame with a see-through window).
   disc(w, h, colour)   a filled circle (a sticker or its category icon).
-  square(w, h, colour) the whole image (a filter layer).
+  moon(w, h, colour)   a filled circle left of the middle (art behind the photo; shows a flip).
+  drip(w, h, colour)   the top third filled (a drip style running down over the photo).
+  square(w, h, colour) the whole image (a filter layer, a drip backdrop).
   band(w, h, colour)   a horizontal band across the middle third (a film overlay layer).
 Add a line to SHAPES and run `python3 make_placeholders.py` from this folder to add content.
 """
@@ -39,6 +41,16 @@ def frame(w, h, colour):
 def disc(w, h, colour):
     solid = rgba(colour)
     return lambda x, y: solid if (2 * x + 1 - w) ** 2 + (2 * y + 1 - h) ** 2 <= w * w else CLEAR
+
+
+def moon(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if (x + 0.5 - w / 3) ** 2 + (y + 0.5 - h / 2) ** 2 <= (w / 3) ** 2 else CLEAR
+
+
+def drip(w, h, colour):
+    solid = rgba(colour)
+    return lambda x, y: solid if y < h // 3 else CLEAR
 
 
 def square(w, h, colour):
@@ -77,6 +89,18 @@ for folder, thumbs, shape, colours in [
     for n, colour in enumerate(colours, 1):
         SHAPES.append(("%s/%d" % (folder, n), 200, 200, colour, shape))
         SHAPES.append(("%s/%d" % (thumbs, n), 80, 80, colour, shape))
+
+# art (X1): HalloweenData/art/front/art_N_front (ring) and back/art_N_back (moon), 300x400
+# drip (X2): HalloweenData/drip/style/drip_N (drip) and background/background_N (square), 300x400
+ART = ["#FF6F00", "#6A1B9A", "#2E7D32", "#C62828", "#1565C0", "#F9A825"]
+ART_BACK = ["#4E342E", "#00838F", "#AD1457", "#37474F", "#558B2F", "#283593"]
+for n, (colour, back) in enumerate(zip(ART, ART_BACK), 1):
+    SHAPES.append(("HalloweenData/art/front/art_%d_front" % n, 300, 400, colour, frame))
+    SHAPES.append(("HalloweenData/art/back/art_%d_back" % n, 300, 400, back, moon))
+for n, colour in enumerate(["#D50000", "#00C853", "#2962FF", "#FFD600", "#AA00FF", "#00B8D4"], 1):
+    SHAPES.append(("HalloweenData/drip/style/drip_%d" % n, 300, 400, colour, drip))
+for n, colour in enumerate(["#3E2723", "#1A237E", "#004D40"], 1):
+    SHAPES.append(("HalloweenData/drip/background/background_%d" % n, 300, 400, colour, square))
 
 if __name__ == "__main__":
     here = os.path.dirname(os.path.abspath(__file__))
