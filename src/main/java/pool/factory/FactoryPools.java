@@ -62,7 +62,7 @@ public final class FactoryPools {
     @SuppressWarnings("unchecked")
     public static <T extends Poolable> Pool<T> create(int size, Factory<T> factory) {
         // The unchecked cast is sound because the no-op resetter ignores the object's type.
-        return new SimplePool<>(new Pools.SimplePool<T>(size), factory, (Resetter<T>) NO_OP_RESETTER);
+        return new SimplePool<>(new Pools.SimplePool<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
     }
 
     /**
