@@ -2,8 +2,11 @@ package halloween.photo.editor.halloween.photo.frames.activities;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -12,17 +15,24 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
+import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.FrameSettings;
 import app.editor.callbacks.ImageItem;
+import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.UrlConstants;
 import app.ui.listeners.ExitClickListener;
 import app.ui.listeners.HomeConnectionListener;
+import g.a.a.a.a.a.media.ImageHolder;
 import vpn.connect.ServerConnector;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.ImagePickerActivity;
 import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
+import halloween.photo.editor.halloween.photo.frames.layout.ArtLayout;
+import halloween.photo.editor.halloween.photo.frames.layout.DripLayout;
+
+import java.io.File;
 
 /**
  * Home: one entry per hub (each opened after the home interstitial closes, or at once when there
@@ -33,9 +43,8 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 public class HomeActivity extends AppCompatActivity {
     public static final String PACKAGE = "halloween.photo.editor.halloween.photo.frames";
     public static final int REQUEST_PHOTO_EDITOR = 201;
-    public static final int REQUEST_PHOTO_COLLAGE = 202;
-    /** The most photos a collage takes (the largest templates have nine cells). */
-    public static final int COLLAGE_LIMIT = 9;
+    /** Art and Drip: a photo is picked first (PICK_*), then the screen runs on it (ART, DRIP). */
+    public static final int REQUEST_PICK_ART = 301, REQUEST_PICK_DRIP = 302, REQUEST_ART = 303, REQUEST_DRIP = 304;
 
     public LinearLayout nativeContainer;
     public Dialog exitDialog;
@@ -56,9 +65,9 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnCollage).setOnClickListener(v -> openHub(hub(".activities.GridPickerActivity")));
         findViewById(R.id.btnEditor).setOnClickListener(v -> openHub(hub(".activities.EditorActivity")));
         findViewById(R.id.btnPhotoEditor).setOnClickListener(v -> openPicker(false, REQUEST_PHOTO_EDITOR, 1));
-        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openPicker(true, REQUEST_PHOTO_COLLAGE, COLLAGE_LIMIT));
-        findViewById(R.id.btnArt).setOnClickListener(v -> openHub(hub(".layout.ArtLayout")));
-        findViewById(R.id.btnDrip).setOnClickListener(v -> openHub(hub(".layout.DripLayout")));
+        findViewById(R.id.btnPhotoCollage).setOnClickListener(v -> openHub(hub(".activities.GalleryActivity")));
+        findViewById(R.id.btnArt).setOnClickListener(v -> openPicker(false, REQUEST_PICK_ART, 1));
+        findViewById(R.id.btnDrip).setOnClickListener(v -> openPicker(false, REQUEST_PICK_DRIP, 1));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
         findViewById(R.id.txtPrivacy).setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
@@ -101,30 +110,47 @@ public class HomeActivity extends AppCompatActivity {
         afterInterstitial(() -> startActivityForResult(intent, requestCode));
     }
 
-    /** Opens the picked photos in PhotoEditorActivity: one in editor mode, or a collage of all in template 1. */
+    /**
+     * Opens the picked photo in PhotoEditorActivity's editor mode. For Art and Drip the picked photo
+     * becomes the screen's face bitmap and the screen opens; what it saves comes back in
+     * ImageHolder.bitmap and is written to the save folder.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
+        if (requestCode == REQUEST_ART || requestCode == REQUEST_DRIP) {
+            String path = AppConstants.saveFolder + "Picture" + System.currentTimeMillis() + ".jpg";
+            if ("done".equals(data.getStringExtra("MESSAGE")) && ImageUtils.saveBitmap(ImageHolder.bitmap, path)) {
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
+                Toast.makeText(this, R.string.art_saved, Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         ArrayList<ImageItem> picked = data.getParcelableArrayListExtra(ImagePickerActivity.EXTRA_IMAGES);
         if (picked == null || picked.isEmpty()) {
+            return;
+        }
+        if (requestCode == REQUEST_PICK_ART || requestCode == REQUEST_PICK_DRIP) {
+            Bitmap photo = EditorActivity.loadPhoto(picked.get(0).path);
+            if (photo == null) {
+                return;
+            }
+            if (requestCode == REQUEST_PICK_ART) {
+                ArtLayout.setFaceBitmap(photo);
+                startActivityForResult(new Intent(this, ArtLayout.class), REQUEST_ART);
+            } else {
+                DripLayout.setFaceBitmap(photo);
+                startActivityForResult(new Intent(this, DripLayout.class), REQUEST_DRIP);
+            }
             return;
         }
         Intent intent = new Intent(this, PhotoEditorActivity.class);
         if (requestCode == REQUEST_PHOTO_EDITOR) {
             intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_EDITOR);
             intent.putExtra("BUNDLE_KEY_PATH_FILE_EDITOR", picked.get(0).path);
-        } else if (requestCode == REQUEST_PHOTO_COLLAGE) {
-            ArrayList<String> paths = new ArrayList<>();
-            for (ImageItem item : picked) {
-                paths.add(item.path);
-            }
-            intent.putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_COLLAGE);
-            intent.putExtra("BUNDLE_KEY_GRID_STYLE", paths.size());
-            intent.putExtra("BUNDLE_KEY_IMAGE_INDEX", 1);
-            intent.putStringArrayListExtra("BUNDLE_KEY_LIST_IMG_PICK", paths);
         } else {
             return;
         }

@@ -28,7 +28,7 @@ import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-/** PhotoEditorActivity opened from Home's own entries: photo editor (P11) and photo collage (P4); frames in PhotoFrameActivityTest. */
+/** PhotoEditorActivity opened from Home's own entries: photo editor (P11); frames in PhotoFrameActivityTest, photo collage (through GalleryActivity) in GalleryActivityTest and PhotoPickTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoEditorEntriesTest {
@@ -70,17 +70,5 @@ public class PhotoEditorEntriesTest {
         assertTrue(near(shown.getPixel(5, 10), Color.RED));
         assertTrue(near(shown.getPixel(35, 10), Color.BLUE));
         assertEquals(android.view.View.VISIBLE, editor.toolsBottom.layoutTools.getVisibility());
-    }
-
-    @Test
-    public void homesPhotoCollageEntryLaysThePickedPhotosInATemplate() throws Exception {
-        PhotoEditorActivity editor = pickFromHome(R.id.btnPhotoCollage, HomeActivity.COLLAGE_LIMIT,
-                photo("red.png", 90, 90, Color.RED), photo("green.png", 90, 90, Color.GREEN));
-        ManagerCollage collage = editor.managerCollage;
-        assertEquals(2, collage.items.size());
-        Bitmap bitmap = render(collage);
-        int mid = bitmap.getHeight() / 2;
-        assertTrue(near(bitmap.getPixel(bitmap.getWidth() / 4, mid), Color.RED));
-        assertTrue(near(bitmap.getPixel(bitmap.getWidth() * 3 / 4, mid), Color.GREEN));
     }
 }
