@@ -1,10 +1,6 @@
 package halloween.photo.editor.halloween.photo.frames.frame;
 
-import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.os.AsyncTask;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,34 +11,22 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.FilterClickListener;
 import app.editor.callbacks.FilterListener;
 import app.editor.callbacks.FilterThumbnailLoader;
-
-import halloween.photo.editor.halloween.photo.frames.R;
+import app.editor.callbacks.Task;
 
 /**
- * The filter panel: a strip of the server's filter textures (thumbnails by FilterThumbnailLoader; a
- * tap downloads the full texture through FilterClickListener onto the filter layer), an opacity
- * seek bar for the filter layer, apply (keep and close), cancel (put the layer back as it was when
- * the panel opened, and close) and original (drop the layer). Opening it hides the top bar and
- * closing shows it again.
+ * The filter panel: the server's filter textures (filter/1..N, thumbnails filter_thumb/1..N by
+ * FilterThumbnailLoader; a tap downloads the full texture through FilterClickListener) on the
+ * filter layer. The panel logic is LayerPanel's; this one also tracks whether the layer is the
+ * original (no filter), and keeps the filtered bitmap in filteredBitmap.
  */
-public class ListFilter implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-    /** Number of filters on the content server: filter/1..N, thumbnails filter_thumb/1..N. */
-    public static int itemCount = 4;
-    public final PhotoEditorActivity activity;
-    public final Context context;
-    public final ScaleImageView layer;
+public class ListFilter extends LayerPanel {
     public FilterListener listener;
-    public int itemWidth;
-    public int itemHeight;
     public boolean isOriginal = true;
     public boolean isSelected;
-    public Bitmap previewBitmap;
     public Bitmap filteredBitmap;
-    public AsyncTask loadTask;
     public ImageView filterApply;
     public ImageView filterCancel;
     public RelativeLayout filterOriginal;
@@ -51,117 +35,43 @@ public class ListFilter implements View.OnClickListener, SeekBar.OnSeekBarChange
     public ProgressBar loadingListFilter;
     public SeekBar seekBarAlphaFilter;
     public TextView txtAlphaFilter;
-    /** The layer as it was when the panel opened. */
-    public Drawable savedDrawable;
-    public Bitmap savedPreview;
-    public int savedVisibility;
-    public int savedProgress;
     public boolean savedOriginal;
 
     public ListFilter(PhotoEditorActivity activity, ScaleImageView layer) {
-        this.activity = activity;
-        this.context = activity;
-        this.layer = layer;
-        this.listener = activity;
+        super(activity, layer);
+        listener = activity;
         ButterKnife.bind(this, activity.getWindow().getDecorView());
-        filterApply.setOnClickListener(this);
-        filterCancel.setOnClickListener(this);
-        filterOriginal.setOnClickListener(this);
-        seekBarAlphaFilter.setMax(100);
-        seekBarAlphaFilter.setProgress(100);
-        seekBarAlphaFilter.setOnSeekBarChangeListener(this);
-        itemHeight = context.getResources().getDimensionPixelSize(R.dimen.pf_list_item_size);
-        itemWidth = itemHeight;
-        fill();
+        setUp(filterApply, filterCancel, filterOriginal, layoutListFilter,
+                listFilter, loadingListFilter, seekBarAlphaFilter, txtAlphaFilter);
     }
 
-    /** One cell per server filter; each thumbnail loads on the helper's handler. */
-    public void fill() {
-        listFilter.removeAllViews();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        AppHelper helper = AppHelper.getInstance();
-        for (int i = 1; i <= itemCount; i++) {
-            RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.pf_item_layer, listFilter, false);
-            item.setTag(i);
-            item.setOnClickListener(this);
-            listFilter.addView(item);
-            helper.handler.sendMessage(helper.handler.obtainMessage(0, new FilterThumbnailLoader(this, item, i)));
-        }
-        loadingListFilter.setVisibility(View.GONE);
+    @Override
+    protected Task thumbnailLoader(RelativeLayout item, int position) {
+        return new FilterThumbnailLoader(this, item, position);
     }
 
-    /** Marks the tapped cell (null: none). */
-    public void select(View selected) {
-        for (int i = 0; i < listFilter.getChildCount(); i++) {
-            View item = listFilter.getChildAt(i);
-            int visibility = item == selected ? View.VISIBLE : View.GONE;
-            item.findViewById(R.id.image_selected).setVisibility(visibility);
-            item.findViewById(R.id.image_icon_check).setVisibility(visibility);
-        }
+    @Override
+    protected void download(View item, int position) {
+        isOriginal = false;
+        new FilterClickListener(this, position).onClick(item);
     }
 
+    @Override
     public void show() {
-        savedDrawable = layer.getDrawable();
-        savedPreview = previewBitmap;
-        savedVisibility = layer.getVisibility();
-        savedProgress = seekBarAlphaFilter.getProgress();
         savedOriginal = isOriginal;
-        layoutListFilter.setVisibility(View.VISIBLE);
-        activity.setTopToolsVisible(false);
+        super.show();
     }
 
-    public void hide() {
-        layoutListFilter.setVisibility(View.GONE);
-        activity.setTopToolsVisible(true);
-    }
-
-    /** Drops the filter layer. */
+    @Override
     public void reset() {
         isOriginal = true;
-        previewBitmap = null;
         filteredBitmap = null;
-        layer.setImageBitmap(null);
-        layer.setVisibility(View.GONE);
-        select(null);
+        super.reset();
     }
 
-    /** Puts the layer back as it was when the panel opened. */
+    @Override
     public void restore() {
         isOriginal = savedOriginal;
-        previewBitmap = savedPreview;
-        layer.setImageDrawable(savedDrawable);
-        layer.setVisibility(savedVisibility);
-        seekBarAlphaFilter.setProgress(savedProgress);
-        select(null);
-    }
-
-    @Override
-    public void onClick(View view) {
-        if (view == filterApply) {
-            hide();
-        } else if (view == filterCancel) {
-            restore();
-            hide();
-        } else if (view == filterOriginal) {
-            reset();
-        } else if (view.getTag() instanceof Integer) {
-            select(view);
-            isOriginal = false;
-            new FilterClickListener(this, (Integer) view.getTag()).onClick(view);
-        }
-    }
-
-    @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        layer.setAlpha(progress / 100.0F);
-        txtAlphaFilter.setText(progress + "%");
-    }
-
-    @Override
-    public void onStartTrackingTouch(SeekBar seekBar) {
-    }
-
-    @Override
-    public void onStopTrackingTouch(SeekBar seekBar) {
+        super.restore();
     }
 }
