@@ -10,23 +10,30 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import halloween.photo.editor.halloween.photo.frames.R;
-import halloween.photo.editor.halloween.photo.frames.frame.ListFilter;
+import halloween.photo.editor.halloween.photo.frames.frame.LayerPanel;
 
 import java.util.Locale;
 
 /**
  * Loads the filter thumbnail for one list position from the remote URL. It then sizes the item
- * views to the list's item dimensions.
+ * views to the list's item dimensions. The film overlay list uses it too, with its own thumbnail path
+ * format.
  */
 public class FilterThumbnailLoader implements Task {
-    public final ListFilter filter;
+    public final LayerPanel filter;
     public final RelativeLayout container;
     public final int position;
+    public String thumbPathFormat = UrlConstants.filterThumbPathFormat;
 
-    public FilterThumbnailLoader(ListFilter filter, RelativeLayout container, int position) {
+    public FilterThumbnailLoader(LayerPanel filter, RelativeLayout container, int position) {
         this.filter = filter;
         this.container = container;
         this.position = position;
+    }
+
+    public FilterThumbnailLoader(LayerPanel panel, RelativeLayout container, int position, String thumbPathFormat) {
+        this(panel, container, position);
+        this.thumbPathFormat = thumbPathFormat;
     }
 
     @Override
@@ -37,7 +44,7 @@ public class FilterThumbnailLoader implements Task {
 
         // position is formatted into the path with the default locale.
         String thumbUrl = String.format(Locale.getDefault(),
-                UrlConstants.domainUrl + UrlConstants.filterThumbPathFormat, position);
+                UrlConstants.domainUrl + thumbPathFormat, position);
         // The catch only covers errors thrown while starting the request. Anything thrown inside
         // onResourceReady happens later and is not caught here.
         try {

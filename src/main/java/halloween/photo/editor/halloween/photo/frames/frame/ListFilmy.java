@@ -12,12 +12,13 @@ import butterknife.ButterKnife;
 
 import app.editor.callbacks.FilmyClickListener;
 import app.editor.callbacks.FilmyListener;
-import app.editor.callbacks.FilmyThumbnailLoader;
+import app.editor.callbacks.FilterThumbnailLoader;
 import app.editor.callbacks.Task;
+import app.editor.callbacks.UrlConstants;
 
 /**
  * The film overlay panel: the server's film overlay textures (filmyoverlay/1..N, thumbnails
- * filmyoverlay_thumb/1..N by FilmyThumbnailLoader; a tap downloads the full texture through
+ * filmyoverlay_thumb/1..N by FilterThumbnailLoader; a tap downloads the full texture through
  * FilmyClickListener) on the film overlay layer. The panel logic is LayerPanel's.
  */
 public class ListFilmy extends LayerPanel {
@@ -41,7 +42,7 @@ public class ListFilmy extends LayerPanel {
 
     @Override
     protected Task thumbnailLoader(RelativeLayout item, int position) {
-        return new FilmyThumbnailLoader(this, item, position);
+        return new FilterThumbnailLoader(this, item, position, UrlConstants.filmOverlayThumbPathFormat);
     }
 
     @Override
