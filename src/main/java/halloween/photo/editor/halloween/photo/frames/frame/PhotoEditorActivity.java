@@ -62,7 +62,6 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
-import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import ads.AdsManager;
 import ads.log.AdLog;
@@ -708,8 +707,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this).threadPoolSize(10).imageDownloader(new BaseImageDownloader(this, 10000, 20000)).defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build()).writeDebugLogs().build());
         }
-        ImageView targetView = ImageUtils.createImageView(this, url);
-        ImageLoader.getInstance().displayImage(url, new ImageViewAware(targetView), null, loadListener, progressListener);
+        // Loaded without a target view: the loader holds a view only weakly, and a throw-away view
+        // collected mid-download would cancel it.
+        ImageLoader.getInstance().loadImage(url, null, null, loadListener, progressListener);
     }
 
     /**
