@@ -8,19 +8,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callback.IntConsumer;
+
 /**
- * Horizontal list of the six 2D mirror templates.
+ * Horizontal list of the six 2D mirror templates; MirrorSelectAdapter lists the 3D ones the same way.
  */
 public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.Holder> {
 
     public static final int COUNT = 6;
     public Context context;
-    public MirrorAdapterListener listener;
+    public int count;
+    public String label;
+    public IntConsumer onSelected;
     public int selected = -1;
 
     public MirrorAdapter(Context context, MirrorAdapterListener listener) {
+        this(context, COUNT, "2D ", listener::onMirrorSelected);
+    }
+
+    protected MirrorAdapter(Context context, int count, String label, IntConsumer onSelected) {
         this.context = context;
-        this.listener = listener;
+        this.count = count;
+        this.label = label;
+        this.onSelected = onSelected;
     }
 
     @Override
@@ -34,18 +44,18 @@ public class MirrorAdapter extends RecyclerView.Adapter<MirrorAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         TextView view = (TextView) holder.itemView;
-        view.setText("2D " + (position + 1));
+        view.setText(label + (position + 1));
         view.setTextColor(position == selected ? Color.rgb(255, 140, 0) : Color.WHITE);
         view.setOnClickListener(v -> {
             selected = holder.getAdapterPosition();
             notifyDataSetChanged();
-            listener.onMirrorSelected(selected);
+            onSelected.accept(selected);
         });
     }
 
     @Override
     public int getItemCount() {
-        return COUNT;
+        return count;
     }
 
     public static class Holder extends RecyclerView.ViewHolder {
