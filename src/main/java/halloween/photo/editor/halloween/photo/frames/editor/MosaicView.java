@@ -1,17 +1,8 @@
 package halloween.photo.editor.halloween.photo.frames.editor;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BlurMaskFilter;
-import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.Stack;
 
@@ -19,44 +10,17 @@ import app.editor.adapters.MosaicPickerAdapter;
 import app.editor.drawing.brush.BrushStroke;
 
 /**
- * The photo over its mosaic/blur copy: each finger stroke cuts the photo away with a soft brush
- * (maskPaint, DST_OUT), so the copy behind shows through. The view takes the photo's aspect ratio
- * and stretches it over its bounds; strokes are kept in view coordinates for undo and redo.
+ * The photo over its mosaic/blur copy; strokes cut the photo away with maskPaint.
  */
-public class MosaicView extends View {
+public class MosaicView extends BrushRevealView {
 
-    public Bitmap image;
     public MosaicPickerAdapter.MosaicItem mosaicItem;
-    public Path currentPath = new Path();
     public boolean isDrawing;
-    public Paint maskPaint = new Paint();
-    public Paint drawPaint = new Paint();
-    public Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-    public float brushSize = 30;
-    public float lastX, lastY;
-    public Stack<BrushStroke> undoStack = new Stack<>();
-    public Stack<BrushStroke> redoStack = new Stack<>();
+    public Paint maskPaint = softEraser(brushSize);
     public Stack<BrushStroke> drawnStrokes = new Stack<>();
 
     public MosaicView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayerType(LAYER_TYPE_SOFTWARE, null);
-        maskPaint.setAntiAlias(true);
-        maskPaint.setStyle(Paint.Style.STROKE);
-        maskPaint.setStrokeJoin(Paint.Join.ROUND);
-        maskPaint.setStrokeCap(Paint.Cap.ROUND);
-        maskPaint.setStrokeWidth(brushSize);
-        maskPaint.setMaskFilter(new BlurMaskFilter(15.0F, BlurMaskFilter.Blur.NORMAL));
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        drawPaint.set(maskPaint);
-        drawPaint.setMaskFilter(null);
-        drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER));
-    }
-
-    public void setImageBitmap(Bitmap bitmap) {
-        image = bitmap;
-        requestLayout();
-        invalidate();
     }
 
     public void setMosaicItem(MosaicPickerAdapter.MosaicItem item) {
@@ -64,62 +28,23 @@ public class MosaicView extends View {
         invalidate();
     }
 
-    public void setBrushBitmapSize(int size) {
-        brushSize = size;
+    @Override
+    protected Paint brushPaint() {
+        return maskPaint;
     }
 
     @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        int w = MeasureSpec.getSize(widthSpec), h = MeasureSpec.getSize(heightSpec);
-        if (image != null && w > 0 && h > 0) {
-            float s = Math.min(w / (float) image.getWidth(), h / (float) image.getHeight());
-            w = Math.round(image.getWidth() * s);
-            h = Math.round(image.getHeight() * s);
-        }
-        setMeasuredDimension(w, h);
+    protected Stack<BrushStroke> strokes() {
+        return drawnStrokes;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        if (image == null) return;
-        int layer = canvas.saveLayer(null, null);
-        canvas.drawBitmap(image, null, new RectF(0, 0, getWidth(), getHeight()), bitmapPaint);
-        for (BrushStroke stroke : drawnStrokes) {
-            canvas.drawPath(stroke.path, stroke.paint);
-        }
-        if (isDrawing) canvas.drawPath(currentPath, maskPaint);
-        canvas.restoreToCount(layer);
+    protected boolean drawing() {
+        return isDrawing;
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                currentPath = new Path();
-                currentPath.moveTo(x, y);
-                currentPath.lineTo(x, y);
-                isDrawing = true;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (!isDrawing) return true;
-                currentPath.quadTo(lastX, lastY, (x + lastX) / 2f, (y + lastY) / 2f);
-                break;
-            case MotionEvent.ACTION_UP:
-                if (!isDrawing) return true;
-                currentPath.lineTo(x, y);
-                BrushStroke stroke = new BrushStroke(currentPath, new Paint(maskPaint));
-                drawnStrokes.push(stroke);
-                undoStack.push(stroke);
-                redoStack.clear();
-                isDrawing = false;
-                break;
-            default:
-                return true;
-        }
-        lastX = x;
-        lastY = y;
-        invalidate();
-        return true;
+    protected void setDrawing(boolean drawing) {
+        isDrawing = drawing;
     }
 }
