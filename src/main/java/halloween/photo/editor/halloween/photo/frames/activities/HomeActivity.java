@@ -69,6 +69,7 @@ public class HomeActivity extends AppCompatActivity {
         findViewById(R.id.btnArt).setOnClickListener(v -> openPicker(false, REQUEST_PICK_ART, 1));
         findViewById(R.id.btnDrip).setOnClickListener(v -> openPicker(false, REQUEST_PICK_DRIP, 1));
         findViewById(R.id.btnMyCreations).setOnClickListener(v -> openHub(hub(".activities.MyCreationActivity")));
+        findViewById(R.id.btnPhotoGallery).setOnClickListener(v -> openHub(hub(".frame.PhotoGalleryActivity")));
         findViewById(R.id.txtPrivacy).setOnClickListener(v -> {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("URL", RemoteConfig.getString(UrlConstants.termsUrlKey, ""));

@@ -61,7 +61,7 @@ public class HomeActivityTest {
     @Test
     public void eachEntryOpensItsHubAndBackOffersTheExitDialog() {
         HomeActivity home = home();
-        int[] entries = {R.id.btnFrames, R.id.btnCollage, R.id.btnEditor, R.id.btnPhotoEditor, R.id.btnPhotoCollage, R.id.btnArt, R.id.btnDrip, R.id.btnMyCreations};
+        int[] entries = {R.id.btnFrames, R.id.btnCollage, R.id.btnEditor, R.id.btnPhotoEditor, R.id.btnPhotoCollage, R.id.btnArt, R.id.btnDrip, R.id.btnMyCreations, R.id.btnPhotoGallery};
         List<String> opened = new ArrayList<>();
         for (int id : entries) {
             home.findViewById(id).performClick();
@@ -69,7 +69,8 @@ public class HomeActivityTest {
             opened.add(shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         }
         assertEquals(Arrays.asList(".frame.MenuActivity", ".activities.GridPickerActivity", ".activities.EditorActivity",
-                ".frame.ImagePickerActivity", ".activities.GalleryActivity", ".frame.ImagePickerActivity", ".frame.ImagePickerActivity", ".activities.MyCreationActivity"), opened);
+                ".frame.ImagePickerActivity", ".activities.GalleryActivity", ".frame.ImagePickerActivity", ".frame.ImagePickerActivity", ".activities.MyCreationActivity",
+                ".frame.PhotoGalleryActivity"), opened);
 
         home.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();

@@ -17,6 +17,7 @@ import android.os.Looper;
 import app.editor.callbacks.PhotoEditorType;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
 import halloween.photo.editor.halloween.photo.frames.activities.ScreensTestSupport;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,15 +42,23 @@ public class PhotoDetailActivityTest {
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "HalloWeenPhotoFrame");
     }
 
+    private ActivityController<PhotoGalleryActivity> galleryScreen;
+
     /**
-     * The gallery lists the saved photos newest first; a tap opens the detail screen on that photo.
+     * Home's gallery entry lists the saved photos newest first; a tap opens the detail screen on that photo.
      */
     private PhotoDetailActivity openSecondFromGallery() throws Exception {
         File older = ScreensTestSupport.writePhoto(folder, "Picture1.jpg", Color.RED);
         older.setLastModified(1000_000L);
         File newer = ScreensTestSupport.writePhoto(folder, "Picture2.jpg", Color.BLUE);
         newer.setLastModified(2000_000L);
-        PhotoGalleryActivity gallery = Robolectric.buildActivity(PhotoGalleryActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.btnPhotoGallery).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent hub = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoGalleryActivity.class.getName(), hub.getComponent().getClassName());
+        galleryScreen = Robolectric.buildActivity(PhotoGalleryActivity.class, hub).setup();
+        PhotoGalleryActivity gallery = galleryScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, gallery.gridPhoto.getAdapter().getItemCount());
         assertEquals(newer, gallery.files.get(0));
@@ -105,6 +115,8 @@ public class PhotoDetailActivityTest {
         assertEquals(1, detail.pagerAdapter.getCount());
         assertTrue(PhotoGalleryActivity.needsRefresh);
         assertFalse(detail.isFinishing());
+        galleryScreen.pause().resume();
+        assertEquals(1, galleryScreen.get().gridPhoto.getAdapter().getItemCount());
 
         detail.mImageDelete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
