@@ -316,6 +316,8 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         findViewById(R.id.relativeLayoutStyle).setOnClickListener(v -> {
             recyclerViewStyle.setVisibility(View.VISIBLE);
             recyclerViewBackground.setVisibility(View.GONE);
+            dripViewImage.setEnabled(true);
+            dripViewStyle.setEnabled(true);
 
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
@@ -341,6 +343,9 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         findViewById(R.id.relativeLayoutBackground).setOnClickListener(v -> {
             recyclerViewStyle.setVisibility(View.GONE);
             recyclerViewBackground.setVisibility(View.VISIBLE);
+            // The layers above let the touches through to the background's DragTouchListener.
+            dripViewImage.setEnabled(false);
+            dripViewStyle.setEnabled(false);
 
         });
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,6 +41,7 @@ import contentserver.ContentServer;
 import g.a.a.a.a.a.media.ImageHolder;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
+import halloween.photo.editor.halloween.photo.frames.activities.EditorTestSupport;
 import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
 import halloween.photo.editor.halloween.photo.frames.eraser.StickerEraseActivity;
 
@@ -96,6 +98,16 @@ public class DripLayoutTest {
         assertNear("drip_4", Color.parseColor("#FFD600"), at(shown, 150, 60));
         int background = Color.parseColor("#004D40");
         assertNear("background_3", background, at(shown, 150, 300));
+
+        // On the Background tab a drag and a pinch move and scale the background, not the layers above it.
+        View frame = drip.findViewById(R.id.frameLayoutBackground);
+        View backgroundView = drip.findViewById(R.id.dripViewBackground);
+        EditorTestSupport.stroke(frame, 100, 100, 130, 120);
+        assertEquals(30f, backgroundView.getTranslationX(), 0.5f);
+        EditorTestSupport.pinch(frame, 100, 140, 200, 20);
+        assertTrue(backgroundView.getScaleX() > 1.3f);
+        assertEquals(0f, drip.dripViewStyle.getTranslationX(), 0f);
+        assertEquals(1f, drip.dripViewStyle.getScaleX(), 0f);
 
         // A colour tints the drip.
         row(drip.findViewById(R.id.recyclerViewColor), 4).performClick();
