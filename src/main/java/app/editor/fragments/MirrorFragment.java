@@ -203,10 +203,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         // sourceBitmap is read once here, so it must be assigned before d0 runs. Assigning it
         // later does not update these image views.
         image2D1.setImageBitmap(this.sourceBitmap);
-        image2D1.setAdjustViewBounds(true);
         image2D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_2);
         image2D2.setImageBitmap(this.sourceBitmap);
-        image2D2.setAdjustViewBounds(true);
 
         mirror2D1 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_3);
         mirror2D2 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_4);
@@ -219,10 +217,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror2D2.initMirror();
         image2D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_3);
         image2D3.setImageBitmap(this.sourceBitmap);
-        image2D3.setAdjustViewBounds(true);
         image2D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_4);
         image2D4.setImageBitmap(this.sourceBitmap);
-        image2D4.setAdjustViewBounds(true);
         app.ui.FlipHelper.flip(image2D4, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
         mirror3D3 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
         mirror3D4 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
@@ -232,10 +228,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D4.initMirror();
         image2D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_5);
         image2D5.setImageBitmap(this.sourceBitmap);
-        image2D5.setAdjustViewBounds(true);
         image2D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_6);
         image2D6.setImageBitmap(this.sourceBitmap);
-        image2D6.setAdjustViewBounds(true);
 
         app.ui.FlipHelper.flip(image2D6, app.ui.FlipHelper.FlipDirection.VERTICAL);
 
@@ -247,10 +241,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror2D4.initMirror();
         image2D7 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_7);
         image2D7.setImageBitmap(this.sourceBitmap);
-        image2D7.setAdjustViewBounds(true);
         image2D8 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_8);
         image2D8.setImageBitmap(this.sourceBitmap);
-        image2D8.setAdjustViewBounds(true);
         mirror2D5 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_9);
         mirror2D6 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_10);
         mirror2D5.setupMirror(getContext(), mirror2D6);
@@ -259,10 +251,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror2D6.initMirror();
         image2D9 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_9);
         image2D9.setImageBitmap(this.sourceBitmap);
-        image2D9.setAdjustViewBounds(true);
         image2D10 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_10);
         image2D10.setImageBitmap(this.sourceBitmap);
-        image2D10.setAdjustViewBounds(true);
 
 
         this.mirror2D7 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_11);
@@ -278,13 +268,10 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         this.mirror2D9.initMirror();
         image2D11 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_11);
         image2D11.setImageBitmap(this.sourceBitmap);
-        image2D11.setAdjustViewBounds(true);
         image2D12 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_12);
         image2D12.setImageBitmap(this.sourceBitmap);
-        image2D12.setAdjustViewBounds(true);
         image2D13 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_13);
         image2D13.setImageBitmap(this.sourceBitmap);
-        image2D13.setAdjustViewBounds(true);
 
         mirror3D5 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_1);
         mirror3D6 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_2);
@@ -294,10 +281,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D6.initMirror();
         image3D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_1);
         image3D1.setImageBitmap(this.sourceBitmap);
-        image3D1.setAdjustViewBounds(true);
         image3D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_2);
         image3D2.setImageBitmap(this.sourceBitmap);
-        image3D2.setAdjustViewBounds(true);
 
 
         mirror3D7 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_3);
@@ -317,16 +302,12 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D10.initMirror();
         image3D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_3);
         image3D3.setImageBitmap(this.sourceBitmap);
-        image3D3.setAdjustViewBounds(true);
         image3D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_4);
         image3D4.setImageBitmap(this.sourceBitmap);
-        image3D4.setAdjustViewBounds(true);
         image3D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_5);
         image3D5.setImageBitmap(this.sourceBitmap);
-        image3D5.setAdjustViewBounds(true);
         image3D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_6);
         image3D6.setImageBitmap(this.sourceBitmap);
-        image3D6.setAdjustViewBounds(true);
 
         // The banner is requested last, after every mirror view is wired.
         AdsManager.loadBannerAd(requireActivity(), adContainer, shimmerBanner,

@@ -112,6 +112,9 @@ public class EditorToolsTest {
         assertEquals(w, h);
         assertTrue(near(result.getPixel(2, h / 2), Color.RED, 8));
         assertTrue(near(result.getPixel(w - 3, h / 2), Color.RED, 8));
+        // Each half is filled by the photo, with no bands above or below it.
+        assertTrue(near(result.getPixel(2, 2), Color.RED, 8));
+        assertTrue(near(result.getPixel(w - 3, h - 3), Color.RED, 8));
         assertTrue(near(result.getPixel(w / 2 - 2, h / 2), result.getPixel(w / 2 + 1, h / 2), 8));
     }
 
