@@ -102,6 +102,13 @@ for n, colour in enumerate(["#D50000", "#00C853", "#2962FF", "#FFD600", "#AA00FF
 for n, colour in enumerate(["#3E2723", "#1A237E", "#004D40"], 1):
     SHAPES.append(("HalloweenData/drip/background/background_%d" % n, 300, 400, colour, square))
 
+# collage backgrounds (P4): uploads/bg/background1..10 (ListBackground.patternCount), 200x200,
+# the six shapes in turn, each in its own colour
+for n, colour in enumerate(["#EF9A9A", "#90CAF9", "#A5D6A7", "#FFE082", "#CE93D8",
+                            "#80CBC4", "#FFAB91", "#B0BEC5", "#F48FB1", "#C5E1A5"], 1):
+    SHAPES.append(("uploads/bg/background%d" % n, 200, 200, colour,
+                   [square, disc, frame, band, drip, moon][(n - 1) % 6]))
+
 if __name__ == "__main__":
     here = os.path.dirname(os.path.abspath(__file__))
     for name, w, h, colour, *shape in SHAPES:

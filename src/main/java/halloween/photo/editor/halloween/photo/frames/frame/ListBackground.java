@@ -17,14 +17,18 @@ import app.editor.callbacks.BackgroundClickListener;
 import app.editor.callbacks.ColorClickListener;
 import app.editor.callbacks.ColorPickerDialog;
 import app.editor.callbacks.EmptyListener;
+import app.editor.callbacks.UrlConstants;
 
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The collage background panel: a strip of colours (the first, "header", opens the colour
@@ -131,7 +135,7 @@ public class ListBackground implements EmptyListener, View.OnClickListener {
         }
     }
 
-    /** Backgrounds; item 0 is the own-photo entry, n is server pattern n. */
+    /** Backgrounds; item 0 is the own-photo entry, n is server pattern n, shown as its image. */
     public static class ListBackgroundAdapter extends RecyclerView.Adapter<ItemHolder> {
         public final ListBackground owner;
         public final List<Integer> items;
@@ -154,7 +158,13 @@ public class ListBackground implements EmptyListener, View.OnClickListener {
         @Override
         public void onBindViewHolder(ItemHolder holder, int position) {
             int item = items.get(position);
-            holder.image.setImageResource(item == 0 ? R.drawable.pf_add_photo : R.drawable.pf_pattern);
+            if (item == 0) {
+                Glide.with(holder.image).clear(holder.image);
+                holder.image.setImageResource(R.drawable.pf_add_photo);
+            } else {
+                Glide.with(holder.image).load(String.format(Locale.getDefault(), UrlConstants.backgroundUrlFormat, item))
+                        .placeholder(R.drawable.pf_pattern).into(holder.image);
+            }
             AppHelper.getInstance().attachScaleTouch(holder.itemView,
                     new BackgroundClickListener(this, position, item));
         }

@@ -11,14 +11,18 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.editor.callbacks.AppHelper;
+import app.editor.callbacks.LayoutImageLoader;
+
 import butterknife.ButterKnife;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
 /**
  * The collage layout panel: one item per template for the collage's photo count; a tap re-lays
- * the collage in that template (PhotoEditorActivity.setCollageSpace). Items show the template
- * number; folderName is the photo count.
+ * the collage in that template (PhotoEditorActivity.setCollageSpace). Items show the template's
+ * preview (assets layout/<folderName>/<n>.png, LayoutImageLoader) and number; folderName is the
+ * photo count.
  */
 public class ListLayout implements View.OnClickListener {
     public final PhotoEditorActivity activity;
@@ -58,12 +62,14 @@ public class ListLayout implements View.OnClickListener {
     public void fill(int count) {
         listLayout.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(context);
+        AppHelper helper = AppHelper.getInstance();
         for (int i = 1; i <= count; i++) {
-            View item = inflater.inflate(R.layout.pf_item_layout, listLayout, false);
+            RelativeLayout item = (RelativeLayout) inflater.inflate(R.layout.pf_item_layout, listLayout, false);
             ((TextView) item.findViewById(R.id.textLayout)).setText(String.valueOf(i));
             item.setTag(i);
             item.setOnClickListener(this);
             listLayout.addView(item);
+            helper.handler.sendMessage(helper.handler.obtainMessage(0, new LayoutImageLoader(this, item, i)));
         }
         layoutApply.setOnClickListener(this);
         layoutCancel.setOnClickListener(this);

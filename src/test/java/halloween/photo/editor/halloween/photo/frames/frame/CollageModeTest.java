@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.callbacks.CollageLayout;
 import app.editor.callbacks.PhotoEditorType;
+
+import contentserver.ContentServer;
+
+import halloween.photo.editor.halloween.photo.frames.R;
 
 import java.util.ArrayList;
 
@@ -57,6 +63,12 @@ public class CollageModeTest {
         activity.toolsMasterBottom.btnLayout.performClick();
         assertEquals(View.VISIBLE, activity.listLayout.layoutListLayout.getVisibility());
         assertEquals(ManagerCollage.getLayoutCount(3), activity.listLayout.listLayout.getChildCount());
+        // Each item shows its template's preview: the second one three rows.
+        ImageView preview = activity.listLayout.listLayout.getChildAt(1).findViewById(R.id.imageLayout);
+        FramesTestSupport.waitFor(() -> preview.getDrawable() != null);
+        Bitmap threeRows = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertTrue(Color.alpha(threeRows.getPixel(threeRows.getWidth() / 2, threeRows.getHeight() / 2)) > 0);
+        assertEquals(0, Color.alpha(threeRows.getPixel(threeRows.getWidth() / 2, threeRows.getHeight() / 3)));
         activity.listLayout.listLayout.getChildAt(1).performClick();
         settle();
         // Template 2: three rows.
@@ -99,5 +111,24 @@ public class CollageModeTest {
         // The border's inner edge is rounded by the corner: white at (22, 22), the photo at (40, 40).
         assertTrue(near(bitmap.getPixel(22, 22), Color.WHITE));
         assertTrue(near(bitmap.getPixel(40, 40), Color.RED));
+    }
+
+    @Test
+    public void eachBackgroundPatternShowsItselfAndATapLaysItUnderThePhotos() throws Exception {
+        FramesTestSupport.useServer(FramesTestSupport.SERVER, ContentServer.DEFAULT_API_KEY);
+        PhotoEditorActivity activity = openCollage();
+        activity.toolsMasterBottom.btnColor.performClick();
+        settle();
+        // Entry 0 is the own photo; entry 2 is pattern 2, a light blue disc.
+        View entry = activity.listBackground.mListBkg.getChildAt(2);
+        ImageView image = entry.findViewById(R.id.image_frame);
+        FramesTestSupport.waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(0xFF90CAF9, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        tap(entry);
+        FramesTestSupport.waitFor(() -> activity.managerCollage.backgroundBitmap != null);
+        assertEquals(0xFF90CAF9, activity.managerCollage.backgroundBitmap.getPixel(100, 100));
+        assertEquals(0, activity.managerCollage.backgroundBitmap.getPixel(2, 2));
     }
 }

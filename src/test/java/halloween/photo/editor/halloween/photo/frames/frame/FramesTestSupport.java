@@ -40,6 +40,7 @@ final class FramesTestSupport {
                 .putString("domain_url", base).putString("api_key", apiKey).commit();
         // UrlConstants reads domain_url once, when it loads; a test before may have loaded it.
         UrlConstants.domainUrl = base;
+        UrlConstants.backgroundUrlFormat = base + "/uploads/bg/background%d.png";
         return base;
     }
 
