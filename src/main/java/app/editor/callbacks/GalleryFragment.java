@@ -408,11 +408,13 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             // The album branch runs only while the album grid is showing. handleBack sets the flag
             // again.
             if (showingAlbums) {
-                showAlbumPhotos(albums.get(position).entries);
+                // A sort reorders only the tiles: the tile's album is the one holding its image.
+                int album = findPhotoPosition(((PhotoItem) parent.getItemAtPosition(position)).id).x;
+                showAlbumPhotos(albums.get(album).entries);
                 showingAlbums = false;
                 // Later image clicks index this album's ids and indexes by grid position.
-                selectedAlbumIndex = position;
-                headerText.setText(albums.get(position).title);
+                selectedAlbumIndex = album;
+                headerText.setText(albums.get(album).title);
             }
         } else if (parentId == halloween.photo.editor.halloween.photo.frames.R.id.gridViewImage) {
 

@@ -3,6 +3,7 @@ package app.editor.callbacks;
 import android.content.ContentUris;
 import android.content.Context;
 import android.provider.MediaStore;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,7 +56,7 @@ public class PhotoAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = View.inflate(context, R.layout.gallery_item, null);
+            view = LayoutInflater.from(context).inflate(R.layout.gallery_item, parent, false);
         }
         PhotoItem item = items.get(position);
         ImageView image = view.findViewById(R.id.imageViewGalleryItem);

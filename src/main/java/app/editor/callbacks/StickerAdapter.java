@@ -1,6 +1,7 @@
 package app.editor.callbacks;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -44,7 +45,7 @@ public class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = View.inflate(activity, R.layout.pf_item_sticker_lib, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.pf_item_sticker_lib, parent, false);
         }
         ImageView image = view.findViewById(R.id.image_sticker_lib);
         Glide.with(activity).load(stickerNames[position]).into(image);

@@ -84,6 +84,8 @@ public class GalleryActivityTest {
         assertEquals(View.VISIBLE, gallery.imageGridView.getVisibility());
         tap(gallery.imageGridView, 1);
         tap(gallery.imageGridView, 0);
+        // A cell keeps its layout's height, so its image has a size to load into.
+        assertEquals(Math.round(120 * app.getResources().getDisplayMetrics().density), gallery.imageGridView.getChildAt(0).getHeight());
         assertEquals(2, gallery.selectedImageLayout.getChildCount());
         assertEquals("1", badge(gallery.imageGridView, 1).getText().toString());
         assertEquals("2/9 images", gallery.totalImageText.getText().toString());
@@ -154,6 +156,10 @@ public class GalleryActivityTest {
         shadowOf(dialog).clickOnItem(0);
         StartTestSupport.waitFor(() -> "Bats".equals(gallery.albumAdapter.items.get(0).name));
         assertEquals("Bats", gallery.albumAdapter.items.get(0).name);
+        tap(gallery.albumGridView, 0);   // a tile opens its own album
+        assertEquals("Bats", gallery.headerText.getText().toString());
+        assertEquals(2, gallery.imageGridView.getAdapter().getCount());
+        activity.onBackPressed();
 
         TestMediaStore.addImage("Zombies", "y.png");
         TestMediaStore.addImage("Zombies", "x.png");   // files in the folder are what counts

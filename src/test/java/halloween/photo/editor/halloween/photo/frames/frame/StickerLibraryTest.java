@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import app.config.RemoteConfig;
 import app.editor.callbacks.StickerType;
@@ -75,6 +76,9 @@ public class StickerLibraryTest {
         assertEquals(2, library.tabIndicator.tabLayout.getChildCount());
         GridView grid = library.findViewById(R.id.grid_sticker_lib_sticker);
         assertEquals(3, grid.getAdapter().getCount());
+        // The cells keep their height, so each shows its sticker.
+        await(() -> grid.getChildCount() == 3
+                && ((ImageView) grid.getChildAt(2).findViewById(R.id.image_sticker_lib)).getDrawable() != null);
 
         grid.performItemClick(null, 1, 1);
         await(library::isFinishing);
