@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Receives one photo of the collage. The targets share one list; when the expected number of
- * photos has arrived the activity builds the collage.
+ * photos has arrived or failed (a null bitmap) the activity builds the collage.
  */
 public class CollageImageTarget implements Target {
     public final CollageActivity activity;
@@ -38,6 +38,7 @@ public class CollageImageTarget implements Target {
 
     @Override
     public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+        onBitmapLoaded(null, null);
     }
 
     @Override

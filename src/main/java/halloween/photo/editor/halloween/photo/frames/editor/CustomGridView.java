@@ -71,10 +71,13 @@ public class CustomGridView extends View {
     }
 
     /**
-     * Adds one photo per free area of the template.
+     * Adds one photo per free area of the template, leaving out the photos that failed to load (null).
      */
     public void addPieces(List<Bitmap> bitmaps, List<String> paths) {
         for (int i = 0; i < bitmaps.size() && grids.size() < template.getAreaCount(); i++) {
+            if (bitmaps.get(i) == null) {
+                continue;
+            }
             PhotoItem area = template.areas.get(grids.size());
             grids.add(new GridItem(new BitmapDrawable(getResources(), bitmaps.get(i)), area, i < paths.size() ? paths.get(i) : null));
         }

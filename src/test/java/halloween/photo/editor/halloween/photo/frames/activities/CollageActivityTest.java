@@ -56,7 +56,7 @@ public class CollageActivityTest {
         Intent intent = new Intent(app, CollageActivity.class).putStringArrayListExtra(GridPickerActivity.KEY_DATA_RESULT, paths);
         ActivityController<CollageActivity> controller = Robolectric.buildActivity(CollageActivity.class, intent).setup();
         CollageActivity activity = controller.get();
-        waitFor(() -> activity.collageView.getQueShotGrids().size() == Math.min(paths.size(), GridPickerActivity.MAX_IMAGES));
+        waitFor(() -> !activity.collageView.getQueShotGrids().isEmpty());
         return activity;
     }
 
@@ -206,6 +206,16 @@ public class CollageActivityTest {
         assertEquals(activity.collageView.getWidth(), bitmap.getWidth());
         assertTrue(near(bitmap.getPixel(bitmap.getWidth() / 4, bitmap.getHeight() / 2), Color.RED));
         assertTrue(near(bitmap.getPixel(bitmap.getWidth() * 3 / 4, bitmap.getHeight() / 2), Color.BLUE));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeLoadedLeavesTheOthersLaidOut() throws Exception {
+        ArrayList<String> paths = photos(Color.RED, Color.BLUE);
+        paths.add(1, new File(pictures, "gone.png").getPath());
+        CollageActivity activity = openCollage(paths);
+        assertEquals(2, activity.collageView.getQueShotGrids().size());
+        assertTrue(near(cellPixel(activity.collageView, 0), Color.RED));
+        assertTrue(near(cellPixel(activity.collageView, 1), Color.BLUE));
     }
 
     @Test
