@@ -287,11 +287,11 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     return;
                 }
             }
-            // At or past the limit, X snaps to the limit and Y is left as it is. The runnable
-            // still reposts itself every 30 ms even here.
+            // At or past the limit, X and Y snap to the limit. The runnable still reposts itself
+            // every 30 ms even here.
             activity.currentScale = limit;
             contentView.setScaleX(limit);
-            contentView.setScaleY(scaleY);
+            contentView.setScaleY(limit);
             activity.layoutZoom.setLastScale(limit);
             activity.scheduleZoomStep();
         }
@@ -1311,8 +1311,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         StickerView2 imageSticker = new StickerView2(this);
                         imageSticker.setMainImageBitmap(bitmap);
                         imageSticker.listener = this;
-                        imageSticker.setBorderVisibility(true);
                         relativeStickerContainer.addView(imageSticker);
+                        onTouchUp(imageSticker);
                         resetZoom();
                     }
                     isSaved = false;
@@ -1668,7 +1668,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     // picked image, or plain white (-1) for several images.
                     if (callback != null) {
                         PhotoEditorActivity host = PhotoEditorActivity.this;
-                        host.mainView.removeView(host.frameView);
+                        host.rootCollage.removeView(host.frameView);
                         host.frameView = null;
                         host.listBackground = new ListBackground(host);
                         host.pickedImagePaths.toString();
@@ -1760,8 +1760,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             sticker.listener = this;
             relativeStickerContainer.addView(sticker);
         }
-        clearStickerBorders();
-        sticker.setBorderVisibility(true);
+        onTouchUp(sticker);
         isSaved = false;
     }
 
@@ -1797,6 +1796,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (view instanceof StickerView2) {
             clearStickerBorders();
             ((StickerView2) view).setBorderVisibility(true);
+            // The selected sticker (text too) gets the tool panel, its seek bar at the sticker's
+            // own opacity.
+            seekBarAlphaForStickerView.setProgress(((StickerView2) view).getAlphaProg());
+            toolsSticker.setToolsVisibility(View.VISIBLE);
         }
     }
 
@@ -2419,6 +2422,17 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         public void execute() {
             PhotoEditorActivity activity = PhotoEditorActivity.this;
             activity.photoMain.setImageBitmap(activity.editBitmap);
+            // The canvas takes the photo's shape, fitted to the editor area as setFrameBitmap fits
+            // a frame.
+            int width = CollageLayout.width;
+            int height = activity.editBitmap.getHeight() * width / activity.editBitmap.getWidth();
+            if (height > activity.mainView.getHeight() && activity.mainView.getHeight() != 0) {
+                height = activity.mainView.getHeight();
+                width = activity.editBitmap.getWidth() * height / activity.editBitmap.getHeight();
+            }
+            activity.resizeZoomLayout(width, height);
+            activity.stickerView.getLayoutParams().width = width;
+            activity.stickerView.getLayoutParams().height = height;
             if (activity.listFilter != null) {
                 activity.refreshFilterPreview();
             }

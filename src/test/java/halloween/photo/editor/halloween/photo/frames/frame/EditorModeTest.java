@@ -85,6 +85,8 @@ public class EditorModeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         touch(activity.toolsBottom.btnZoomOut, MotionEvent.ACTION_UP, 1, 1);
         assertEquals(1F, content.getScaleX(), 0.0001F);
+        // back at 1x the photo keeps its shape: Y snaps to the limit with X, not left a step off
+        assertEquals(1F, content.getScaleY(), 0F);
     }
 
     @Test

@@ -69,6 +69,8 @@ public class PhotoEditorEntriesTest {
         assertEquals(20, shown.getHeight());
         assertTrue(near(shown.getPixel(5, 10), Color.RED));
         assertTrue(near(shown.getPixel(35, 10), Color.BLUE));
+        // the canvas takes the photo's shape
+        assertEquals(2F, (float) editor.photoMain.getWidth() / editor.photoMain.getHeight(), 0.05F);
         assertEquals(android.view.View.VISIBLE, editor.toolsBottom.layoutTools.getVisibility());
     }
 }

@@ -131,6 +131,7 @@ public class SaveShareTest {
         Bitmap picture = savedPicture(path);
         assertEquals(activity.stickerView.getWidth(), picture.getWidth());
         assertEquals(activity.stickerView.getHeight(), picture.getHeight());
+        assertEquals(2F, (float) picture.getWidth() / picture.getHeight(), 0.05F);
         assertTrue(near(picture.getPixel(10, picture.getHeight() / 2), Color.RED));
         assertTrue(near(picture.getPixel(picture.getWidth() - 10, 10), Color.BLUE));
         assertFalse(near(watermarkPixel(picture), Color.BLUE));
@@ -169,8 +170,8 @@ public class SaveShareTest {
         assertFalse(activity.adLoaderDialog.isShowing());
     }
 
-    @Test
-    public void aFrameSavesAtTheFrameSizeWhenNoRewardedAdLoads() throws Exception {
+    /** Frame mode on a 300x400 frame with an orange border 30 wide, a blue photo picked into it. */
+    PhotoEditorActivity openFrameWithPhoto() throws Exception {
         FrameListFragment.selectedGridStyle = 1;
         FrameListFragment.selectedImageIndex = 1;
         MainActivity.mask = null;
@@ -189,6 +190,12 @@ public class SaveShareTest {
                 new Intent().putParcelableArrayListExtra("ImagePickerImages", picked));
         settle();
         shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    @Test
+    public void aFrameSavesAtTheFrameSizeWhenNoRewardedAdLoads() throws Exception {
+        PhotoEditorActivity activity = openFrameWithPhoto();
         // The ads stand-in fills no rewarded ad: the code's own fallback saves after the interstitial.
         activity.toolsMasterBottom.btnShare.performClick();
         click(R.id.withoutwatermark);
@@ -204,6 +211,23 @@ public class SaveShareTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == last);
+    }
+
+    @Test
+    public void aFrameSavesTheStickersAndTheWatermarkOverTheFrame() throws Exception {
+        PhotoEditorActivity activity = openFrameWithPhoto();
+        activity.toolsMasterBottom.btnSticker.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.png", 60, 60, Color.GREEN).getPath()));
+        settle();
+        shadowOf(activity).clearNextStartedActivities();
+        activity.toolsMasterBottom.btnShare.performClick();
+        click(R.id.withwatermark);
+
+        // The sticker at the top left and the watermark at the bottom right both lie on the frame's border.
+        Bitmap picture = savedPicture(sharedPath(activity));
+        assertTrue(near(picture.getPixel(15, 15), Color.GREEN));
+        assertFalse(near(picture.getPixel(280, 385), ORANGE));
     }
 
     @Test
@@ -266,6 +290,10 @@ public class SaveShareTest {
         editor.onBackPressed();
         editor.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();
+        settle();
+        for (int id : new int[]{R.id.btncancel, R.id.btndiscard, R.id.btnsave}) {
+            assertEquals(1, ((android.widget.Button) confirm.findViewById(id)).getLineCount());
+        }
         click(R.id.btncancel);
         assertFalse(confirm.isShowing());
         assertFalse(editor.isFinishing());

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.GridView;
+import android.widget.SeekBar;
 
 import app.config.RemoteConfig;
 import app.editor.callbacks.PhotoEditorType;
@@ -148,12 +149,25 @@ public class StickerJobsTest {
                 .putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.png", 60, 60, Color.GREEN).getPath()));
         settle();
         StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        // the added sticker is selected: its tool panel shows, and the seek bar fades it
+        ToolsSticker tools = editor.toolsSticker;
+        assertTrue(tools.isShowing());
+        SeekBar seekBar = tools.seekBarAlphaForStickerView;
+        assertEquals(255, seekBar.getProgress());
+        touch(seekBar, MotionEvent.ACTION_DOWN, seekBar.getWidth() / 4f, seekBar.getHeight() / 2f);
+        touch(seekBar, MotionEvent.ACTION_UP, seekBar.getWidth() / 4f, seekBar.getHeight() / 2f);
+        int faded = sticker.getAlphaProg();
+        assertTrue(faded < 128);
+        tools.layoutApply.performClick();
+        assertFalse(tools.isShowing());
 
         touch(sticker, MotionEvent.ACTION_DOWN, 75, 75);
         touch(sticker, MotionEvent.ACTION_MOVE, 115, 95);
         touch(sticker, MotionEvent.ACTION_UP, 115, 95);
         assertEquals(40f, sticker.getTranslationX(), 0.5f);
         assertEquals(20f, sticker.getTranslationY(), 0.5f);
+        assertTrue(tools.isShowing());
+        assertEquals(faded, seekBar.getProgress());
 
         // the rotate handle turns the sticker by the finger's turn about the sticker's centre
         Rect box = new Rect();
