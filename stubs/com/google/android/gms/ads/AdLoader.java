@@ -15,21 +15,23 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
     private final AdListener adListener;
+    private final String adUnitId;
 
     private AdLoader(Builder builder) {
+        this.adUnitId = builder.adUnitId;
         this.nativeAdLoadedListener = builder.nativeAdLoadedListener;
         this.adListener = builder.adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean fill = MobileAds.testFill;
+        final LoadAdError error = StandInAds.loadError(adUnitId);
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
-                if (fill) {
+                if (error == null) {
                     if (nativeAdLoadedListener != null) nativeAdLoadedListener.onNativeAdLoaded(new StandInNativeAd());
                 } else if (adListener != null) {
-                    adListener.onAdFailedToLoad(StandInAds.noFill());
+                    adListener.onAdFailedToLoad(error);
                 }
             }
         });
@@ -38,8 +40,10 @@ public class AdLoader {
     public static class Builder {
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
+        private final String adUnitId;
 
         public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

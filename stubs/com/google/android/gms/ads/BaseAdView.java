@@ -39,16 +39,16 @@ public abstract class BaseAdView extends ViewGroup {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean fill = MobileAds.testFill;
+        final LoadAdError error = StandInAds.loadError(adUnitId);
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
                 AdListener listener = adListener;
                 if (listener == null) return;
-                if (fill) {
+                if (error == null) {
                     listener.onAdLoaded();
                 } else {
-                    listener.onAdFailedToLoad(StandInAds.noFill());
+                    listener.onAdFailedToLoad(error);
                 }
             }
         });

@@ -3,11 +3,12 @@
  * here. The whole stand-in SDK under com.google.android.gms.ads.* serves no ads: every load
  * (InterstitialAd, RewardedAd, AppOpenAd, AdLoader, AdView) fails with a "no fill" LoadAdError
  * (code AdRequest.ERROR_CODE_NO_FILL) delivered later on the main looper, as the real SDK answers
- * asynchronously, and a rewarded ad never grants a reward.
+ * asynchronously, and a rewarded ad never grants a reward. A load with an empty ad unit id fails as
+ * an invalid request (AdRequest.ERROR_CODE_INVALID_REQUEST), as the SDK answers it, fill or not.
  *
  * Test hooks (for tests only; the app never sets them, and a test that sets one resets it after):
- * - testFill = true: every load after that succeeds with a stand-in ad that shows nothing. Showing
- *   a full-screen stand-in ad calls the FullScreenContentCallback set at that time with
+ * - testFill = true: every load with an ad unit id after that succeeds with a stand-in ad that
+ *   shows nothing. Showing a full-screen stand-in ad calls the FullScreenContentCallback set at that time with
  *   onAdShowedFullScreenContent, onAdImpression and onAdDismissedFullScreenContent on the main
  *   looper; a second show of the same ad gets onAdFailedToShowFullScreenContent, as with the SDK.
  * - testReward = true: a shown stand-in RewardedAd calls onUserEarnedReward before it is

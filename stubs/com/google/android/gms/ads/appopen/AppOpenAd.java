@@ -11,7 +11,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class AppOpenAd {
@@ -25,14 +25,14 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation,
                             final AppOpenAdLoadCallback loadCallback) {
-        final boolean fill = MobileAds.testFill;
+        final LoadAdError error = StandInAds.loadError(adUnitId);
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
-                if (fill) {
+                if (error == null) {
                     loadCallback.onAdLoaded(new AppOpenAd());
                 } else {
-                    loadCallback.onAdFailedToLoad(StandInAds.noFill());
+                    loadCallback.onAdFailedToLoad(error);
                 }
             }
         });

@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in for the Google Mobile Ads SDK (see com.google.android.gms.ads.MobileAds): the
  * shared plumbing of its stand-in ads, not an SDK name. Results go to the main looper, as the SDK
- * delivers them; a load is "no fill" unless a test set MobileAds.testFill; showing a full-screen
- * stand-in ad shows nothing and reports shown, impression and dismissed.
+ * delivers them; a load is "no fill" unless a test set MobileAds.testFill, and a request without an
+ * ad unit id is invalid either way; showing a full-screen stand-in ad shows nothing and reports
+ * shown, impression and dismissed.
  */
 package com.google.android.gms.ads.internal;
 
@@ -25,8 +26,12 @@ public final class StandInAds {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
-    public static LoadAdError noFill() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN);
+    /** What a load for this ad unit id answers: null for a fill, else its error. Read when the load is asked. */
+    public static LoadAdError loadError(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is empty.", MobileAds.ERROR_DOMAIN);
+        }
+        return MobileAds.testFill ? null : new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN);
     }
 
     /**

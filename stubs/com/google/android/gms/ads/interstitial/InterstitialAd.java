@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.internal.StandInAds;
 
 public class InterstitialAd {
@@ -22,14 +22,14 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final InterstitialAdLoadCallback loadCallback) {
-        final boolean fill = MobileAds.testFill;
+        final LoadAdError error = StandInAds.loadError(adUnitId);
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
-                if (fill) {
+                if (error == null) {
                     loadCallback.onAdLoaded(new InterstitialAd());
                 } else {
-                    loadCallback.onAdFailedToLoad(StandInAds.noFill());
+                    loadCallback.onAdFailedToLoad(error);
                 }
             }
         });

@@ -11,6 +11,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.internal.StandInAds;
@@ -24,14 +25,14 @@ public class RewardedAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             final RewardedAdLoadCallback loadCallback) {
-        final boolean fill = MobileAds.testFill;
+        final LoadAdError error = StandInAds.loadError(adUnitId);
         StandInAds.post(new Runnable() {
             @Override
             public void run() {
-                if (fill) {
+                if (error == null) {
                     loadCallback.onAdLoaded(new RewardedAd());
                 } else {
-                    loadCallback.onAdFailedToLoad(StandInAds.noFill());
+                    loadCallback.onAdFailedToLoad(error);
                 }
             }
         });

@@ -92,7 +92,8 @@ public class SplashActivity extends AppCompatActivity implements ConnectivityRec
     }
 
     /**
-     * Each key of the settings object becomes a string preference of the same name; arrays and
+     * Each key of the settings object becomes a preference of the same name: booleans and whole
+     * numbers (showLoaderInAds, adsLoaderTime) in their own types, the rest as strings; arrays and
      * objects (the ad ids, the show list) are kept as their JSON text.
      */
     public void storeSettings(String data) {
@@ -101,7 +102,14 @@ public class SplashActivity extends AppCompatActivity implements ConnectivityRec
             Iterator<String> keys = settings.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                RemoteConfig.putString(key, settings.get(key).toString());
+                Object value = settings.get(key);
+                if (value instanceof Boolean) {
+                    RemoteConfig.putBoolean(key, (Boolean) value);
+                } else if (value instanceof Integer) {
+                    RemoteConfig.putInt(key, (Integer) value);
+                } else {
+                    RemoteConfig.putString(key, value.toString());
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,16 +28,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import ads.AdsManager;
 import ads2.AdConfigLoader;
+import contentserver.ContentServer;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 
-/** S3 Home's entries, native ad and exit dialog, S7 the web page, AD1 the interstitial before a hub. */
+/** S3 Home's entries, native ad and exit dialog, S7 the web page, AD1 the interstitial before a hub (with the settings' loader). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     Application app;
@@ -100,6 +102,13 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void withoutANativeIdNoNativeAdShowsEvenWithFill() {
+        MobileAds.testFill = true;
+        AdConfigLoader.nativeId1 = AdConfigLoader.nativeId2 = AdConfigLoader.nativeId3 = "";
+        assertEquals(View.GONE, home().nativeContainer.getVisibility());
+    }
+
+    @Test
     public void theHubOpensOnlyAfterTheInterstitialCloses() {
         MobileAds.testFill = true;
         HomeActivity home = home();
@@ -112,6 +121,29 @@ public class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(".frame.MenuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
         assertNotSame(shown, AdsManager.interstitialAd);
+    }
+
+    @Test
+    public void theSettingsLoaderDialogHoldsTheInterstitialForItsTime() throws Exception {
+        String data = "{'showLoaderInAds': true, 'adsLoaderTime': 1500, 'adModelData': [{'placementName': 'Interstitial', 'googleId1': 'interstitial-1', 'timer': ''}]}";
+        ContentServer server = new ContentServer(StartTestSupport.settingsFolder("{\"code\": 1, \"data\": \"" + data.replace("'", "\\\"") + "\", \"message\": \"Success\"}"), null);
+        StartTestSupport.pointSettingsAt(app, server.start());
+        MobileAds.testFill = true;
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            StartTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        } finally {
+            server.stop();
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        home.findViewById(R.id.btnFrames).performClick();
+        Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1400));
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(loader.isShowing());
+        assertEquals(".frame.MenuActivity", shadowOf(app).getNextStartedActivity().getComponent().getShortClassName());
     }
 
     @Test
