@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,13 +29,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import contentserver.ContentServer;
 import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
 
 /**
  * The start command (README): starts the content server stand-in, points the app's settings source
- * at it, runs the launcher activity, follows the app's own flow to Home, then each Home entry, and
- * writes what each screen shows to target/screens/*.png. Run by `mvn -B -Pstart test`; not part of
+ * at it, creates the manifest's content providers as the device does, runs the launcher activity,
+ * follows the app's own flow to Home, sends the app to the background and back (the app-open ad),
+ * then opens each Home entry, and writes what each screen shows to target/screens/*.png. Run by `mvn -B -Pstart test`; not part of
  * the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,18 +55,33 @@ public class StartRun {
         String base = server.start();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(SplashActivity.SETTINGS_URL_KEY, base).commit();
         System.out.println("content server: " + base);
+        StartTestSupport.createProviders(app);
         try {
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertNotNull("no launcher activity", launch);
-            Activity splash = open(launch);
-            snap(splash.getWindow().getDecorView(), "01-splash");
+            ActivityController<? extends Activity> splash = open(launch);
+            snap(splash.get().getWindow().getDecorView(), "01-splash");
             waitFor(() -> shadowOf(app).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
             if (shadowOf(app).peekNextStartedActivity() == null) {
                 snap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "01-splash-dialog");
                 throw new AssertionError("the splash did not go on to Home (dialog shown)");
             }
-            Activity home = open(shadowOf(app).getNextStartedActivity());
+            ActivityController<? extends Activity> homeScreen = open(shadowOf(app).getNextStartedActivity());
+            splash.pause().stop().destroy();
+            Activity home = homeScreen.get();
             snap(home.getWindow().getDecorView(), "02-" + home.getClass().getSimpleName());
+
+            // Home to the background and back, twice: the first return loads the app-open ad, the
+            // second shows it (the stand-in ad fills only here) and loads the next.
+            MobileAds.testFill = true;
+            StartTestSupport.toBackgroundAndBack(homeScreen);
+            AppOpenAd loaded = ((MyApplication) app).appOpenManager.appOpenAd;
+            StartTestSupport.toBackgroundAndBack(homeScreen);
+            MobileAds.testFill = false;
+            if (loaded == null || ((MyApplication) app).appOpenManager.appOpenAd == loaded) {
+                throw new AssertionError("no app-open ad on the return to Home");
+            }
+            System.out.println("app-open ad shown on the return to Home");
 
             int n = 3;
             ViewGroup hubs = home.findViewById(R.id.hubList);
@@ -92,7 +112,7 @@ public class StartRun {
         }
         String name = next.getComponent().getClassName();
         try {
-            Activity screen = open(next);
+            Activity screen = open(next).get();
             snap(screen.getWindow().getDecorView(), String.format("%02d-%s", n, screen.getClass().getSimpleName()));
             return n + 1;
         } catch (ClassNotFoundException e) {
@@ -104,9 +124,9 @@ public class StartRun {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    static ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> activity = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

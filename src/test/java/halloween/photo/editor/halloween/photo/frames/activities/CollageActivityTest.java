@@ -28,9 +28,8 @@ import app.editor.callbacks.AppConstants;
 import app.editor.fragments.FilterFragment;
 
 import halloween.photo.editor.halloween.photo.frames.R;
+import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 import halloween.photo.editor.halloween.photo.frames.editor.CustomGridView;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +50,7 @@ public class CollageActivityTest {
     private final File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 
     private CollageActivity openCollage(ArrayList<String> paths) throws Exception {
-        // The platform creates the manifest's providers at start; Robolectric leaves that to tests.
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
+        StartTestSupport.createProviders(app);
         Intent intent = new Intent(app, CollageActivity.class).putStringArrayListExtra(GridPickerActivity.KEY_DATA_RESULT, paths);
         ActivityController<CollageActivity> controller = Robolectric.buildActivity(CollageActivity.class, intent).setup();
         CollageActivity activity = controller.get();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import ads2.AdConfigLoader;
 import app.editor.callbacks.AppConstants;
@@ -26,14 +27,14 @@ import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 import halloween.photo.editor.halloween.photo.frames.activities.HomeActivity;
 import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
 
-/** S6: the app-open ad MyApplication's manager shows when the app comes back to the foreground. */
+/** S6: the app-open ad MyApplication's manager shows when the app comes back to the foreground (the process lifecycle). */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     MyApplication app;
     AppOpenManager manager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StartTestSupport.resetAds();
         app = (MyApplication) RuntimeEnvironment.getApplication();
         manager = app.appOpenManager;
@@ -42,6 +43,7 @@ public class AppOpenManagerTest {
                 .commit();
         MobileAds.testFill = true;
         AdConfigLoader.showAppOpen = "Google";
+        StartTestSupport.createProviders(app);
     }
 
     static void idle() {
@@ -50,16 +52,12 @@ public class AppOpenManagerTest {
 
     @Test
     public void comingBackToTheForegroundShowsTheLoadedAdAndLoadsTheNext() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        manager.appOpenAd = null;
-        manager.onStart();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
-        manager.onStart();
-        assertSame(first, manager.appOpenAd);
-        idle();
+        StartTestSupport.toBackgroundAndBack(home);
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull(manager.appOpenAd);
         assertNotSame(first, manager.appOpenAd);
@@ -67,12 +65,12 @@ public class AppOpenManagerTest {
 
     @Test
     public void noAppOpenAdOverTheSplash() {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        manager.onStart();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         idle();
         AppOpenAd loaded = manager.appOpenAd;
-        manager.currentActivity = Robolectric.buildActivity(SplashActivity.class).get();
-        manager.onStart();
+        home.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         assertNotNull(loaded);
         assertSame(loaded, manager.appOpenAd);
