@@ -65,6 +65,7 @@ public class SaveShareTest {
         AppConstants.saveFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HalloWeenPhotoFrame/";
         rewardNetwork = AdConfigLoader.showRewardFrameSave;
         AdConfigLoader.showRewardFrameSave = "Google";
+        AdConfigLoader.rewardId1 = "reward-1";
         // AppHelper.isNetworkAvailable goes by type names, which Robolectric's networks lack.
         ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo info : cm.getAllNetworkInfo()) {

@@ -173,6 +173,7 @@ public class ArtLayoutTest {
         // An earned reward unlocks index 5 (art_1) and loads it.
         MobileAds.testFill = true;
         MobileAds.testReward = true;
+        AdConfigLoader.rewardId1 = "reward-1";
         locked.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.done).performClick();
         waitFor(() -> ArtLayout.tempPremiumArtList.contains(5) && art.progressBar.getVisibility() == View.GONE
