@@ -39,8 +39,8 @@ import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
  * The start command (README): starts the content server stand-in, points the app's settings source
  * at it, creates the manifest's content providers as the device does, runs the launcher activity,
  * follows the app's own flow to Home, sends the app to the background and back (the app-open ad),
- * then opens each Home entry, and writes what each screen shows to target/screens/*.png. Run by `mvn -B -Pstart test`; not part of
- * the test suite.
+ * then opens each Home entry, and writes what each screen shows to target/screens/*.png. Run by
+ * `mvn -B -Pstart test`; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +67,7 @@ public class StartRun {
                 throw new AssertionError("the splash did not go on to Home (dialog shown)");
             }
             ActivityController<? extends Activity> homeScreen = open(shadowOf(app).getNextStartedActivity());
-            splash.pause().stop().destroy();
+            splash.pause().stop().destroy();  // as the device ends the finished splash
             Activity home = homeScreen.get();
             snap(home.getWindow().getDecorView(), "02-" + home.getClass().getSimpleName());
 
