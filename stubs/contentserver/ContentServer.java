@@ -224,7 +224,7 @@ public class ContentServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        // A fixed length, so clients that need Content-Length (FileDownloadTask) get it.
+        // A fixed length, so clients that show progress from Content-Length (FileDownloadTask) can.
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -506,7 +506,7 @@ public class AdsManager {
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
         TextView headline = (TextView) adView.getHeadlineView();
-        adView.setBodyView(adView.getBodyView());
+        adView.setBodyView(adView.findViewById(R.id.txtadbody));
         ImageView googleImageView = adView.findViewById(R.id.imggoogle);
         TextView body = adView.findViewById(R.id.txtadbody);
         if (body != null) {

@@ -54,14 +54,14 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
                     break;
                 }
                 total += count;
-                // Bytes are written and progress published only when the server reported a
-                // positive content length.
+                // Progress is published only when the server reported a positive content length;
+                // the bytes are written either way.
                 if (lengthOfFile > 0) {
                     // Percent done, e.g. 512 of 2048 bytes gives 25; total is a long, so the
                     // product cannot overflow int.
                     publishProgress(Integer.valueOf((int) (total * 100 / lengthOfFile) + ""));
-                    output.write(data, 0, count);
                 }
+                output.write(data, 0, count);
             }
 
 

@@ -26,8 +26,11 @@ public class ImagePathResolver {
                 int columnIndex = c.getColumnIndexOrThrow(filePath[0]);
                 picturePath = c.getString(columnIndex);
             }
-            c.close();
         } catch (Exception ignored) {
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         // A second query is tried when the first gave no cursor or no path.
         if (c != null && picturePath != null) {
@@ -42,6 +45,10 @@ public class ImagePathResolver {
                     picturePath = cursor.getString(column_index);
                 }
             } catch (Exception ignored) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return picturePath;

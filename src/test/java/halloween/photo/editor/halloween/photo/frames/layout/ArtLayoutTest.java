@@ -41,11 +41,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import ads2.AdConfigLoader;
 import app.editor.callbacks.AppConstants;
+import app.editor.callbacks.UrlConstants;
 import g.a.a.a.a.a.media.ImageHolder;
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
@@ -149,6 +155,28 @@ public class ArtLayoutTest {
         assertNear("saved zoomed art", backdrop, at(file, 40, 40));
         assertNear("saved flipped circle", tint, at(file, 200, 280));
         assertNear("saved left of the flipped circle", backdrop, at(file, 100, 280));
+    }
+
+    @Test
+    public void aStyleServedWithoutALengthStillLoads() throws Exception {
+        ArtLayout art = open(true);
+        HttpServer chunked = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        chunked.createContext("/", exchange -> {
+            File file = new File(ArtTestSupport.SERVER.root, exchange.getRequestURI().getPath().replace(".webp", ".png"));
+            exchange.sendResponseHeaders(200, 0); // no Content-Length: the body comes in chunks
+            try (OutputStream out = exchange.getResponseBody()) {
+                Files.copy(file.toPath(), out);
+            }
+        });
+        chunked.start();
+        UrlConstants.domainUrl = "http://127.0.0.1:" + chunked.getAddress().getPort();
+        try {
+            row(art.findViewById(R.id.recyclerViewStyle), 1).performClick();
+            waitFor(() -> art.progressBar.getVisibility() == View.GONE);
+            assertNear("front art_5", Color.parseColor("#1565C0"), at(composite(art), 25, 200));
+        } finally {
+            chunked.stop(0);
+        }
     }
 
     @Test
