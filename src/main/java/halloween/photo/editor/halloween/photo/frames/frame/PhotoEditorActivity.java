@@ -140,7 +140,6 @@ import halloween.photo.editor.halloween.photo.frames.layout.BlurLayout;
 import halloween.photo.editor.halloween.photo.frames.activities.PhotoShareActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -155,6 +154,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         TextSticker.Listener, View.OnClickListener, ConnectivityReceiver.NetworkListener {
     public static LockableScrollView lockScrollView;
     public boolean isSortTab;
+    private ConnectivityReceiver connectivityReceiver;
     public ListBackground listBackground;
     public ListFilter listFilter;
     public ListOverlay listOverlay;
@@ -596,7 +596,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         float screenWidth = dm.widthPixels;
         float screenHeight = dm.heightPixels;
         if (reqHeight != 0 && screenWidth != 0.0F) {
-            float bitmapRatio = reqWidth / reqHeight;
+            float bitmapRatio = (float) reqWidth / reqHeight;
             float reqRatio = screenHeight / screenWidth;
             float bmHeight = reqHeight;
             // Only images larger than the screen are shrunk. The image height is compared with the
@@ -674,10 +674,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            try {
+            try (FileOutputStream out = new FileOutputStream(outPath)) {
                 // If outPath cannot be opened the error is only logged and no file is written.
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, new FileOutputStream(outPath));
-            } catch (FileNotFoundException e) {
+                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -1427,7 +1427,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         getWindow().setFlags(1024, 1024);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.pf_activity_photo_editor);
-        registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         ButterKnife.bind(this, getWindow().getDecorView());
         runningTasks = new ArrayList<>();
         RemoteConfig.putBoolean("isShowFullWhenActivityResult", true);
@@ -1697,10 +1697,11 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * Cancels every background task started here, so their completion callbacks do not reach the
-     * destroyed views.
+     * destroyed views, and unregisters the connectivity receiver.
      */
     @Override
     public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
         super.onDestroy();
         Iterator<CallbackTask> iterator = runningTasks.iterator();
         while (iterator.hasNext()) {

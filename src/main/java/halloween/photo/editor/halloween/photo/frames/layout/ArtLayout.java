@@ -85,6 +85,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     public ShimmerFrameLayout shimmerBanner;
     public static List<Integer> tempPremiumArtList = new ArrayList();
     public ArrayList<String> artEffectList = new ArrayList<>();
+    private ConnectivityReceiver connectivityReceiver;
 
     class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         ZoomSeekBarListener() {
@@ -290,30 +291,32 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     }
 
     public class CaptureTask extends AsyncTask<String, Void, Bitmap> {
+        Bitmap bitmap;
+
+        // The capture is drawn here, on the main thread, since views may only be drawn there.
         public void onPreExecute() {
             super.onPreExecute();
-        }
-
-        public Bitmap doInBackground(String... params) {
             ArtLayout.this.frameLayoutBackground.setDrawingCacheEnabled(true);
-            Bitmap bitmap = null;
             try {
                 View view = ArtLayout.this.frameLayoutBackground;
                 // The bitmap takes the view's current size. A zero width or height makes
-                // createBitmap throw, and the catch then returns null.
+                // createBitmap throw, and the catch then leaves it null.
                 bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
                 view.draw(new Canvas(bitmap));
-                return bitmap;
             } catch (Exception e) {
-                return null;
+                bitmap = null;
             } finally {
                 ArtLayout.this.frameLayoutBackground.setDrawingCacheEnabled(false);
             }
         }
 
+        public Bitmap doInBackground(String... params) {
+            return bitmap;
+        }
+
         public void onPostExecute(Bitmap result) {
-            // The activity finishes with RESULT_OK even when capture returned null. In that case
-            // ImageHolder.bitmap keeps whatever it held before.
+            // The activity finishes with RESULT_CANCELED when capture returned null, so nothing is
+            // saved. In that case ImageHolder.bitmap keeps whatever it held before.
             super.onPostExecute(result);
             ArtLayout.this.progressBar.setVisibility(8);
             if (result != null) {
@@ -321,7 +324,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             }
             Intent intent = new Intent();
             intent.putExtra("MESSAGE", "done");
-            ArtLayout.this.setResult(-1, intent);
+            ArtLayout.this.setResult(result != null ? -1 : 0, intent);
             ArtLayout.this.finish();
         }
     }
@@ -367,7 +370,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.linearLayoutStyle.setVisibility(0);
         this.linearLayoutBg = (LinearLayout) findViewById(R.id.linearLayoutBg);
         this.linearLayoutBg.setVisibility(8);
-        registerReceiver(new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(this.connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
         this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
         this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
@@ -504,6 +507,11 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
 
     public void onResume() {
         super.onResume();
+    }
+
+    public void onDestroy() {
+        unregisterReceiver(this.connectivityReceiver);
+        super.onDestroy();
     }
 
     public void setDripList() {

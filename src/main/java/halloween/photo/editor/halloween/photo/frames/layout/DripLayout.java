@@ -219,6 +219,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
     public LinearLayout linear_ad;
     public ShimmerFrameLayout shimmerBanner;
+    private ConnectivityReceiver connectivityReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,7 +229,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         setContentView(R.layout.layout_drip);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
-        registerReceiver(new ConnectivityReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        registerReceiver(connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         linear_ad = findViewById(R.id.linear_ad);
         shimmerBanner = findViewById(R.id.shimmerBanner);
         progressBar = findViewById(R.id.crop_progress_bar);
@@ -353,16 +354,13 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
 
     public class SaveTask extends AsyncTask<String, Void, Bitmap> {
+        Bitmap bitmap;
 
+        // The snapshot is drawn here, on the main thread, since views may only be drawn there.
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-        }
-
-        @Override
-        public Bitmap doInBackground(String... params) {
             frameLayoutBackground.setDrawingCacheEnabled(true);
-            Bitmap bitmap = null;
             try {
                 // Snapshot of the frame at its current size. A zero width or height makes
                 // createBitmap throw, which is caught and yields null.
@@ -375,6 +373,10 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             } finally {
                 frameLayoutBackground.setDrawingCacheEnabled(false);
             }
+        }
+
+        @Override
+        public Bitmap doInBackground(String... params) {
             return bitmap;
         }
 
@@ -383,14 +385,14 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             super.onPostExecute(result);
             progressBar.setVisibility(View.GONE);
 
-            // On a null snapshot ImageHolder.bitmap keeps its previous value, yet the result is
-            // still RESULT_OK with "done" and the activity finishes.
+            // On a null snapshot ImageHolder.bitmap keeps its previous value and the result is
+            // RESULT_CANCELED, so nothing is saved; the activity finishes either way.
             if (result != null) {
                 ImageHolder.bitmap = result;
             }
             Intent returnIntent = new Intent();
             returnIntent.putExtra("MESSAGE", "done");
-            setResult(Activity.RESULT_OK, returnIntent);
+            setResult(result != null ? Activity.RESULT_OK : Activity.RESULT_CANCELED, returnIntent);
             finish();
         }
     }
@@ -553,5 +555,11 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(connectivityReceiver);
+        super.onDestroy();
     }
 }

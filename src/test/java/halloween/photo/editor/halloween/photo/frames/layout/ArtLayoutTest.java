@@ -9,6 +9,7 @@ import static halloween.photo.editor.halloween.photo.frames.layout.ArtTestSuppor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -84,8 +86,8 @@ public class ArtLayoutTest {
         return bitmap;
     }
 
-    static ArtLayout ready(Intent intent) throws InterruptedException {
-        ArtLayout art = Robolectric.buildActivity(ArtLayout.class, intent).setup().get();
+    static ArtLayout ready(ActivityController<ArtLayout> screen) throws InterruptedException {
+        ArtLayout art = screen.get();
         waitFor(() -> bitmapOf(art.findViewById(R.id.dripViewImage)) != null && art.dripViewFront.getDrawable() != null
                 && art.dripViewBack.getDrawable() != null && art.progressBar.getVisibility() == View.GONE);
         return art;
@@ -93,7 +95,7 @@ public class ArtLayoutTest {
 
     static ArtLayout open(boolean person) throws Exception {
         ArtLayout.setFaceBitmap(BitmapFactory.decodeFile(ArtTestSupport.writePhoto("face.png", person).getPath()));
-        return ready(new Intent(RuntimeEnvironment.getApplication(), ArtLayout.class));
+        return ready(Robolectric.buildActivity(ArtLayout.class, new Intent(RuntimeEnvironment.getApplication(), ArtLayout.class)).setup());
     }
 
     @Test
@@ -101,7 +103,8 @@ public class ArtLayoutTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity.IntentForResult opened = ArtTestSupport.openFromHome(home, R.id.btnArt, ArtTestSupport.writePhoto("art.png", true));
         assertEquals(ArtLayout.class.getName(), opened.intent.getComponent().getClassName());
-        ArtLayout art = ready(opened.intent);
+        ActivityController<ArtLayout> screen = Robolectric.buildActivity(ArtLayout.class, opened.intent).setup();
+        ArtLayout art = ready(screen);
 
         // The first style is art_6: the person between its ring (front) and a circle left of the middle (back).
         Bitmap shown = composite(art);
@@ -149,6 +152,10 @@ public class ArtLayoutTest {
         assertNear("saved zoomed art", backdrop, at(file, 40, 40));
         assertNear("saved flipped circle", tint, at(file, 200, 280));
         assertNear("saved left of the flipped circle", backdrop, at(file, 100, 280));
+
+        // Once ended, the screen no longer answers the network (no dialog on a dead screen).
+        ArtTestSupport.endThenLoseNetwork(screen);
+        assertNull(art.internetDialog);
     }
 
     @Test

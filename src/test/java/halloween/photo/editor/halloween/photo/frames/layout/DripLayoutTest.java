@@ -20,6 +20,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -79,7 +82,8 @@ public class DripLayoutTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowActivity.IntentForResult opened = ArtTestSupport.openFromHome(home, R.id.btnDrip, ArtTestSupport.writePhoto("drip.png", true));
         assertEquals(DripLayout.class.getName(), opened.intent.getComponent().getClassName());
-        DripLayout drip = Robolectric.buildActivity(DripLayout.class, opened.intent).setup().get();
+        ActivityController<DripLayout> screen = Robolectric.buildActivity(DripLayout.class, opened.intent).setup();
+        DripLayout drip = screen.get();
         ImageView image = drip.findViewById(R.id.dripViewImage);
         waitFor(() -> bitmapOf(image) != null && drip.dripViewStyle.getDrawable() != null && drip.progressBar.getVisibility() == View.GONE);
 
@@ -127,8 +131,17 @@ public class DripLayoutTest {
         shadowOf(drip).receiveResult(eraser.intent, shadowOf(erase).getResultCode(), shadowOf(erase).getResultIntent());
         assertSame(DripLayout.resultBmp, bitmapOf(image));
 
+        // The snapshot is drawn on the main thread (a transparent foreground notes where it is drawn).
+        boolean[] drawnOffMain = {false};
+        frame.setForeground(new ColorDrawable(0) {
+            @Override
+            public void draw(Canvas canvas) {
+                drawnOffMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+            }
+        });
         drip.findViewById(R.id.imageViewSaveDrip).performClick();
         waitFor(drip::isFinishing);
+        assertFalse("snapshot drawn off the main thread", drawnOffMain[0]);
         assertEquals(Activity.RESULT_OK, shadowOf(drip).getResultCode());
         shadowOf(home).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(drip).getResultIntent());
         File[] saved = new File(AppConstants.saveFolder).listFiles((dir, name) -> name.startsWith("Picture"));
@@ -137,6 +150,10 @@ public class DripLayoutTest {
         assertNear("saved person", PERSON, at(file, 150, 200));
         assertNear("saved drip", colour, at(file, 150, 60));
         assertNear("saved background", background, at(file, 150, 300));
+
+        // Once ended, the screen no longer answers the network (no dialog on a dead screen).
+        ArtTestSupport.endThenLoseNetwork(screen);
+        assertNull(drip.internetDialog);
     }
 
     @Test
