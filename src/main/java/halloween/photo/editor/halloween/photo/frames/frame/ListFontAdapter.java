@@ -119,7 +119,7 @@ public class ListFontAdapter extends BaseAdapter {
 
   /**
    * ButterKnife.bind finds the generated ListFontAdapter$ViewHolder_ViewBinding for this nested
-   * class. That binding supplies the ids the bare annotations leave out.
+   * class, which binds the two text views by the ids their annotations name.
    */
   public static class ViewHolder {
     @BindView(R.id.txt_name)
