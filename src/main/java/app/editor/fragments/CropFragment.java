@@ -52,6 +52,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
      */
     public CropCallback callback;
     public  Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
 
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerLayout;
@@ -71,7 +72,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_crop, container, false);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver each time
         // the view is created.
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -177,6 +178,12 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
     }
 
     @Override

@@ -62,6 +62,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     public TextView colorTabText;
     public TextView gradientTabText;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
     public LinearLayout adContainer;
     public ShimmerFrameLayout adShimmer;
     public RelativeLayout loadingLayout;
@@ -79,7 +80,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         getDialog().getWindow().setFlags(1024, 1024);
 
         View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
@@ -323,6 +324,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
         // previewBitmap is recycled here, but frameBitmap is only dropped and never recycled by
         // this fragment.
         if (this.previewBitmap != null) {

@@ -137,7 +137,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(1024, 1024);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity changes reach onNetworkConnectionChanged through this receiver, which is
         // registered on requireActivity().
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -350,6 +350,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     }
 
     public Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
 
     public void showNoInternetDialog() {
         // Each call builds a new dialog and overwrites the field. onNetworkConnectionChanged only
@@ -394,6 +395,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
         // Nulled after recycling, so a later pass through f0 skips it.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();

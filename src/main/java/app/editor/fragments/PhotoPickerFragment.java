@@ -59,6 +59,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerContainer;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
 
     public ArrayList<String> originalPhotos;
     public List<PhotoFolder> directories;
@@ -134,7 +135,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_photos);
 
         // Network changes reach onNetworkConnectionChanged through this receiver.
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(PhotoPickerFragment.this);
+        connectivityReceiver = new ConnectivityReceiver(PhotoPickerFragment.this);
 
         requireActivity().registerReceiver(
                 connectivityReceiver,
@@ -250,6 +251,12 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             }
         });
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
     }
 
     @Override

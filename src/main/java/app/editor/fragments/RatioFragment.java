@@ -71,6 +71,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     public RelativeLayout loadingOverlay;
     public DegreeSeekBar degreeSeekBar;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver networkChangeReceiver;
 
 
         //banner
@@ -159,7 +160,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         final RatioAdapter ratioAdapter = new RatioAdapter(true);
         ratioAdapter.listener = this;
 
-        ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
+        networkChangeReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //banner
@@ -375,6 +376,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(networkChangeReceiver);
         // blurBitmap is recycled when the view is destroyed, so the caller must not reuse it
         // afterwards. originalBitmap is only dropped, because it still belongs to the caller.
         if (blurBitmap != null) {

@@ -62,6 +62,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public ViewGroup container;
     public FrameMaskData maskFrame;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver mNetworkReceiver;
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerBanner;
 
@@ -73,7 +74,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
         getDialog().getWindow().setFlags(1024, 1024);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
-        ConnectivityReceiver mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
+        mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
         // The receiver delivers connectivity changes to onNetworkConnectionChanged.
         requireActivity().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -191,6 +192,13 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     {
         super.onActivityCreated(savedInstance);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(mNetworkReceiver);
     }
 
     @Override

@@ -63,6 +63,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
     public FrameLayout frameLayout;
 
     public Dialog noInternetDialog;
+    public ConnectivityReceiver networkChangeReceiver;
 
     //banner
     public ShimmerFrameLayout shimmerBanner;
@@ -117,6 +118,12 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(networkChangeReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // splashBitmap is recycled here even if the caller supplied it, so it must not be used
@@ -143,7 +150,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square,container,false);
         this.container = container;
-        ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
+        networkChangeReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //banner

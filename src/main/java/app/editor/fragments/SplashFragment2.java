@@ -46,6 +46,7 @@ public class SplashFragment2 extends DialogFragment implements
 {
 
     public Dialog noInternetDialog;
+    public ConnectivityReceiver receiver;
     public SplashSquareView splashView;
     public FrameLayout frameContainer;
     public RecyclerView splashRecycler;
@@ -92,7 +93,7 @@ public class SplashFragment2 extends DialogFragment implements
         // The receiver is built with this fragment as its NetworkListener, so changes arrive in
         // onNetworkConnectionChanged. CONNECTIVITY_ACTION is sticky, so the current state can be
         // delivered right after registering.
-        ConnectivityReceiver receiver = new ConnectivityReceiver(this);
+        receiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         adContainer = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
@@ -209,6 +210,12 @@ public class SplashFragment2 extends DialogFragment implements
     }
 
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(receiver);
+    }
 
     @Override
     public void onDestroy() {

@@ -64,6 +64,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     public ViewGroup container;
     public FrameMaskData maskFrame;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver mNetworkReceiver;
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerBanner;
 
@@ -79,7 +80,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
         getDialog().getWindow().setFlags(1024, 1024);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
-        ConnectivityReceiver mNetworkReceiver = new ConnectivityReceiver(SplashSquareFragment.this);
+        mNetworkReceiver = new ConnectivityReceiver(SplashSquareFragment.this);
         // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver.
         requireActivity().registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
@@ -204,6 +205,13 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     {
         super.onActivityCreated(savedInstance);
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(mNetworkReceiver);
     }
 
     @Override

@@ -168,4 +168,14 @@ public class PhotoPickerActivityTest {
         assertEquals(shot, picker.pickerFragment.directories.get(0).cover);
         assertEquals(3, picker.pickerFragment.photoAdapter.getItemCount());
     }
+
+    /** Turning the screen rebuilds the picker's view; the old view's network receiver goes with it. */
+    @Test
+    public void aTurnedPickerListensToTheNetworkOnce() throws Exception {
+        PhotoPickerActivity picker = openFromHome();
+        int before = shadowOf(app).getRegisteredReceivers().size();
+        picker.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, shadowOf(app).getRegisteredReceivers().size());
+    }
 }
