@@ -217,6 +217,8 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
      * Passing false undoes both.
      */
     public void setLoading(boolean newLoading) {
+        // Back cannot close the dialog while the save task draws its bitmaps.
+        setCancelable(!newLoading);
         if (newLoading) {
             getActivity().getWindow().setFlags(
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,

@@ -247,6 +247,8 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
      * ignoring touches.
      */
     public void showLoader(boolean show) {
+        // Back cannot close the dialog while the crop is saved.
+        setCancelable(!show);
         // Touches on the activity window are blocked while loading
         if (show) {
             getActivity().getWindow().setFlags(16, 16);

@@ -266,6 +266,8 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     }
 
     public void setLoadingVisible(boolean z) {
+        // Back cannot close the dialog while the frame is saved.
+        setCancelable(!z);
         // While loading, the window ignores touches
         if (z) {
             // Flag 16 is FLAG_NOT_TOUCHABLE. Every show must be paired with a hide, or the window

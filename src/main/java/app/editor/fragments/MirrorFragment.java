@@ -333,6 +333,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
      * only false clears them.
      */
     public void setLoading(boolean loading) {
+        // Back cannot close the dialog while the mirror is saved.
+        setCancelable(!loading);
         if (loading) {
             // block touches on the activity while the loading overlay is shown
             getActivity().getWindow().setFlags(16, 16);

@@ -226,6 +226,8 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
     }
 
     public void showLoading(final boolean isLoading) {
+        // Back cannot close the dialog while the save task draws its bitmaps.
+        setCancelable(!isLoading);
         if (isLoading) {
             // Flag 16 makes the activity window ignore touches while the overlay is shown. A later
             // call with false must clear it again.

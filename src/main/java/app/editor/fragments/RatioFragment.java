@@ -363,6 +363,8 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
      * needs a matching false, or the editor stays unresponsive.
      */
     public void setLoadingVisible(boolean flag) {
+        // Back cannot close the dialog while the ratio is saved.
+        setCancelable(!flag);
         if (flag) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.VISIBLE);
