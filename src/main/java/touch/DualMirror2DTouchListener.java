@@ -63,6 +63,8 @@ public class DualMirror2DTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP:
                 layer.mode = DRAG;
+                // The finger left down drags on from the current offset.
+                layer.startX = event.getX(event.getActionIndex() == 0 ? 1 : 0) - layer.translateX;
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -61,6 +61,8 @@ public class DualMirror3DTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP:
                 layer.mode = DRAG;
+                // The finger left down drags on from the current offset.
+                layer.startY = event.getY(event.getActionIndex() == 0 ? 1 : 0) - layer.translateY;
                 break;
 
             case MotionEvent.ACTION_UP: // move the image along the y axis only

@@ -55,8 +55,12 @@ public class Mirror2DTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_UP:
-                // When one finger of a pinch lifts, the remaining finger drags.
+                // When one finger of a pinch lifts, the remaining finger drags on from the current
+                // offset.
                 layer.mode = DRAG;
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                layer.startX = event.getX(stays) - layer.translateX;
+                layer.startY = event.getY(stays) - layer.translateY;
                 break;
 
             case MotionEvent.ACTION_UP:

@@ -55,6 +55,10 @@ public class Mirror3LTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_UP:
                 layer.mode = DRAG;
+                // The finger left down drags on from the current offset.
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                layer.startX = event.getX(stays) - layer.translateX;
+                layer.startY = event.getY(stays) - layer.translateY;
                 break;
 
             case MotionEvent.ACTION_UP:

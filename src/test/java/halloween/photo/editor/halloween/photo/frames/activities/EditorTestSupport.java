@@ -103,6 +103,11 @@ public final class EditorTestSupport {
 
     /** Two fingers on a horizontal line spread from (x0, x1) to (x0 - spread, x1 + spread). */
     public static void pinch(View view, float x0, float x1, float y, float spread) {
+        pinch(view, x0, x1, y, spread, 0);
+    }
+
+    /** The pinch above, then the first finger, left down, moves drag px to the right before it lifts. */
+    public static void pinch(View view, float x0, float x1, float y, float spread, float drag) {
         long t = SystemClock.uptimeMillis();
         MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
         for (int i = 0; i < 2; i++) {
@@ -129,7 +134,8 @@ public final class EditorTestSupport {
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (i + 2), MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
             }
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (steps + 3), MotionEvent.ACTION_UP, x0 - spread, y, 0));
+        if (drag != 0) view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (steps + 3), MotionEvent.ACTION_MOVE, x0 - spread + drag, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * (steps + 3), MotionEvent.ACTION_UP, x0 - spread + drag, y, 0));
         idle();
     }
 

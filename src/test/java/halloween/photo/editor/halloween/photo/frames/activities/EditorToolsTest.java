@@ -3,14 +3,20 @@ package halloween.photo.editor.halloween.photo.frames.activities;
 import static halloween.photo.editor.halloween.photo.frames.activities.EditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 
@@ -146,8 +152,10 @@ public class EditorToolsTest {
         idle();
         View half = tool.mirror2D1;
         float y = half.getHeight() / 2f;
-        pinch(half, half.getWidth() / 2f - 100, half.getWidth() / 2f + 100, y, 150);
+        pinch(half, half.getWidth() / 2f - 100, half.getWidth() / 2f + 100, y, 150, 10);
         assertTrue(tool.mirror2D1.scale > 1.5f);
+        // The finger left down after the pinch drags on from where the pinch left the photo.
+        assertEquals(10f, tool.mirror2D1.getImageView().getTranslationX(), 0.5f);
 
         Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveMirror);
 
@@ -166,14 +174,15 @@ public class EditorToolsTest {
         idle();
         View piece = tool.mirror2D7;
         float y = piece.getHeight() / 2f;
-        pinch(piece, piece.getWidth() / 2f - 100, piece.getWidth() / 2f + 100, y, 250);
+        pinch(piece, piece.getWidth() / 2f - 100, piece.getWidth() / 2f + 100, y, 250, 10);
         assertTrue(tool.mirror2D7.scale > 1.9f);
+        assertEquals(10f, tool.image2D11.getTranslationX(), 0.5f);
 
         stroke(piece, 40, y, 50, y, 60, y);
 
-        assertEquals(20f, tool.image2D11.getTranslationX(), 0.5f);
-        assertEquals(-20f, tool.image2D12.getTranslationX(), 0.5f);
-        assertEquals(20f, tool.image2D13.getTranslationX(), 0.5f);
+        assertEquals(30f, tool.image2D11.getTranslationX(), 0.5f);
+        assertEquals(-30f, tool.image2D12.getTranslationX(), 0.5f);
+        assertEquals(30f, tool.image2D13.getTranslationX(), 0.5f);
         assertEquals(-tool.image2D11.getScaleX(), tool.image2D12.getScaleX(), 0.01f);
     }
 
@@ -272,5 +281,45 @@ public class EditorToolsTest {
         assertTrue(near(result.getPixel(2, 1), Color.RED, 24));
         assertTrue(near(result.getPixel(2, result.getHeight() - 2), Color.YELLOW, 24));
         assertTrue(near(result.getPixel(result.getWidth() / 2, result.getHeight() / 2), Color.BLUE, 0));
+    }
+
+    /** Each tool dialog, opened and closed through its own buttons, stops listening to the network. */
+    @Test
+    public void closedToolsLeaveNoNetworkReceiver() throws Exception {
+        EditorActivity activity = start(writePhoto(100, 100, (x, y) -> ORANGE));
+        int before = shadowOf(activity.getApplication()).getRegisteredReceivers().size();
+        int[][] tools = {{R.id.buttonCrop, R.id.imageViewCloseCrop}, {R.id.buttonFrame, R.id.imageViewCloseFrame},
+                {R.id.buttonMirror, R.id.imageViewCloseMirror}, {R.id.buttonRatio, R.id.imageViewCloseRatio},
+                {R.id.buttonSplashSquare, R.id.imageViewCloseSplash}, {R.id.buttonSplashBackground, R.id.imageViewCloseSplash},
+                {R.id.buttonSketchSquare, R.id.imageViewCloseSplash}, {R.id.buttonSketchBackground, R.id.imageViewCloseSplash}};
+        for (int[] tool : tools) {
+            activity.findViewById(tool[0]).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(tool[1]).performClick();
+            idle();
+        }
+        assertEquals(before, shadowOf(activity.getApplication()).getRegisteredReceivers().size());
+    }
+
+    /** Back pressed while a tool saves on its worker leaves the dialog up until the result is in. */
+    @Test
+    public void backWhileAToolSavesWaitsForTheResult() throws Exception {
+        PausedExecutorService worker = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(worker);
+        EditorActivity activity = start(writePhoto(100, 100, (x, y) -> ORANGE));
+        Object[][] tools = {{R.id.buttonMosaic, "MosaicFragment", R.id.imageViewSaveMosaic}, {R.id.buttonColored, "ColoredFragment", R.id.imageViewSaveColored},
+                {R.id.buttonCrop, "CropFragment", R.id.imageViewSaveCrop}, {R.id.buttonFrame, "FrameEditorFragment", R.id.imageViewSaveFrame},
+                {R.id.buttonMirror, "MirrorFragment", R.id.imageViewSaveMirror}, {R.id.buttonRatio, "RatioFragment", R.id.imageViewSaveRatio}};
+        for (Object[] t : tools) {
+            DialogFragment tool = open(activity, (int) t[0], (String) t[1]);
+            Bitmap before = activity.photoEditorView.source;
+            tool.getDialog().findViewById((int) t[2]).performClick();
+            idle();
+            tool.getDialog().onBackPressed();
+            idle();
+            worker.runAll();
+            idle();
+            assertTrue(activity.photoEditorView.source != before && !tool.isAdded());
+        }
     }
 }
