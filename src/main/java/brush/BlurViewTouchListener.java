@@ -37,11 +37,11 @@ public class BlurViewTouchListener
 
         // ** Get touching coordinates position to bitmap coordinates
         view.bitmapX = (view.touchPoint.x - view.matrixValues[Matrix.MTRANS_X]) / view.matrixValues[Matrix.MSCALE_X];
-        // Inverse of the stored image matrix, which this class refreshes only on ACTION_UP in mode
-        // 1. With translate 100 and scale 2, screen x 300 maps to bitmap x 100.
+        // Inverse of the stored image matrix, which this class refreshes only on ACTION_UP in modes
+        // 1 and 3. With translate 100 and scale 2, screen x 300 maps to bitmap x 100.
         view.bitmapY = (view.touchPoint.y - view.matrixValues[Matrix.MTRANS_Y]) / view.matrixValues[Matrix.MSCALE_Y];
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
 
 
             case MotionEvent.ACTION_DOWN:
@@ -86,7 +86,7 @@ public class BlurViewTouchListener
                 break;
 
             case MotionEvent.ACTION_UP:
-                if (view.mode == 1)
+                if (view.mode == 1 || view.mode == 3)
                     view.drawMatrix.getValues(view.matrixValues);
 
                 // Movement under 3 px on both axes from the down point counts as a tap. The int

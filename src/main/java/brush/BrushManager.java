@@ -148,7 +148,7 @@ public class BrushManager
         for (int j = picw - 1; j >= left; j--, f = false) {
             for (int tempK = bitmap.getHeight() - 1; tempK >= top; tempK--) {
                 if (pix[j + tempK * picw] != 0) {
-                    right = j;
+                    right = j + 1;
                     f = true;
                     break;
                 }
@@ -163,7 +163,7 @@ public class BrushManager
         for (y = bitmap.getHeight() - 1; y >= top; y--, f = false) {
             for (int j = picw - 1; j >= left; j--) {
                 if (pix[j + y * picw] != 0) {
-                    bottom = y;
+                    bottom = y + 1;
                     f = true;
                     break;
                 }
