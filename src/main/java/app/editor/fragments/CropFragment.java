@@ -52,6 +52,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
      */
     public CropCallback callback;
     public  Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
 
     public LinearLayout adContainer;
     public ShimmerFrameLayout shimmerLayout;
@@ -71,7 +72,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_crop, container, false);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity broadcasts reach onNetworkConnectionChanged through this receiver each time
         // the view is created.
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -180,6 +181,12 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
@@ -240,6 +247,8 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
      * ignoring touches.
      */
     public void showLoader(boolean show) {
+        // Back cannot close the dialog while the crop is saved.
+        setCancelable(!show);
         // Touches on the activity window are blocked while loading
         if (show) {
             getActivity().getWindow().setFlags(16, 16);

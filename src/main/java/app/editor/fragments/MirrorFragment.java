@@ -137,7 +137,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(1024, 1024);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(this);
+        connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity changes reach onNetworkConnectionChanged through this receiver, which is
         // registered on requireActivity().
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -333,6 +333,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
      * only false clears them.
      */
     public void setLoading(boolean loading) {
+        // Back cannot close the dialog while the mirror is saved.
+        setCancelable(!loading);
         if (loading) {
             // block touches on the activity while the loading overlay is shown
             getActivity().getWindow().setFlags(16, 16);
@@ -350,6 +352,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     }
 
     public Dialog noInternetDialog;
+    public ConnectivityReceiver connectivityReceiver;
 
     public void showNoInternetDialog() {
         // Each call builds a new dialog and overwrites the field. onNetworkConnectionChanged only
@@ -394,6 +397,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(connectivityReceiver);
         // Nulled after recycling, so a later pass through f0 skips it.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();

@@ -71,6 +71,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     public RelativeLayout loadingOverlay;
     public DegreeSeekBar degreeSeekBar;
     public Dialog noInternetDialog;
+    public ConnectivityReceiver networkChangeReceiver;
 
 
         //banner
@@ -159,7 +160,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         final RatioAdapter ratioAdapter = new RatioAdapter(true);
         ratioAdapter.listener = this;
 
-        ConnectivityReceiver networkChangeReceiver = new ConnectivityReceiver(this);
+        networkChangeReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         //banner
@@ -362,6 +363,8 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
      * needs a matching false, or the editor stays unresponsive.
      */
     public void setLoadingVisible(boolean flag) {
+        // Back cannot close the dialog while the ratio is saved.
+        setCancelable(!flag);
         if (flag) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.VISIBLE);
@@ -375,6 +378,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requireActivity().unregisterReceiver(networkChangeReceiver);
         // blurBitmap is recycled when the view is destroyed, so the caller must not reuse it
         // afterwards. originalBitmap is only dropped, because it still belongs to the caller.
         if (blurBitmap != null) {
