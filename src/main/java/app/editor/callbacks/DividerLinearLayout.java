@@ -46,8 +46,7 @@ public class DividerLinearLayout extends LinearLayout {
                         if (this.shouldDrawDividerBefore(i)) {
                             LinearLayout.LayoutParams params = (LayoutParams) child.getLayoutParams();
                             int top = child.getTop() - params.topMargin;
-                            // vertical dividers are drawn with empty bounds
-                            this.divider.setBounds(0, 0, 0, 0);
+                            this.divider.setBounds(this.getPaddingLeft() + this.dividerPadding, top, this.getWidth() - this.getPaddingRight() - this.dividerPadding, top + this.dividerHeight);
                             this.divider.draw(canvas);
                         }
                     }
@@ -61,7 +60,7 @@ public class DividerLinearLayout extends LinearLayout {
                         bottom = last.getBottom();
                     }
 
-                    this.divider.setBounds(0, 0, 0, 0);
+                    this.divider.setBounds(this.getPaddingLeft() + this.dividerPadding, bottom, this.getWidth() - this.getPaddingRight() - this.dividerPadding, bottom + this.dividerHeight);
                     this.divider.draw(canvas);
                 }
             } else {

@@ -251,7 +251,7 @@ public class SegmentLayout extends ShapeGroup {
 			selectedIndex = 7;
 			height = tiltAngle / 4;
 			scale = opacity - opacity / 4;
-			width = rotation / 2;
+			width = offsetX / 2;
 			offsetY = opacity / 4;
 			selectedItem = new StickerItem(selectedIndex, height, scale, width,
 					offsetY);
@@ -259,7 +259,7 @@ public class SegmentLayout extends ShapeGroup {
 			selectedIndex = 8;
 			height = tiltAngle - offsetX / 2;
 			scale = opacity - opacity / 4;
-			width = rotation / 2;
+			width = offsetX / 2;
 			offsetY = opacity / 4;
 			selectedItem = new StickerItem(selectedIndex, height, scale, width,
 					offsetY);
@@ -1249,7 +1249,7 @@ public class SegmentLayout extends ShapeGroup {
 			topItem.setVisible(false);
 
 			selectedIndex = 3;
-			height = point.x + centerLeft;
+			height = centerItem.getSize() + centerLeft;
 			scale = 0;
 			width = topLeftItem.getSize();
 			offsetY = topLeftItem.getAlpha();
@@ -1359,7 +1359,6 @@ public class SegmentLayout extends ShapeGroup {
 			topRightItem.setVisible(false);
 			items.add(topRightItem);
 
-			// index 3 is computed but never created
 			selectedIndex = 3;
 			width = offsetX * 3;
 			offsetY = rotation * 6;
@@ -1367,6 +1366,10 @@ public class SegmentLayout extends ShapeGroup {
 			scale = rotation * 3;
 			FrameShape noShape = FrameShape.NONE;
 			FrameShape skippedShape = FrameShape.PATH_9_34;
+			StickerItem rightItem = new StickerItem(selectedIndex, height, scale, width,
+					offsetY);
+			rightItem.setVisible(false);
+			items.add(rightItem);
 
 			// Index 4 keeps the width, offsetY and height left by the index-3 step and recomputes
 			// only scale. With tiltAngle 1200 and opacity 960 it gets height 600, scale 960 - 480
@@ -1427,10 +1430,6 @@ public class SegmentLayout extends ShapeGroup {
 					offsetY);
 			centerItem.setFlipMode(FrameShape.PATH_9_39);
 			centerItem.setVisible(false);
-			// the center segment is added twice
-			items.add(centerItem);
-			// The list still holds nine entries, but only eight distinct objects. State set
-			// through either of the last two positions shows in both.
 			items.add(centerItem);
 		} else
 			return null;

@@ -679,12 +679,12 @@ public class ShapeLayout extends ShapeGroup {
         } else if (i2 == 24) {
             this.offsetX = this.tiltAngle / 2.0f;
             this.rotation = this.opacity / 2.0f;
-            this.selectedIndex = 1;
+            this.selectedIndex = 0;
             this.height = 0.0f;
             this.scale = 0.0f;
             this.width = this.tiltAngle;
             this.offsetY = this.opacity;
-            this.selectedItem = new StickerItem(1, 0.0f, 0.0f, this.width, this.offsetY);
+            this.selectedItem = new StickerItem(0, 0.0f, 0.0f, this.width, this.offsetY);
             this.selectedItem.setFlipMode(FrameShape.PATH_3_19);
             this.items.add(this.selectedItem);
             this.selectedIndex = 1;
@@ -707,12 +707,12 @@ public class ShapeLayout extends ShapeGroup {
         } else if (i2 == 25) {
             this.offsetX = this.tiltAngle / 2.0f;
             this.rotation = this.opacity / 2.0f;
-            this.selectedIndex = 1;
+            this.selectedIndex = 0;
             this.height = 0.0f;
             this.scale = 0.0f;
             this.width = this.tiltAngle;
             this.offsetY = this.opacity;
-            this.selectedItem = new StickerItem(1, 0.0f, 0.0f, this.width, this.offsetY);
+            this.selectedItem = new StickerItem(0, 0.0f, 0.0f, this.width, this.offsetY);
             this.selectedItem.setFlipMode(FrameShape.PATH_3_22);
             this.items.add(this.selectedItem);
             this.selectedIndex = 1;

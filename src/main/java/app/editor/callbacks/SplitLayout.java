@@ -856,17 +856,17 @@ public class SplitLayout extends ShapeGroup {
             height = 0;
             scale = 0;
             width = tiltAngle / 3.0f * 2.0f;
-            // The opacity-axis span of index 0 is taken from tiltAngle, not opacity: three
-            // quarters of it, halved. For tiltAngle 800 that is 300.
-            offsetY = (tiltAngle / 4.0f) * 3.0f;
+            // The opacity-axis span of index 0 is three quarters of opacity, halved. For opacity
+            // 800 that is 300.
+            offsetY = (opacity / 4.0f) * 3.0f;
             offsetY = offsetY / 2.0f;
             selectedItem = new StickerItem(selectedIndex, height, scale, width, offsetY);
             items.add(selectedItem);
 
             selectedIndex = 1;
             // rotation is set here, inside the tile sequence, and only indices 1's start and span
-            // read it. For tiltAngle 800, rotation is 200, so index 1 starts at 300 and spans 300.
-            rotation = tiltAngle / 4.0f;
+            // read it. For opacity 800, rotation is 200, so index 1 starts at 300 and spans 300.
+            rotation = opacity / 4.0f;
             height = 0;
             scale = rotation * 3.0f;
             scale = scale / 2.0f;

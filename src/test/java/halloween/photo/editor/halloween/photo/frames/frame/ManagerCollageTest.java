@@ -2,6 +2,7 @@ package halloween.photo.editor.halloween.photo.frames.frame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.editor.callbacks.StickerItem;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManagerCollageTest {
@@ -44,5 +46,26 @@ public class ManagerCollageTest {
         ArrayList<StickerItem> seven = ManagerCollage.getGridCells(7, 600, 600);
         assertEquals(0F, seven.get(6).getPositionX(), 0.01F);
         assertEquals(400F, seven.get(6).getPositionY(), 0.01F);
+    }
+
+    @Test
+    public void templatesFillAWideCanvasEdgeToEdge() {
+        // 8 photos layout 12 and 9 photos layout 3 tile a 900 x 600 canvas exactly.
+        int[][] tiled = {{8, 12}, {9, 3}};
+        for (int[] template : tiled) {
+            float area = 0;
+            for (StickerItem cell : ManagerCollage.getTemplateCells(template[0], template[1], 900, 600)) {
+                assertTrue(cell.getPositionY() + cell.getAlpha() <= 600.5F && cell.getPositionX() + cell.getSize() <= 900.5F);
+                area += cell.getSize() * cell.getAlpha();
+            }
+            assertEquals(900F * 600F, area, 1F);
+        }
+        // 9 photos layout 15 reaches the top-right corner; layout 16 has nine cells of its own.
+        boolean corner = false;
+        for (StickerItem cell : ManagerCollage.getTemplateCells(9, 15, 900, 600)) {
+            corner |= cell.getPositionX() + cell.getSize() >= 899.5F && cell.getPositionY() <= 0.5F;
+        }
+        assertTrue(corner);
+        assertEquals(9, new HashSet<>(ManagerCollage.getTemplateCells(9, 16, 900, 600)).size());
     }
 }
