@@ -9,7 +9,8 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Orders media records by a value of each one's parent folder, largest first.
+ * Orders media records largest first: in mode 0 by the image count of each one's parent folder,
+ * otherwise by each one's file size.
  */
 public class FileSizeComparator implements Comparator {
     public final GalleryFragment owner;
@@ -34,19 +35,18 @@ public class FileSizeComparator implements Comparator {
         File firstDir = new File(new File(firstPath).getParent());
         File secondDir = new File(new File(secondPath).getParent());
         long firstValue;
-        // Mode 0 compares image-file counts; every other mode compares File.length() of the
-        // folder.
+        // Mode 0 compares image-file counts; every other mode compares the image file's size.
         if (mode == 0) {
             firstValue = owner.countImageFiles(firstDir);
         } else {
-            firstValue = firstDir.length();
+            firstValue = new File(firstPath).length();
         }
 
         long secondValue;
         if (mode == 0) {
             secondValue = owner.countImageFiles(secondDir);
         } else {
-            secondValue = secondDir.length();
+            secondValue = new File(secondPath).length();
         }
 
         int result;

@@ -412,7 +412,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                 int album = findPhotoPosition(((PhotoItem) parent.getItemAtPosition(position)).id).x;
                 showAlbumPhotos(albums.get(album).entries);
                 showingAlbums = false;
-                // Later image clicks index this album's ids and indexes by grid position.
+                // Later image clicks index this album's entries by grid position.
                 selectedAlbumIndex = album;
                 headerText.setText(albums.get(album).title);
             }
@@ -437,7 +437,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                 if (selectedAlbumIndex >= 0 && selectedAlbumIndex < albums.size() &&
                         position >= 0 && position < albums.get(selectedAlbumIndex).ids.size()) {
 
-                    long photoId = albums.get(selectedAlbumIndex).ids.get(position);
+                    long photoId = imageAdapter.items.get(position).id;
 
                     if (selectImageMessage.getVisibility() == View.VISIBLE) {
                         selectImageMessage.setVisibility(View.GONE);
@@ -445,9 +445,9 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                     // There is no duplicate check. Picking the same photo again adds another strip
                     // item and raises its count.
                     selectedIds.add(photoId);
-                    selectedIndexes.add(albums.get(selectedAlbumIndex).indexes.get(position));
+                    selectedIndexes.add(imageAdapter.items.get(position).orientation);
                     Bitmap thumb = ImageUtils.getThumbnail(context,
-                            photoId, albums.get(selectedAlbumIndex).indexes.get(position));
+                            photoId, imageAdapter.items.get(position).orientation);
                     if (thumb != null) {
                         thumbnail.setImageBitmap(thumb);
                     }
@@ -461,8 +461,8 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                     deleteParams.height = deleteButtonSize;
                     selectedImageLayout.addView(itemView);
                     updateSelectedCount(selectedImageLayout.getChildCount());
-                    // position indexes both imageAdapter.items and the album's ids;
-                    // buildAlbumPhotos creates entries in id order.
+                    // position indexes imageAdapter.items, the album's entries in their shown
+                    // order.
                     imageAdapter.items.get(position).count++;
                     TextView countText = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewSelectedItemCount);
                     countText.setText(new StringBuilder().append(imageAdapter.items.get(position).count).toString());
@@ -524,6 +524,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             if (albums != null &&
                     selectedAlbumIndex >= 0 && selectedAlbumIndex < albums.size()) {
                 imageAdapter.items = albums.get(selectedAlbumIndex).entries;
+                currentPhotos = imageAdapter.items;
                 imageAdapter.notifyDataSetChanged();
                 if (albumGridView != null) {
                     albumGridView.post(new Runnable() {
@@ -694,6 +695,9 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             for (int i = 0; i < albums.size() - 1; i++) {
                 albums.get(i).entries = buildAlbumPhotos(i);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
 
@@ -728,6 +732,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             allPhotosAlbum.indexes.add(cursor.getInt(orientationColumn));
 
         } while (cursor.moveToNext());
+        cursor.close();
 
         // One summary item per bucket: title, image count as a string, true, the first row's id,
         // and that row's orientation.

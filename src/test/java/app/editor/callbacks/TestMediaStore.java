@@ -24,6 +24,8 @@ import java.util.List;
  */
 public class TestMediaStore extends ContentProvider {
     public final List<ContentValues> rows = new ArrayList<>();
+    /** Every cursor this store has answered, to see that the app closes them. */
+    public final List<Cursor> cursors = new ArrayList<>();
 
     public static TestMediaStore install() {
         return Robolectric.setupContentProvider(TestMediaStore.class, "media");
@@ -101,6 +103,7 @@ public class TestMediaStore extends ContentProvider {
             }
             cursor.addRow(values);
         }
+        cursors.add(cursor);
         return cursor;
     }
 

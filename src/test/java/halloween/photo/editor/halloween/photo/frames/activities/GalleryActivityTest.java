@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -26,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -40,12 +43,13 @@ import halloween.photo.editor.halloween.photo.frames.StartTestSupport;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryActivityTest {
     Application app;
+    TestMediaStore store;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StartTestSupport.resetAds();
-        TestMediaStore.install();
+        store = TestMediaStore.install();
     }
 
     public static GalleryActivity open(int maxSelectable) {
@@ -139,6 +143,9 @@ public class GalleryActivityTest {
         assertEquals("Please select at least one photo", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+        for (Cursor cursor : store.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test
@@ -167,5 +174,31 @@ public class GalleryActivityTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         StartTestSupport.waitFor(() -> "Zombies".equals(gallery.albumAdapter.items.get(0).name));
         assertEquals("Zombies", gallery.albumAdapter.items.get(0).name);
+    }
+
+    @Test
+    public void aSizeSortOfAnOpenAlbumAfterAReturnPicksTheTappedPhoto() throws Exception {
+        String big = TestMediaStore.addImage("Camera", "big.png", Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(big, true)) {
+            out.write(new byte[4096]);
+        }
+        TestMediaStore.addImage("Camera", "small.png");
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class,
+                new Intent(app, GalleryActivity.class).putExtra("maxSelectable", 9)).setup();
+        GalleryFragment gallery = controller.get().galleryFragment;
+        tap(gallery.albumGridView, 0);
+        controller.pause().resume();   // the user leaves and comes back to the open album
+        controller.get().findViewById(R.id.btnSort).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);   // Size: the big photo first
+        StartTestSupport.waitFor(() -> gallery.imageAdapter.items.get(0).id == 1);
+        tap(gallery.imageGridView, 0);
+        ImageView thumb = gallery.selectedImageLayout.getChildAt(0).findViewById(R.id.imageView);
+        assertEquals(Color.BLUE, ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(2, 2));
+        assertEquals("1", badge(gallery.imageGridView, 0).getText().toString());
+        gallery.selectedImageLayout.getChildAt(0).findViewById(R.id.imageView_delete).performClick();
+        assertEquals(View.INVISIBLE, badge(gallery.imageGridView, 0).getVisibility());
+        for (Cursor cursor : store.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }
