@@ -102,7 +102,7 @@ public final class AppUtils {
         List<String> slist = new ArrayList<>();
         for (int i = 1; i <= AppConstants.stickerCount; i++) {
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/sticker/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/sticker/%02d.webp", i);
 
             slist.add(out);
         }
@@ -115,7 +115,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.unicornCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl + "/HalloweenData" + "/stickers/unicorn/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl + "/HalloweenData" + "/stickers/unicorn/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -181,7 +181,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.valentineCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/valentine/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/valentine/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -192,7 +192,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.amojiCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/amoji/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/amoji/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -203,7 +203,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.bubbleCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+ "/HalloweenData"+"/stickers/bubble/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+ "/HalloweenData"+"/stickers/bubble/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -214,7 +214,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.cartoonCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/cartoon/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/cartoon/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -225,7 +225,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.childCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/child/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/child/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -236,7 +236,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.christmasCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/christmas/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/christmas/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -247,7 +247,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.deliciousCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/delicious/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/delicious/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -258,7 +258,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.emojCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/emoj/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/emoj/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -270,7 +270,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.flowerCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+ "/HalloweenData"+"/stickers/flower/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+ "/HalloweenData"+"/stickers/flower/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -282,7 +282,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.handCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/hand/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/hand/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -294,7 +294,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.popularCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+ "/HalloweenData"+"/stickers/popular/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+ "/HalloweenData"+"/stickers/popular/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -306,7 +306,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.rageCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(),AppConstants.domainUrl+ "/HalloweenData"+ "/stickers/rage/%02d.webp", i);
+            String out = String.format(Locale.US,AppConstants.domainUrl+ "/HalloweenData"+ "/stickers/rage/%02d.webp", i);
             slist.add(out);
         }
         return slist;
@@ -318,7 +318,7 @@ public final class AppUtils {
         for (int i = 1; i <= AppConstants.rainbowCount; i++) {
 
 
-            String out = String.format(Locale.getDefault(), AppConstants.domainUrl+"/HalloweenData"+ "/stickers/rainbow/%02d.webp", i);
+            String out = String.format(Locale.US, AppConstants.domainUrl+"/HalloweenData"+ "/stickers/rainbow/%02d.webp", i);
             slist.add(out);
         }
         return slist;

@@ -30,8 +30,7 @@ public class BackgroundClickListener implements TouchCallback {
             } else {
                 // The path is built from the adapter entry at position, not from item.
                 int number = adapter.items.get(position).intValue();
-                // Uses the default locale, so digit formatting follows the device locale.
-                String path = String.format(Locale.getDefault(), UrlConstants.backgroundUrlFormat, Integer.valueOf(number));
+                String path = String.format(Locale.US, UrlConstants.backgroundUrlFormat, Integer.valueOf(number));
                 PhotoEditorActivity activity = adapter.owner.editorActivity;
                 // Skips reapplying the current background. currentBackgroundPath must be non-null
                 // here.

@@ -35,7 +35,7 @@ public class FilmyClickListener implements View.OnClickListener {
             // It is read when the task runs, not at click time.
             if (filmy.listener != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filmy.listener;
-                String overlayUrl = String.format(Locale.getDefault(),
+                String overlayUrl = String.format(Locale.US,
                         UrlConstants.domainUrl + UrlConstants.filmOverlayPathFormat, position);
                 // The overlay is applied only while the activity allows overlays; otherwise the
                 // click has no effect.

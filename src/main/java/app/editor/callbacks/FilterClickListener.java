@@ -33,7 +33,7 @@ public class FilterClickListener implements View.OnClickListener {
             // ClassCastException. It is read when the task runs.
             if (filter.listener != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) filter.listener;
-                String filterUrl = String.format(Locale.getDefault(),
+                String filterUrl = String.format(Locale.US,
                         UrlConstants.domainUrl + UrlConstants.filterPathFormat, position);
                 // The filter is applied only while the activity allows overlays; otherwise the
                 // click has no effect.

@@ -42,8 +42,8 @@ public class FilterThumbnailLoader implements Task {
         final ImageView selectedImage = container.findViewById(R.id.image_selected);
         final ImageView imageCheck = container.findViewById(R.id.image_icon_check);
 
-        // position is formatted into the path with the default locale.
-        String thumbUrl = String.format(Locale.getDefault(),
+        // position is formatted into the path in ASCII digits, whatever the device locale.
+        String thumbUrl = String.format(Locale.US,
                 UrlConstants.domainUrl + thumbPathFormat, position);
         // The catch only covers errors thrown while starting the request. Anything thrown inside
         // onResourceReady happens later and is not caught here.

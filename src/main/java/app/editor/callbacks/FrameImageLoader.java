@@ -26,7 +26,7 @@ public class FrameImageLoader
         ImageView transparentlyRed = this.layout.findViewById(R.id.image_selected);
         ImageView selected = this.layout.findViewById(R.id.image_icon_check);
         // The position fills the thumbnail path format, so each item requests its own thumbnail.
-        String formatedUri = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
+        String formatedUri = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
         try {
             com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(this.scratch.context).asBitmap().load(formatedUri);
             com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE){

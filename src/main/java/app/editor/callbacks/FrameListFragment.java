@@ -78,7 +78,7 @@ public class FrameListFragment extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.titleView.setText(category.getTitle());
             holder.loadingView.setVisibility(View.VISIBLE);
             // The category shows its first frame's thumbnail.
-            String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, category.getFolder(), 1);
+            String url = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, category.getFolder(), 1);
             Glide.with(activity).load(url).listener(new ImageLoadListener(this, holder)).into(holder.imageView);
             holder.itemView.setOnClickListener(new InterstitialAdClickListener(this, position));
         } else {

@@ -37,7 +37,7 @@ public class OverlayClickListener implements View.OnClickListener {
             ActivityHolder callback = overlay.holder;
             if (callback != null) {
                 PhotoEditorActivity activity = (PhotoEditorActivity) callback;
-                final String path = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.overlayPathFormat, index);
+                final String path = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.overlayPathFormat, index);
                 // Clicks while canLoad is false are dropped, not queued. FilterImageLoadListener
                 // sets it back to true after each load.
                 if (activity.canLoadPhoto) {

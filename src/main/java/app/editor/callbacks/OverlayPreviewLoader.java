@@ -30,8 +30,8 @@ public class OverlayPreviewLoader implements Task {
 	public void execute() {
 
 		// The thumbnail address is the shared domain plus a path pattern with this cell's index
-		// substituted, formatted in the device locale.
-		final String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.overlayThumbPathFormat, index);
+		// substituted, in ASCII digits whatever the device locale.
+		final String url = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.overlayThumbPathFormat, index);
 
 		final ImageView imageFrame = layout.findViewById(R.id.image_frame);
 		final ImageView imageSelected = layout.findViewById(R.id.image_selected);

@@ -24,7 +24,7 @@ public class ScratchesClickListener
                 PhotoEditorActivity activity = (PhotoEditorActivity) listener;
                 // The index fills the full-image path format. The overlay is added only while
                 // canAddOverlay is set.
-                String formatedUri = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.scratchesPathFormat, index);
+                String formatedUri = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.scratchesPathFormat, index);
                 if (activity.canLoadPhoto) {
                     activity.downloadImage(formatedUri, EditorTab.SCRATCHES);
                 }

@@ -47,7 +47,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra("position", 0);
         frameFile = PhotoFrameActivity.frameFile(this, folder, position);
 
-        String thumbUrl = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, folder, position + 1);
+        String thumbUrl = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, folder, position + 1);
         Glide.with(this).load(thumbUrl).into((ImageView) findViewById(R.id.image_download_frame));
         completeView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class DownloadFrameActivity extends AppCompatActivity {
             }
         });
 
-        String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.framePathFormat, folder, position + 1);
+        String url = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.framePathFormat, folder, position + 1);
         PRDownloader.download(url, frameFile.getParent(), frameFile.getName()).build()
                 .setOnProgressListener(new DownloadProgressListener(this))
                 .start(new DownloadListener(this));

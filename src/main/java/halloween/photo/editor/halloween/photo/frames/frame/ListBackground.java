@@ -162,7 +162,7 @@ public class ListBackground implements EmptyListener, View.OnClickListener {
                 Glide.with(holder.image).clear(holder.image);
                 holder.image.setImageResource(R.drawable.pf_add_photo);
             } else {
-                Glide.with(holder.image).load(String.format(Locale.getDefault(), UrlConstants.backgroundUrlFormat, item))
+                Glide.with(holder.image).load(String.format(Locale.US, UrlConstants.backgroundUrlFormat, item))
                         .placeholder(R.drawable.pf_pattern).into(holder.image);
             }
             AppHelper.getInstance().attachScaleTouch(holder.itemView,

@@ -121,9 +121,9 @@ public class ListFrame implements View.OnClickListener {
                     + ".png";
             File file = new File(filePath);
             String url = UrlConstants.domainUrl
-                    + String.format(Locale.getDefault(), UrlConstants.framePathFormat, folderName, position + 1);
+                    + String.format(Locale.US, UrlConstants.framePathFormat, folderName, position + 1);
             String thumbUrl = UrlConstants.domainUrl
-                    + String.format(Locale.getDefault(), UrlConstants.framePathThumbFormat, folderName, position + 1);
+                    + String.format(Locale.US, UrlConstants.framePathThumbFormat, folderName, position + 1);
             holder.progressContainer.setVisibility(View.GONE);
             holder.thumbnailView.setVisibility(View.VISIBLE);
             Glide.with(context).load(file.exists() ? file : (Object) thumbUrl)

@@ -50,7 +50,7 @@ public class ListPhotoFramesAdapter extends RecyclerView.Adapter<ListPhotoFrames
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.progressbar.setVisibility(View.VISIBLE);
-        String url = String.format(Locale.getDefault(), UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, frameCategory, position + 1);
+        String url = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.framePathThumbFormat, frameCategory, position + 1);
         Glide.with(activity).load(url).listener(new ProgressRequestListener(this, holder)).into(holder.imageView);
         holder.itemView.setOnClickListener(new AdapterItemClickListener(this, position));
     }

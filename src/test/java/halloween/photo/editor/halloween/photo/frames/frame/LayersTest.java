@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -143,6 +144,16 @@ public class LayersTest {
                     (Color.blue(expected) + Color.blue(c)) / 2);
         }
         assertTrue(Integer.toHexString(shown.getPixel(x, y)), near(shown.getPixel(x, y), expected));
+    }
+
+    @Test
+    @Config(qualifiers = "fa")
+    public void onADeviceWithItsOwnDigitsTheOverlaysStillLoad() throws Exception {
+        assertEquals("fa", java.util.Locale.getDefault().getLanguage());
+        PhotoEditorActivity activity = openEditor();
+        activity.toolsMasterBottom.btnOverlay.performClick();
+        tapCell(activity.listOverlay.listOverlay, 1, activity.photoOverlay);
+        assertTrue(near(bitmap(activity.photoOverlay).getPixel(20, 20), Color.parseColor("#D81B60")));
     }
 
     @Test
