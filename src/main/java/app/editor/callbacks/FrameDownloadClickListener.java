@@ -56,6 +56,9 @@ public class FrameDownloadClickListener implements View.OnClickListener {
 
           @Override
           public void onError(com.downloader.Error error) {
+            frame.downloading = false;
+            holder.progressBar.setVisibility(View.GONE);
+            holder.progressContainer.setVisibility(View.GONE);
           }
         });
       } else {

@@ -3,6 +3,7 @@ package halloween.photo.editor.halloween.photo.frames.frame;
 import static halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.editor.callbacks.FrameListFragment;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.PhotoEditorType;
+import contentserver.ContentServer;
+import halloween.photo.editor.halloween.photo.frames.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,6 +106,31 @@ public class FrameModeTest {
         settle();
         assertEquals(View.GONE, activity.listFrame.layoutListFrame.getVisibility());
         assertTrue(near(frameColor(activity), ORANGE));
+    }
+
+    @Test
+    public void aFrameWhoseDownloadFailsCanBeTappedAgain() throws Exception {
+        ContentServer server = new ContentServer();
+        FramesTestSupport.useServer(server, ContentServer.DEFAULT_API_KEY);
+        try {
+            prefs("False", "3:4");
+            PhotoEditorActivity activity = start(new Intent(app(), PhotoEditorActivity.class)
+                    .putExtra("BUNDLE_KEY_TYPE_PHOTO_EDITOR", PhotoEditorType.PHOTO_FRAME)
+                    .putExtra("BUNDLE_KEY_PATH_FILE_FRAME", frame1.getPath())
+                    .putExtra("foldername", "bat").putExtra("framenumber", "3"));
+            activity.toolsMasterBottom.btnFrame.performClick();
+            settle();
+            View third = activity.listFrame.recyclerViewListFrame.getChildAt(2);
+            View progress = third.findViewById(R.id.progress_container_frame);
+            third.performClick();   // the server has no third bat frame: it answers 404
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            FramesTestSupport.waitFor(() -> progress.getVisibility() == View.GONE);
+            third.performClick();   // it downloads again, no "please wait"
+            assertEquals(View.VISIBLE, progress.getVisibility());
+            assertNull(ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.stop();
+        }
     }
 
     static int frameColor(PhotoEditorActivity activity) {
