@@ -20,8 +20,8 @@ public class CategoryLoadCallback extends NetworkHelper.ResultCallback {
 
     @Override
     public void onSuccess(String result, String msg) {
+        AppHelper.getInstance().postDismissPrimary();
         if (result != null && !result.isEmpty()) {
-            AppHelper.getInstance().postDismissPrimary();
             FrameCategory[] categories = new com.google.gson.Gson().fromJson(result, FrameCategory[].class);
             // Copied into an ArrayList because Arrays.asList returns a fixed-size list.
             ArrayList categoryList = new ArrayList(Arrays.asList(categories));

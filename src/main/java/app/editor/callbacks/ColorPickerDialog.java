@@ -63,7 +63,7 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
         newColorPanel = (ColorPickerPanelView) layout.findViewById(R.id.new_color_panel);
         hexInput = (EditText) layout.findViewById(R.id.hex_val);
         // Turns off keyboard suggestions so typed hex digits are not autocorrected.
-        hexInput.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        hexInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         // Saved so a valid entry can restore the normal text colour after an invalid one turned it
         // red.
         defaultTextColors = hexInput.getTextColors();

@@ -390,7 +390,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     // rotation from the drag angle. Both are in degrees until converted here.
                     int cos = (int) (Math.cos(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
                     double sqrt2 = Math.sqrt((cos * cos) + (deltaY * deltaY));
-                    int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt2);
+                    int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
                     StickerView2 stickerview3 = StickerView2.this;
                     // Width and height grow by twice the drag component while the margins move
                     // back by one component, so the sticker grows around its center. Example:

@@ -48,9 +48,12 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                 File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/HalloWeenPhotoFrame/");
                 File[] folderFiles;
                 if (!folder.exists()) {
-                    folderFiles = null;
+                    folderFiles = new File[0];
                 } else {
                     folderFiles = folder.listFiles(galleryAdapter.new ImageFilter());
+                    if (folderFiles == null) {
+                        folderFiles = new File[0];
+                    }
                     Collections.reverse(Arrays.asList(folderFiles));
                     galleryAdapter.notifyDataSetChanged();
                 }
