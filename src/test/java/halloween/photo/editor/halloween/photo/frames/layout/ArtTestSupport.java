@@ -99,6 +99,11 @@ final class ArtTestSupport {
     /** Ends a finished screen as the device does, then the network drops. */
     static void endThenLoseNetwork(ActivityController<? extends Activity> screen) {
         screen.pause().stop().destroy();
+        loseNetwork();
+    }
+
+    /** The network drops: no active network, and the connectivity broadcast. */
+    static void loseNetwork() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
