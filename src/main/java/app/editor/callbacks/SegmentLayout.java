@@ -6,1206 +6,1206 @@ import java.util.ArrayList;
 
 /**
  * Builds the nine-entry segment layouts for the group. All positions and sizes are fractions of
- * tiltAngle and opacity, and every known layout type adds nine entries to items.
+ * totalWidth and totalHeight, and every known layout type adds nine entries to items.
  */
 public class SegmentLayout extends ShapeGroup {
-	public SegmentLayout(float width, float height) {
-		super(width, height);
+	public SegmentLayout(float totalWidth, float totalHeight) {
+		super(totalWidth, totalHeight);
 	}
 
 	/**
 	 * Fills the item list with the segments of the given layout type.
 	 * Returns null for an unknown layout type.
 	 */
-	public ArrayList<StickerItem> buildSegments(int size) {
+	public ArrayList<StickerItem> buildSegments(int layout) {
 		// The list is emptied before the layout check, so an unknown layout also leaves it empty.
 		// The same items list is refilled and returned rather than a new one, so a list kept from
-		// an earlier call changes with the next call. height, scale, width, offsetY,
-		// selectedIndex, offsetX and rotation serve as scratch values and keep whatever was
-		// assigned last. selectedItem ends as the last segment built for layouts 1 to 13 and as
+		// an earlier call changes with the next call. cellX, cellY, cellWidth, cellHeight,
+		// cellIndex, unitWidth and unitHeight serve as scratch values and keep whatever was
+		// assigned last. cell ends as the last segment built for layouts 1 to 13 and as
 		// index 7 for layout 14. Layouts 15 and 16 leave it unchanged.
 		items.clear();
-		if (size == 1) {
-			// In layouts 1, 2 and 4 to 12, offsetX and rotation are zeroed. Each segment's height
-			// and width then split tiltAngle, and its scale and offsetY split opacity, so with
-			// evenly divisible extents the segments tile tiltAngle by opacity exactly. With
-			// tiltAngle 1200 and opacity 960, heights here are 0, 300, 900 with widths 300, 600,
-			// 300. Scales are 0, 240, 720 with offsetY 240, 480, 240, so both ranges end at 1200
+		if (layout == 1) {
+			// In layouts 1, 2 and 4 to 12, unitWidth and unitHeight are zeroed. Each segment's cellX
+			// and cellWidth then split totalWidth, and its cellY and cellHeight split totalHeight, so with
+			// evenly divisible extents the segments tile totalWidth by totalHeight exactly. With
+			// totalWidth 1200 and totalHeight 960, cellX values here are 0, 300, 900 with cellWidth values 300, 600,
+			// 300. Scales are 0, 240, 720 with cellHeight 240, 480, 240, so both ranges end at 1200
 			// and 960.
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle - tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 4;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 4;
-			scale = opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity / 4;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 4;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle / 4;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 4;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 2) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle - tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 4;
-			// Only the segments at scale 0 use thirds of tiltAngle. The three later scale values
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 4;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth / 4;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 2) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 4;
+			// Only the segments at cellY 0 use thirds of totalWidth. The three later cellY values
 			// split it in halves.
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 2;
-			scale = opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = 0;
-			scale = opacity / 2;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = tiltAngle / 2;
-			scale = opacity / 2;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = 0;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle / 2;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = 0;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth / 2;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-		} else if (size == 3) {
-			// Here offsetX and rotation hold three quarters of tiltAngle and opacity. With
-			// tiltAngle 1200 and opacity 960, indexes 0 and 1 split 0-900 into 450 + 450, and
-			// index 2 covers 900-1200 with offsetY 360.
-			offsetX = tiltAngle * 3 / 4;
-			rotation = opacity * 3 / 4;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = offsetX / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = offsetX / 2;
-			scale = 0;
-			width = offsetX / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = offsetX;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = rotation / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+		} else if (layout == 3) {
+			// Here unitWidth and unitHeight hold three quarters of totalWidth and totalHeight. With
+			// totalWidth 1200 and totalHeight 960, indexes 0 and 1 split 0-900 into 450 + 450, and
+			// index 2 covers 900-1200 with cellHeight 360.
+			unitWidth = totalWidth * 3 / 4;
+			unitHeight = totalHeight * 3 / 4;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = unitWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = unitWidth / 2;
+			cellY = 0;
+			cellWidth = unitWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = unitWidth;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = unitHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 4;
-			width = tiltAngle / 4;
-			offsetY = rotation / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 4;
-			scale = opacity / 4;
-			width = offsetX * 2 / 3;
-			offsetY = rotation * 2 / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = offsetX;
-			scale = rotation / 2;
-			width = tiltAngle / 4;
-			offsetY = rotation / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity - rotation / 2;
-			width = tiltAngle / 4;
-			offsetY = rotation / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle / 4;
-			scale = opacity - opacity / 4;
-			width = offsetX / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - offsetX / 2;
-			scale = opacity - opacity / 4;
-			width = offsetX / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 4) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			// Index 0 spans two thirds of tiltAngle and half of opacity, and 1 and 2 fill the
-			// remaining third beside it at one quarter of opacity each. tiltAngle / 3 * 2 and
-			// tiltAngle - tiltAngle / 3 both give 800 for tiltAngle 1200.
-			width = tiltAngle / 3 * 2;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = (tiltAngle - tiltAngle / 3);
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = (tiltAngle - tiltAngle / 3);
-			scale = opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 4;
+			cellHeight = unitHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 4;
+			cellY = totalHeight / 4;
+			cellWidth = unitWidth * 2 / 3;
+			cellHeight = unitHeight * 2 / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = unitWidth;
+			cellY = unitHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = unitHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight - unitHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = unitHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth / 4;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = unitWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - unitWidth / 2;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = unitWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 4) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			// Index 0 spans two thirds of totalWidth and half of totalHeight, and 1 and 2 fill the
+			// remaining third beside it at one quarter of totalHeight each. totalWidth / 3 * 2 and
+			// totalWidth - totalWidth / 3 both give 800 for totalWidth 1200.
+			cellWidth = totalWidth / 3 * 2;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = (totalWidth - totalWidth / 3);
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = (totalWidth - totalWidth / 3);
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 3;
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = (tiltAngle - tiltAngle / 3);
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle / 3;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = (tiltAngle - tiltAngle / 3);
-			scale = opacity - opacity / 4;
-			// width and offsetY keep the values of the previous segment
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 5) {
-			// A uniform three-by-three split: every segment has width tiltAngle / 3 and offsetY
-			// opacity / 3.
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle - tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 3;
-			scale = opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle / 3;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 6) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle - tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 3;
-			width = tiltAngle / 2;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 2;
-			scale = opacity / 3;
-			width = tiltAngle / 2;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = 0;
-			scale = opacity - opacity / 3;
-			// The segments at scale opacity - opacity / 3 use quarters of tiltAngle instead of
-			// thirds: heights 0, 300, 600, 900 for tiltAngle 1200.
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = tiltAngle / 4;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle / 2;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 7) {
-			// Segments here are grouped by height rather than by scale. 0 to 2 share height 0 and
-			// split opacity in thirds. 3 and 4 share tiltAngle / 3 and split it in halves. 5 to 8
-			// share tiltAngle - tiltAngle / 3 and split it in quarters.
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = 0;
-			scale = opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = 0;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 3;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 3;
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle - tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 8) {
-			// Grouped by height as in layout 7. Pairs at height 0, tiltAngle / 4 and tiltAngle / 2
-			// split opacity in halves, and 6 to 8 at tiltAngle - tiltAngle / 4 split it in thirds.
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = 0;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = tiltAngle / 4;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 2;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle / 2;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = tiltAngle - tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 9) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 2;
-			scale = 0;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = 0;
-			scale = opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = tiltAngle / 2;
-			scale = opacity / 4;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = 0;
-			scale = opacity / 2;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle / 2;
-			scale = opacity / 2;
-			width = tiltAngle / 2;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity - opacity / 4;
-			// The segments at scale opacity - opacity / 4 switch from halves to thirds of
-			// tiltAngle.
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 3;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = (totalWidth - totalWidth / 3);
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth / 3;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = (totalWidth - totalWidth / 3);
+			cellY = totalHeight - totalHeight / 4;
+			// cellWidth and cellHeight keep the values of the previous segment
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 5) {
+			// A uniform three-by-three split: every segment has cellWidth totalWidth / 3 and cellHeight
+			// totalHeight / 3.
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 3;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth / 3;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 6) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 3;
+			// The segments at cellY totalHeight - totalHeight / 3 use quarters of totalWidth instead of
+			// thirds: cellX values 0, 300, 600, 900 for totalWidth 1200.
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = totalWidth / 4;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth / 2;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 7) {
+			// Segments here are grouped by cellX rather than by cellY. 0 to 2 share cellX 0 and
+			// split totalHeight in thirds. 3 and 4 share totalWidth / 3 and split it in halves. 5 to 8
+			// share totalWidth - totalWidth / 3 and split it in quarters.
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = 0;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 3;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 8) {
+			// Grouped by cellX as in layout 7. Pairs at cellX 0, totalWidth / 4 and totalWidth / 2
+			// split totalHeight in halves, and 6 to 8 at totalWidth - totalWidth / 4 split it in thirds.
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = 0;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = totalWidth / 4;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 2;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 9) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 2;
+			cellY = 0;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = 0;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = 0;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 4;
+			// The segments at cellY totalHeight - totalHeight / 4 switch from halves to thirds of
+			// totalWidth.
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 7;
-			height = tiltAngle / 3;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 7;
+			cellX = totalWidth / 3;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 8;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 10) {
-			// The segments at height 0 come last (6 to 8, thirds of opacity). 0 to 5 cover the
-			// other three quarters of tiltAngle in halves of opacity, so index order does not
-			// follow height.
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 8;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 10) {
+			// The segments at cellX 0 come last (6 to 8, thirds of totalHeight). 0 to 5 cover the
+			// other three quarters of totalWidth in halves of totalHeight, so index order does not
+			// follow cellX.
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 1;
-			height = tiltAngle / 4;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle / 2;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 1;
+			cellX = totalWidth / 4;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth / 2;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = tiltAngle / 2;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 3;
+			cellX = totalWidth / 2;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 4;
-			height = tiltAngle - tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity / 2;
-			width = tiltAngle / 4;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 4;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 6;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 7;
-			height = 0;
-			scale = opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
-			height = 0;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 11) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = tiltAngle / 4;
-			scale = 0;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = 0;
-			scale = opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 7;
+			cellX = 0;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 11) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = totalWidth / 4;
+			cellY = 0;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = 0;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = tiltAngle / 4;
-			scale = opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = 0;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 5;
-			height = tiltAngle / 4;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 6;
-			height = tiltAngle / 2;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
+			cellIndex = 3;
+			cellX = totalWidth / 4;
+			cellY = totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 5;
+			cellX = totalWidth / 4;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 6;
+			cellX = totalWidth / 2;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
 
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 7;
-			height = tiltAngle - tiltAngle / 4;
-			scale = opacity - opacity / 3;
-			width = tiltAngle / 4;
-			offsetY = opacity / 3;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 8;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 7;
+			cellX = totalWidth - totalWidth / 4;
+			cellY = totalHeight - totalHeight / 3;
+			cellWidth = totalWidth / 4;
+			cellHeight = totalHeight / 3;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 8;
 
-			// Index 8 is one large segment. Height and width are both tiltAngle / 2 and offsetY is
-			// two thirds of opacity, the scale range that 6 and 7 do not cover.
-			height = tiltAngle / 2;
-			scale = 0;
-			width = tiltAngle / 2;
-			offsetY = opacity / 3 * 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-		} else if (size == 12) {
-			offsetX = 0;
-			rotation = 0;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = 0;
-			height = tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 2;
-			height = tiltAngle - tiltAngle / 3;
-			scale = 0;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 3;
-			height = 0;
-			scale = opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
-			selectedIndex = 4;
-			height = tiltAngle / 3;
-			scale = opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			// Index 8 is one large segment. cellX and cellWidth are both totalWidth / 2 and cellHeight is
+			// two thirds of totalHeight, the cellY range that 6 and 7 do not cover.
+			cellX = totalWidth / 2;
+			cellY = 0;
+			cellWidth = totalWidth / 2;
+			cellHeight = totalHeight / 3 * 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+		} else if (layout == 12) {
+			unitWidth = 0;
+			unitHeight = 0;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = 0;
+			cellX = totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 2;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = 0;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
+			cellIndex = 4;
+			cellX = totalWidth / 3;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 5;
-			height = tiltAngle - tiltAngle / 3;
-			scale = opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 5;
+			cellX = totalWidth - totalWidth / 3;
+			cellY = totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 6;
-			height = 0;
-			scale = opacity / 2;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 7;
-			height = 0;
-			scale = opacity - opacity / 4;
-			width = tiltAngle / 3;
-			offsetY = opacity / 4;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 7;
+			cellX = 0;
+			cellY = totalHeight - totalHeight / 4;
+			cellWidth = totalWidth / 3;
+			cellHeight = totalHeight / 4;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-			selectedIndex = 8;
-			// Index 8 covers the last two thirds of tiltAngle from scale opacity / 2 on, beside 6
-			// and 7, which share height 0.
-			height = tiltAngle / 3;
-			scale = opacity / 2;
-			width = tiltAngle / 3 * 2;
-			offsetY = opacity / 2;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			items.add(selectedItem);
+			cellIndex = 8;
+			// Index 8 covers the last two thirds of totalWidth from cellY totalHeight / 2 on, beside 6
+			// and 7, which share cellX 0.
+			cellX = totalWidth / 3;
+			cellY = totalHeight / 2;
+			cellWidth = totalWidth / 3 * 2;
+			cellHeight = totalHeight / 2;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			items.add(cell);
 
-		} else if (size == 13) {
-			// offsetX is a twelfth of tiltAngle and rotation a third of opacity. Scale steps by
-			// rotation for each group of three, and each box overlaps its neighbor's height range
-			// by one offsetX. With tiltAngle 1200 the groups cover 0-300, 200-1000, 900-1200, then
+		} else if (layout == 13) {
+			// unitWidth is a twelfth of totalWidth and unitHeight a third of totalHeight. cellY steps by
+			// unitHeight for each group of three, and each box overlaps its neighbor's cellX range
+			// by one unitWidth. With totalWidth 1200 the groups cover 0-300, 200-1000, 900-1200, then
 			// 0-400, 300-900, 800-1200, then 0-500, 400-800, 700-1200.
-			offsetX = tiltAngle / 12;
-			rotation = opacity / 3;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = offsetX * 3;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_1);
-			items.add(selectedItem);
+			unitWidth = totalWidth / 12;
+			unitHeight = totalHeight / 3;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = unitWidth * 3;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_1);
+			items.add(cell);
 
-			selectedIndex = 1;
-			height = offsetX * 2;
-			scale = 0;
-			width = offsetX * 8;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_2);
-			items.add(selectedItem);
+			cellIndex = 1;
+			cellX = unitWidth * 2;
+			cellY = 0;
+			cellWidth = unitWidth * 8;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_2);
+			items.add(cell);
 
-			selectedIndex = 2;
-			height = offsetX * 9;
-			scale = 0;
-			width = offsetX * 3;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_3);
-			items.add(selectedItem);
+			cellIndex = 2;
+			cellX = unitWidth * 9;
+			cellY = 0;
+			cellWidth = unitWidth * 3;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_3);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = 0;
-			scale = rotation;
-			width = offsetX * 4;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_4);
-			items.add(selectedItem);
+			cellIndex = 3;
+			cellX = 0;
+			cellY = unitHeight;
+			cellWidth = unitWidth * 4;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_4);
+			items.add(cell);
 
-			selectedIndex = 4;
-			height = offsetX * 3;
-			scale = rotation;
-			width = offsetX * 6;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_5);
-			items.add(selectedItem);
+			cellIndex = 4;
+			cellX = unitWidth * 3;
+			cellY = unitHeight;
+			cellWidth = unitWidth * 6;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_5);
+			items.add(cell);
 
-			selectedIndex = 5;
-			height = offsetX * 8;
-			scale = rotation;
-			width = offsetX * 4;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_6);
-			items.add(selectedItem);
+			cellIndex = 5;
+			cellX = unitWidth * 8;
+			cellY = unitHeight;
+			cellWidth = unitWidth * 4;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_6);
+			items.add(cell);
 
-			selectedIndex = 6;
-			height = 0;
-			scale = rotation * 2;
-			width = offsetX * 5;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_7);
-			items.add(selectedItem);
+			cellIndex = 6;
+			cellX = 0;
+			cellY = unitHeight * 2;
+			cellWidth = unitWidth * 5;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_7);
+			items.add(cell);
 
-			selectedIndex = 7;
-			height = offsetX * 4;
-			scale = rotation * 2;
-			width = offsetX * 4;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_8);
-			items.add(selectedItem);
+			cellIndex = 7;
+			cellX = unitWidth * 4;
+			cellY = unitHeight * 2;
+			cellWidth = unitWidth * 4;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_8);
+			items.add(cell);
 
-			selectedIndex = 8;
-			height = offsetX * 7;
-			scale = rotation * 2;
-			width = offsetX * 5;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_9);
-			items.add(selectedItem);
-		} else if (size == 14) {
+			cellIndex = 8;
+			cellX = unitWidth * 7;
+			cellY = unitHeight * 2;
+			cellWidth = unitWidth * 5;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_9);
+			items.add(cell);
+		} else if (layout == 14) {
 			// Indexes 0 to 7 come in pairs with identical boxes, one pair per quarter, told apart
-			// only by their FrameShape. With tiltAngle 1200 and opacity 960, each box is 600 by
-			// 480 at height 0 or 600 and scale 0 or 480.
-			offsetX = tiltAngle / 2;
-			rotation = opacity / 2;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_9_10);
+			// only by their FrameShape. With totalWidth 1200 and totalHeight 960, each box is 600 by
+			// 480 at cellX 0 or 600 and cellY 0 or 480.
+			unitWidth = totalWidth / 2;
+			unitHeight = totalHeight / 2;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_9_10);
 			// Every segment of layouts 14, 15 and 16 is created hidden. Layouts 1 to 13 leave
 			// visibility as StickerItem sets it.
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
-			selectedIndex = 1;
-			height = 0;
-			scale = 0;
-			width = offsetX;
-			offsetY = rotation;
+			cell.setVisible(false);
+			items.add(cell);
+			cellIndex = 1;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
 
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_2);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_2);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 2;
-			height = offsetX;
-			scale = 0;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_3);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 2;
+			cellX = unitWidth;
+			cellY = 0;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_3);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 3;
-			height = offsetX;
-			scale = 0;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_4);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 3;
+			cellX = unitWidth;
+			cellY = 0;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_4);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 4;
-			height = 0;
-			scale = rotation;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_5);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 4;
+			cellX = 0;
+			cellY = unitHeight;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_5);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 5;
-			height = 0;
-			scale = rotation;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_6);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 5;
+			cellX = 0;
+			cellY = unitHeight;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_6);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 6;
-			height = offsetX;
-			scale = rotation;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_7);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 6;
+			cellX = unitWidth;
+			cellY = unitHeight;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_7);
+			cell.setVisible(false);
+			items.add(cell);
 
-			selectedIndex = 7;
-			height = offsetX;
-			scale = rotation;
-			width = offsetX;
-			offsetY = rotation;
-			selectedItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			selectedItem.setFlipMode(FrameShape.PATH_8_8);
-			selectedItem.setVisible(false);
-			items.add(selectedItem);
+			cellIndex = 7;
+			cellX = unitWidth;
+			cellY = unitHeight;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
+			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			cell.setShape(FrameShape.PATH_8_8);
+			cell.setVisible(false);
+			items.add(cell);
 
-			// offsetX and rotation are reset to thirds before index 8. The last box is therefore
-			// height 400, scale 320, width 400, offsetY 320 in the same example.
-			offsetX = tiltAngle / 3;
-			rotation = opacity / 3;
-			selectedIndex = 8;
-			height = offsetX;
-			scale = rotation;
-			width = offsetX;
-			offsetY = rotation;
+			// unitWidth and unitHeight are reset to thirds before index 8. The last box is therefore
+			// cellX 400, cellY 320, cellWidth 400, cellHeight 320 in the same example.
+			unitWidth = totalWidth / 3;
+			unitHeight = totalHeight / 3;
+			cellIndex = 8;
+			cellX = unitWidth;
+			cellY = unitHeight;
+			cellWidth = unitWidth;
+			cellHeight = unitHeight;
 			// the last segment is not kept as the selected item
-			StickerItem centerItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			centerItem.setFlipMode(FrameShape.PATH_9_11);
+			StickerItem centerItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			centerItem.setShape(FrameShape.PATH_9_11);
 			centerItem.setVisible(false);
 			items.add(centerItem);
 
-		} else if (size == 15) {
-			offsetX = tiltAngle / 10;
-			rotation = opacity / 10;
-			selectedIndex = 0;
-			// The center box is 4.5 tenths of each extent. With tiltAngle 1200 and opacity 800,
-			// offsetX is 120 and rotation 80, giving width 540 and offsetY 360.
-			width = offsetX * 4.5f;
-			offsetY = rotation * 4.5f;
+		} else if (layout == 15) {
+			unitWidth = totalWidth / 10;
+			unitHeight = totalHeight / 10;
+			cellIndex = 0;
+			// The center box is 4.5 tenths of each extent. With totalWidth 1200 and totalHeight 800,
+			// unitWidth is 120 and unitHeight 80, giving cellWidth 540 and cellHeight 360.
+			cellWidth = unitWidth * 4.5f;
+			cellHeight = unitHeight * 4.5f;
 
 			// Tenths of the center box: 54 and 36 with the numbers above.
-			float stepX = width / 10;
-			float stepY = offsetY / 10;
+			float stepX = cellWidth / 10;
+			float stepY = cellHeight / 10;
 
 			// This centers that box: 1200 / 2 - 540 / 2 = 330 and 800 / 2 - 360 / 2 = 220.
-			float centerLeft = tiltAngle / 2 - width / 2;
-			float centerTop = opacity / 2 - offsetY / 2;
+			float centerLeft = totalWidth / 2 - cellWidth / 2;
+			float centerTop = totalHeight / 2 - cellHeight / 2;
 
-			height = centerLeft;
-			scale = centerTop;
-			StickerItem centerItem = new StickerItem(selectedIndex, centerLeft, centerTop, width,
-					offsetY);
-			centerItem.setFlipMode(FrameShape.PATH_9_29);
+			cellX = centerLeft;
+			cellY = centerTop;
+			StickerItem centerItem = new StickerItem(cellIndex, centerLeft, centerTop, cellWidth,
+					cellHeight);
+			centerItem.setShape(FrameShape.PATH_9_29);
 			centerItem.setVisible(false);
 
 			// inner
@@ -1215,104 +1215,104 @@ public class SegmentLayout extends ShapeGroup {
 			float innerBottom = stepY * 7;
 			new PointF(innerLeft, 0);
 			new PointF(innerRight, 0);
-			new PointF(width, innerTop);
-			new PointF(width, innerBottom);
-			new PointF(innerRight, offsetY);
-			new PointF(innerLeft, offsetY);
+			new PointF(cellWidth, innerTop);
+			new PointF(cellWidth, innerBottom);
+			new PointF(innerRight, cellHeight);
+			new PointF(innerLeft, cellHeight);
 			new PointF(0, innerBottom);
 			PointF point = new PointF(0, innerTop);
 
-			selectedIndex = 1;
-			height = 0;
-			scale = 0;
-			// point is (0, stepY * 3), so width equals centerLeft and offsetY reaches three stepY
-			// past centerTop. In the example that gives width 330 and offsetY 220 + 108 = 328.
-			width = point.x + centerLeft;
-			offsetY = point.y + centerTop;
-			StickerItem topLeftItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			topLeftItem.setFlipMode(FrameShape.PATH_9_21);
+			cellIndex = 1;
+			cellX = 0;
+			cellY = 0;
+			// point is (0, stepY * 3), so cellWidth equals centerLeft and cellHeight reaches three stepY
+			// past centerTop. In the example that gives cellWidth 330 and cellHeight 220 + 108 = 328.
+			cellWidth = point.x + centerLeft;
+			cellHeight = point.y + centerTop;
+			StickerItem topLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			topLeftItem.setShape(FrameShape.PATH_9_21);
 			topLeftItem.setVisible(false);
 			items.add(topLeftItem);
 
-			selectedIndex = 2;
-			height = centerLeft;
-			scale = 0;
-			// Here and below, a segment's width and offsetY are read back from an earlier item
-			// through getSize and getAlpha. centerItem, topLeftItem, topItem and rightItem must
+			cellIndex = 2;
+			cellX = centerLeft;
+			cellY = 0;
+			// Here and below, a segment's cellWidth and cellHeight are read back from an earlier item
+			// through getWidth and getHeight. centerItem, topLeftItem, topItem and rightItem must
 			// therefore be constructed before the segments that read them.
-			width = centerItem.getSize();
-			offsetY = centerTop;
-			StickerItem topItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			topItem.setFlipMode(FrameShape.PATH_9_22);
+			cellWidth = centerItem.getWidth();
+			cellHeight = centerTop;
+			StickerItem topItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			topItem.setShape(FrameShape.PATH_9_22);
 			topItem.setVisible(false);
 
-			selectedIndex = 3;
-			height = centerItem.getSize() + centerLeft;
-			scale = 0;
-			width = topLeftItem.getSize();
-			offsetY = topLeftItem.getAlpha();
-			StickerItem upperItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			upperItem.setFlipMode(FrameShape.PATH_9_23);
+			cellIndex = 3;
+			cellX = centerItem.getWidth() + centerLeft;
+			cellY = 0;
+			cellWidth = topLeftItem.getWidth();
+			cellHeight = topLeftItem.getHeight();
+			StickerItem upperItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			upperItem.setShape(FrameShape.PATH_9_23);
 			upperItem.setVisible(false);
 			items.add(upperItem);
 
-			selectedIndex = 4;
-			height = centerItem.getSize() + centerLeft;
-			scale = centerTop;
-			width = centerLeft;
-			offsetY = centerItem.getAlpha();
-			StickerItem rightItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			rightItem.setFlipMode(FrameShape.PATH_9_24);
+			cellIndex = 4;
+			cellX = centerItem.getWidth() + centerLeft;
+			cellY = centerTop;
+			cellWidth = centerLeft;
+			cellHeight = centerItem.getHeight();
+			StickerItem rightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			rightItem.setShape(FrameShape.PATH_9_24);
 			rightItem.setVisible(false);
 
-			selectedIndex = 5;
-			width = topLeftItem.getSize();
-			offsetY = topLeftItem.getAlpha();
-			// The box is placed so that height + width reaches tiltAngle and scale + offsetY
-			// reaches opacity, using the size read from topLeftItem.
-			height = tiltAngle - width;
-			scale = opacity - offsetY;
-			StickerItem bottomRightItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			bottomRightItem.setFlipMode(FrameShape.PATH_9_25);
+			cellIndex = 5;
+			cellWidth = topLeftItem.getWidth();
+			cellHeight = topLeftItem.getHeight();
+			// The box is placed so that cellX + cellWidth reaches totalWidth and cellY + cellHeight
+			// reaches totalHeight, using the size read from topLeftItem.
+			cellX = totalWidth - cellWidth;
+			cellY = totalHeight - cellHeight;
+			StickerItem bottomRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			bottomRightItem.setShape(FrameShape.PATH_9_25);
 			bottomRightItem.setVisible(false);
 			items.add(bottomRightItem);
 
-			selectedIndex = 6;
-			width = topItem.getSize();
-			offsetY = topItem.getAlpha();
-			height = centerLeft;
-			scale = opacity - centerTop;
-			StickerItem bottomItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			bottomItem.setFlipMode(FrameShape.PATH_9_26);
+			cellIndex = 6;
+			cellWidth = topItem.getWidth();
+			cellHeight = topItem.getHeight();
+			cellX = centerLeft;
+			cellY = totalHeight - centerTop;
+			StickerItem bottomItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			bottomItem.setShape(FrameShape.PATH_9_26);
 			bottomItem.setVisible(false);
 
-			selectedIndex = 7;
-			width = topLeftItem.getSize();
-			offsetY = topLeftItem.getAlpha();
-			height = 0;
-			scale = opacity - offsetY;
-			StickerItem bottomLeftItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			bottomLeftItem.setFlipMode(FrameShape.PATH_9_27);
+			cellIndex = 7;
+			cellWidth = topLeftItem.getWidth();
+			cellHeight = topLeftItem.getHeight();
+			cellX = 0;
+			cellY = totalHeight - cellHeight;
+			StickerItem bottomLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			bottomLeftItem.setShape(FrameShape.PATH_9_27);
 			bottomLeftItem.setVisible(false);
 			items.add(bottomLeftItem);
 
-			offsetX = tiltAngle / 3;
-			rotation = opacity / 3;
-			selectedIndex = 8;
-			height = 0;
-			scale = centerTop;
-			width = rightItem.getSize();
-			offsetY = rightItem.getAlpha();
-			StickerItem leftItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			leftItem.setFlipMode(FrameShape.PATH_9_28);
+			unitWidth = totalWidth / 3;
+			unitHeight = totalHeight / 3;
+			cellIndex = 8;
+			cellX = 0;
+			cellY = centerTop;
+			cellWidth = rightItem.getWidth();
+			cellHeight = rightItem.getHeight();
+			StickerItem leftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			leftItem.setShape(FrameShape.PATH_9_28);
 			leftItem.setVisible(false);
 
 			// The edge and center segments are added only here, after the corner ones. The list
@@ -1324,111 +1324,111 @@ public class SegmentLayout extends ShapeGroup {
 			items.add(leftItem);
 			items.add(centerItem);
 
-		} else if (size == 16) {
-			// offsetX is a sixth of tiltAngle and rotation a twelfth of opacity, and the boxes are
-			// multiples of these. With tiltAngle 1200 and opacity 960, topLeftItem is 0, 0, 400,
+		} else if (layout == 16) {
+			// unitWidth is a sixth of totalWidth and unitHeight a twelfth of totalHeight, and the boxes are
+			// multiples of these. With totalWidth 1200 and totalHeight 960, topLeftItem is 0, 0, 400,
 			// 320 and topItem is 400, 0, 400, 400.
-			offsetX = tiltAngle / 6;
-			rotation = opacity / 12;
-			selectedIndex = 0;
-			height = 0;
-			scale = 0;
-			width = offsetX * 2;
-			offsetY = rotation * 4;
-			StickerItem topLeftItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			unitWidth = totalWidth / 6;
+			unitHeight = totalHeight / 12;
+			cellIndex = 0;
+			cellX = 0;
+			cellY = 0;
+			cellWidth = unitWidth * 2;
+			cellHeight = unitHeight * 4;
+			StickerItem topLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			topLeftItem.setVisible(false);
 			items.add(topLeftItem);
-			selectedIndex = 1;
-			height = offsetX * 2;
-			scale = 0;
-			width = offsetX * 2;
-			offsetY = rotation * 5;
-			StickerItem topItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			cellIndex = 1;
+			cellX = unitWidth * 2;
+			cellY = 0;
+			cellWidth = unitWidth * 2;
+			cellHeight = unitHeight * 5;
+			StickerItem topItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			topItem.setVisible(false);
 			items.add(topItem);
 
-			selectedIndex = 2;
-			height = offsetX * 4;
-			scale = 0;
-			width = topItem.getSize();
-			offsetY = topItem.getAlpha();
-			StickerItem topRightItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			cellIndex = 2;
+			cellX = unitWidth * 4;
+			cellY = 0;
+			cellWidth = topItem.getWidth();
+			cellHeight = topItem.getHeight();
+			StickerItem topRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			topRightItem.setVisible(false);
 			items.add(topRightItem);
 
-			selectedIndex = 3;
-			width = offsetX * 3;
-			offsetY = rotation * 6;
-			height = tiltAngle - width;
-			scale = rotation * 3;
+			cellIndex = 3;
+			cellWidth = unitWidth * 3;
+			cellHeight = unitHeight * 6;
+			cellX = totalWidth - cellWidth;
+			cellY = unitHeight * 3;
 			FrameShape noShape = FrameShape.NONE;
 			FrameShape skippedShape = FrameShape.PATH_9_34;
-			StickerItem rightItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			StickerItem rightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			rightItem.setVisible(false);
 			items.add(rightItem);
 
-			// Index 4 keeps the width, offsetY and height left by the index-3 step and recomputes
-			// only scale. With tiltAngle 1200 and opacity 960 it gets height 600, scale 960 - 480
-			// = 480, width 600 and offsetY 480.
-			selectedIndex = 4;
-			scale = opacity - offsetY;
+			// Index 4 keeps the cellWidth, cellHeight and cellX left by the index-3 step and recomputes
+			// only cellY. With totalWidth 1200 and totalHeight 960 it gets cellX 600, cellY 960 - 480
+			// = 480, cellWidth 600 and cellHeight 480.
+			cellIndex = 4;
+			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomRightItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			StickerItem bottomRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			bottomRightItem.setVisible(false);
 			items.add(bottomRightItem);
 
-			selectedIndex = 5;
-			// height for index 5, and later scale for index 7, are read from earlier items through
+			cellIndex = 5;
+			// cellX for index 5, and later cellY for index 7, are read from earlier items through
 			// getPositionX and getPositionY. Those items must exist before these steps run.
-			width = bottomRightItem.getSize();
-			offsetY = bottomRightItem.getAlpha();
-			height = bottomRightItem.getPositionX();
-			scale = opacity - offsetY;
+			cellWidth = bottomRightItem.getWidth();
+			cellHeight = bottomRightItem.getHeight();
+			cellX = bottomRightItem.getPositionX();
+			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomRightCopy = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			StickerItem bottomRightCopy = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			bottomRightCopy.setVisible(false);
 			items.add(bottomRightCopy);
 
-			selectedIndex = 6;
-			width = bottomRightCopy.getSize();
-			offsetY = bottomRightCopy.getAlpha();
-			height = 0;
-			scale = opacity - offsetY;
+			cellIndex = 6;
+			cellWidth = bottomRightCopy.getWidth();
+			cellHeight = bottomRightCopy.getHeight();
+			cellX = 0;
+			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomLeftItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			StickerItem bottomLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			bottomLeftItem.setVisible(false);
 			items.add(bottomLeftItem);
 
-			selectedIndex = 7;
-			height = 0;
-			scale = bottomLeftItem.getPositionY();
-			width = bottomLeftItem.getSize();
-			offsetY = bottomLeftItem.getAlpha();
+			cellIndex = 7;
+			cellX = 0;
+			cellY = bottomLeftItem.getPositionY();
+			cellWidth = bottomLeftItem.getWidth();
+			cellHeight = bottomLeftItem.getHeight();
 
-			StickerItem bottomLeftCopy = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
+			StickerItem bottomLeftCopy = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
 			// In this layout only indexes 7 and 8 are given a FrameShape.
-			bottomLeftCopy.setFlipMode(FrameShape.PATH_9_38);
+			bottomLeftCopy.setShape(FrameShape.PATH_9_38);
 			bottomLeftCopy.setVisible(false);
 			items.add(bottomLeftCopy);
 
-			selectedIndex = 8;
+			cellIndex = 8;
 			// With the numbers above the center box is 400, 320, 400, 320.
-			height = offsetX * 2;
-			scale = rotation * 4;
-			width = offsetX * 2;
-			offsetY = rotation * 4;
+			cellX = unitWidth * 2;
+			cellY = unitHeight * 4;
+			cellWidth = unitWidth * 2;
+			cellHeight = unitHeight * 4;
 
-			StickerItem centerItem = new StickerItem(selectedIndex, height, scale, width,
-					offsetY);
-			centerItem.setFlipMode(FrameShape.PATH_9_39);
+			StickerItem centerItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+					cellHeight);
+			centerItem.setShape(FrameShape.PATH_9_39);
 			centerItem.setVisible(false);
 			items.add(centerItem);
 		} else

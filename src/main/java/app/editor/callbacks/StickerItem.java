@@ -1,32 +1,32 @@
 package app.editor.callbacks;
 
 /**
- * A placed sticker's position, size, opacity, visibility and flip mode. It starts visible with no
- * flip.
+ * A collage cell's position, width, height, visibility and shape. It starts visible with no
+ * shape.
  */
 public class StickerItem {
-    public float alpha = 0f;
+    public float height = 0f;
     public boolean visible = true;
     public float x = 0f, y = 0f, rotation = 0f, scale = 0f;
 
     public float positionX = 0f, positionY = 0f;
-    public FrameShape flipMode = FrameShape.NONE;
-    public float size = 0f;
+    public FrameShape shape = FrameShape.NONE;
+    public float width = 0f;
 
     /**
      * The x and y arguments set positionX and positionY. The x, y, rotation and scale fields keep
      * their 0 defaults.
      */
-    public StickerItem(int type, float x, float y, float size, float alpha) {
+    public StickerItem(int index, float x, float y, float width, float height) {
 
         this.positionX = x;
         this.positionY = y;
-        this.size = size;
-        this.alpha = alpha;
+        this.width = width;
+        this.height = height;
     }
 
-    public float getAlpha() {
-        return alpha;
+    public float getHeight() {
+        return height;
     }
 
     public float getPositionX() {
@@ -37,15 +37,15 @@ public class StickerItem {
         return positionY;
     }
 
-    public float getSize() {
-        return size;
+    public float getWidth() {
+        return width;
     }
 
     public void setVisible(boolean visible) {
         this.visible = visible;
     }
 
-    public void setFlipMode(FrameShape flipMode) {
-        this.flipMode = flipMode;
+    public void setShape(FrameShape shape) {
+        this.shape = shape;
     }
 }

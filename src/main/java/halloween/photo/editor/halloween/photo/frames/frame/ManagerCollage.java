@@ -185,11 +185,11 @@ public class ManagerCollage extends FrameLayout {
         for (int i = 0; i < list.size(); i++) {
             StickerItem cell = list.get(i);
             CollageItemContainer item = items.get(i);
-            LayoutParams params = new LayoutParams(Math.round(cell.getSize()), Math.round(cell.getAlpha()));
+            LayoutParams params = new LayoutParams(Math.round(cell.getWidth()), Math.round(cell.getHeight()));
             params.leftMargin = Math.round(cell.getPositionX());
             params.topMargin = Math.round(cell.getPositionY());
             item.setLayoutParams(params);
-            item.shape = cell.flipMode;
+            item.shape = cell.shape;
             item.setVisibility(cell.visible ? View.VISIBLE : View.GONE);
             if (window != null) {
                 item.mask = MainActivity.mask;

@@ -26,8 +26,8 @@ public class ManagerCollageTest {
                 assertEquals("layout " + layout + " of " + count[0], count[0], cells.size());
                 for (StickerItem cell : cells) {
                     // Every cell lies on the canvas.
-                    assertEquals(true, cell.getPositionX() >= -0.5F && cell.getPositionX() + cell.getSize() <= 600.5F);
-                    assertEquals(true, cell.getPositionY() >= -0.5F && cell.getPositionY() + cell.getAlpha() <= 600.5F);
+                    assertEquals(true, cell.getPositionX() >= -0.5F && cell.getPositionX() + cell.getWidth() <= 600.5F);
+                    assertEquals(true, cell.getPositionY() >= -0.5F && cell.getPositionY() + cell.getHeight() <= 600.5F);
                 }
             }
             assertNull(ManagerCollage.getTemplateCells(count[0], count[1] + 1, 600, 600));
@@ -40,9 +40,9 @@ public class ManagerCollageTest {
         assertEquals(1, ManagerCollage.getLayoutCount(2));
         ArrayList<StickerItem> two = ManagerCollage.getGridCells(2, 600, 400);
         assertEquals(300F, two.get(1).getPositionX(), 0.01F);
-        assertEquals(400F, two.get(1).getAlpha(), 0.01F);
+        assertEquals(400F, two.get(1).getHeight(), 0.01F);
         ArrayList<StickerItem> one = ManagerCollage.getGridCells(1, 600, 400);
-        assertEquals(600F, one.get(0).getSize(), 0.01F);
+        assertEquals(600F, one.get(0).getWidth(), 0.01F);
         ArrayList<StickerItem> seven = ManagerCollage.getGridCells(7, 600, 600);
         assertEquals(0F, seven.get(6).getPositionX(), 0.01F);
         assertEquals(400F, seven.get(6).getPositionY(), 0.01F);
@@ -55,15 +55,15 @@ public class ManagerCollageTest {
         for (int[] template : tiled) {
             float area = 0;
             for (StickerItem cell : ManagerCollage.getTemplateCells(template[0], template[1], 900, 600)) {
-                assertTrue(cell.getPositionY() + cell.getAlpha() <= 600.5F && cell.getPositionX() + cell.getSize() <= 900.5F);
-                area += cell.getSize() * cell.getAlpha();
+                assertTrue(cell.getPositionY() + cell.getHeight() <= 600.5F && cell.getPositionX() + cell.getWidth() <= 900.5F);
+                area += cell.getWidth() * cell.getHeight();
             }
             assertEquals(900F * 600F, area, 1F);
         }
         // 9 photos layout 15 reaches the top-right corner; layout 16 has nine cells of its own.
         boolean corner = false;
         for (StickerItem cell : ManagerCollage.getTemplateCells(9, 15, 900, 600)) {
-            corner |= cell.getPositionX() + cell.getSize() >= 899.5F && cell.getPositionY() <= 0.5F;
+            corner |= cell.getPositionX() + cell.getWidth() >= 899.5F && cell.getPositionY() <= 0.5F;
         }
         assertTrue(corner);
         assertEquals(9, new HashSet<>(ManagerCollage.getTemplateCells(9, 16, 900, 600)).size());
