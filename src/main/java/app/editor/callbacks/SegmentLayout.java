@@ -17,7 +17,7 @@ public class SegmentLayout extends ShapeGroup {
 	 * Fills the item list with the segments of the given layout type.
 	 * Returns null for an unknown layout type.
 	 */
-	public ArrayList<StickerItem> buildSegments(int layout) {
+	public ArrayList<CollageCell> buildSegments(int layout) {
 		// The list is emptied before the layout check, so an unknown layout also leaves it empty.
 		// The same items list is refilled and returned rather than a new one, so a list kept from
 		// an earlier call changes with the next call. cellX, cellY, cellWidth, cellHeight,
@@ -39,7 +39,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -47,7 +47,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -55,7 +55,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -64,7 +64,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -72,7 +72,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -80,7 +80,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -88,7 +88,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -96,7 +96,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -104,7 +104,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 2) {
@@ -115,7 +115,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -123,7 +123,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -131,7 +131,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -141,7 +141,7 @@ public class SegmentLayout extends ShapeGroup {
 			// split it in halves.
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -149,7 +149,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -157,7 +157,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -165,7 +165,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -173,7 +173,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -181,7 +181,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -196,7 +196,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -204,7 +204,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -212,7 +212,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = unitHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -221,7 +221,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 4;
 			cellHeight = unitHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -229,7 +229,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = unitWidth * 2 / 3;
 			cellHeight = unitHeight * 2 / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -237,7 +237,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = unitHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -245,7 +245,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - unitHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = unitHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -253,7 +253,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = unitWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -261,7 +261,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = unitWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 4) {
@@ -275,7 +275,7 @@ public class SegmentLayout extends ShapeGroup {
 			// totalWidth - totalWidth / 3 both give 800 for totalWidth 1200.
 			cellWidth = totalWidth / 3 * 2;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -283,7 +283,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -291,7 +291,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -300,7 +300,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -308,7 +308,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -316,7 +316,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -324,7 +324,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -332,14 +332,14 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
 			cellX = (totalWidth - totalWidth / 3);
 			cellY = totalHeight - totalHeight / 4;
 			// cellWidth and cellHeight keep the values of the previous segment
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 5) {
@@ -352,7 +352,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -360,7 +360,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -368,7 +368,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -376,7 +376,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -384,7 +384,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -392,7 +392,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -400,7 +400,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -408,7 +408,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -416,7 +416,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 6) {
@@ -427,7 +427,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -435,7 +435,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -443,7 +443,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -451,7 +451,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -459,7 +459,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -469,7 +469,7 @@ public class SegmentLayout extends ShapeGroup {
 			// thirds: cellX values 0, 300, 600, 900 for totalWidth 1200.
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -477,7 +477,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -485,7 +485,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -493,7 +493,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 7) {
@@ -507,7 +507,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -515,7 +515,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -523,7 +523,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -531,7 +531,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -539,7 +539,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -547,7 +547,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -555,7 +555,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -563,7 +563,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -571,7 +571,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 8) {
@@ -584,7 +584,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -592,7 +592,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -600,7 +600,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -608,7 +608,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -616,7 +616,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -624,7 +624,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -632,7 +632,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -640,7 +640,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -648,7 +648,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 9) {
@@ -659,7 +659,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -667,7 +667,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -675,7 +675,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -683,7 +683,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -691,7 +691,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -699,7 +699,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -709,7 +709,7 @@ public class SegmentLayout extends ShapeGroup {
 			// totalWidth.
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -718,7 +718,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -727,7 +727,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 10) {
@@ -741,7 +741,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -750,7 +750,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -758,7 +758,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -767,7 +767,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -776,7 +776,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -784,7 +784,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -793,7 +793,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -802,7 +802,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -810,7 +810,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 11) {
@@ -821,7 +821,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -829,7 +829,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -837,7 +837,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -846,7 +846,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -854,7 +854,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 5;
@@ -862,7 +862,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 6;
@@ -871,7 +871,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
 
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 7;
@@ -879,7 +879,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 3;
 			cellWidth = totalWidth / 4;
 			cellHeight = totalHeight / 3;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 8;
@@ -890,7 +890,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 2;
 			cellHeight = totalHeight / 3 * 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 		} else if (layout == 12) {
@@ -901,7 +901,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 1;
@@ -910,7 +910,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 2;
@@ -918,7 +918,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 3;
@@ -926,7 +926,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 			cellIndex = 4;
@@ -934,7 +934,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -943,7 +943,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -952,7 +952,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -961,7 +961,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight - totalHeight / 4;
 			cellWidth = totalWidth / 3;
 			cellHeight = totalHeight / 4;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -972,7 +972,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = totalHeight / 2;
 			cellWidth = totalWidth / 3 * 2;
 			cellHeight = totalHeight / 2;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			items.add(cell);
 
@@ -988,7 +988,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth * 3;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_1);
 			items.add(cell);
@@ -998,7 +998,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth * 8;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_2);
 			items.add(cell);
@@ -1008,7 +1008,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth * 3;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_3);
 			items.add(cell);
@@ -1018,7 +1018,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth * 4;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_4);
 			items.add(cell);
@@ -1028,7 +1028,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth * 6;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_5);
 			items.add(cell);
@@ -1038,7 +1038,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth * 4;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_6);
 			items.add(cell);
@@ -1048,7 +1048,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight * 2;
 			cellWidth = unitWidth * 5;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_7);
 			items.add(cell);
@@ -1058,7 +1058,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight * 2;
 			cellWidth = unitWidth * 4;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_8);
 			items.add(cell);
@@ -1068,7 +1068,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight * 2;
 			cellWidth = unitWidth * 5;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_9);
 			items.add(cell);
@@ -1083,11 +1083,11 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_9_10);
 			// Every segment of layouts 14, 15 and 16 is created hidden. Layouts 1 to 13 leave
-			// visibility as StickerItem sets it.
+			// visibility as CollageCell sets it.
 			cell.setVisible(false);
 			items.add(cell);
 			cellIndex = 1;
@@ -1096,7 +1096,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
 
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_2);
 			cell.setVisible(false);
@@ -1107,7 +1107,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_3);
 			cell.setVisible(false);
@@ -1118,7 +1118,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_4);
 			cell.setVisible(false);
@@ -1129,7 +1129,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_5);
 			cell.setVisible(false);
@@ -1140,7 +1140,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_6);
 			cell.setVisible(false);
@@ -1151,7 +1151,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_7);
 			cell.setVisible(false);
@@ -1162,7 +1162,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight;
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
-			cell = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			cell = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			cell.setShape(FrameShape.PATH_8_8);
 			cell.setVisible(false);
@@ -1178,7 +1178,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellWidth = unitWidth;
 			cellHeight = unitHeight;
 			// the last segment is not kept as the selected item
-			StickerItem centerItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell centerItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			centerItem.setShape(FrameShape.PATH_9_11);
 			centerItem.setVisible(false);
@@ -1203,7 +1203,7 @@ public class SegmentLayout extends ShapeGroup {
 
 			cellX = centerLeft;
 			cellY = centerTop;
-			StickerItem centerItem = new StickerItem(cellIndex, centerLeft, centerTop, cellWidth,
+			CollageCell centerItem = new CollageCell(cellIndex, centerLeft, centerTop, cellWidth,
 					cellHeight);
 			centerItem.setShape(FrameShape.PATH_9_29);
 			centerItem.setVisible(false);
@@ -1229,7 +1229,7 @@ public class SegmentLayout extends ShapeGroup {
 			// past centerTop. In the example that gives cellWidth 330 and cellHeight 220 + 108 = 328.
 			cellWidth = point.x + centerLeft;
 			cellHeight = point.y + centerTop;
-			StickerItem topLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell topLeftItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			topLeftItem.setShape(FrameShape.PATH_9_21);
 			topLeftItem.setVisible(false);
@@ -1243,7 +1243,7 @@ public class SegmentLayout extends ShapeGroup {
 			// therefore be constructed before the segments that read them.
 			cellWidth = centerItem.getWidth();
 			cellHeight = centerTop;
-			StickerItem topItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell topItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			topItem.setShape(FrameShape.PATH_9_22);
 			topItem.setVisible(false);
@@ -1253,7 +1253,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = topLeftItem.getWidth();
 			cellHeight = topLeftItem.getHeight();
-			StickerItem upperItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell upperItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			upperItem.setShape(FrameShape.PATH_9_23);
 			upperItem.setVisible(false);
@@ -1264,7 +1264,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = centerTop;
 			cellWidth = centerLeft;
 			cellHeight = centerItem.getHeight();
-			StickerItem rightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell rightItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			rightItem.setShape(FrameShape.PATH_9_24);
 			rightItem.setVisible(false);
@@ -1276,7 +1276,7 @@ public class SegmentLayout extends ShapeGroup {
 			// reaches totalHeight, using the size read from topLeftItem.
 			cellX = totalWidth - cellWidth;
 			cellY = totalHeight - cellHeight;
-			StickerItem bottomRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomRightItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomRightItem.setShape(FrameShape.PATH_9_25);
 			bottomRightItem.setVisible(false);
@@ -1287,7 +1287,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellHeight = topItem.getHeight();
 			cellX = centerLeft;
 			cellY = totalHeight - centerTop;
-			StickerItem bottomItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomItem.setShape(FrameShape.PATH_9_26);
 			bottomItem.setVisible(false);
@@ -1297,7 +1297,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellHeight = topLeftItem.getHeight();
 			cellX = 0;
 			cellY = totalHeight - cellHeight;
-			StickerItem bottomLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomLeftItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomLeftItem.setShape(FrameShape.PATH_9_27);
 			bottomLeftItem.setVisible(false);
@@ -1310,14 +1310,14 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = centerTop;
 			cellWidth = rightItem.getWidth();
 			cellHeight = rightItem.getHeight();
-			StickerItem leftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell leftItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			leftItem.setShape(FrameShape.PATH_9_28);
 			leftItem.setVisible(false);
 
 			// The edge and center segments are added only here, after the corner ones. The list
 			// order is therefore indexes 1, 3, 5, 7, 2, 4, 6, 8, 0, so a segment's list position
-			// does not match the index given to its StickerItem.
+			// does not match the index given to its CollageCell.
 			items.add(topItem);
 			items.add(rightItem);
 			items.add(bottomItem);
@@ -1335,7 +1335,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth * 2;
 			cellHeight = unitHeight * 4;
-			StickerItem topLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell topLeftItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			topLeftItem.setVisible(false);
 			items.add(topLeftItem);
@@ -1344,7 +1344,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = unitWidth * 2;
 			cellHeight = unitHeight * 5;
-			StickerItem topItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell topItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			topItem.setVisible(false);
 			items.add(topItem);
@@ -1354,7 +1354,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = 0;
 			cellWidth = topItem.getWidth();
 			cellHeight = topItem.getHeight();
-			StickerItem topRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell topRightItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			topRightItem.setVisible(false);
 			items.add(topRightItem);
@@ -1366,7 +1366,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellY = unitHeight * 3;
 			FrameShape noShape = FrameShape.NONE;
 			FrameShape skippedShape = FrameShape.PATH_9_34;
-			StickerItem rightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell rightItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			rightItem.setVisible(false);
 			items.add(rightItem);
@@ -1377,7 +1377,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellIndex = 4;
 			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomRightItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomRightItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomRightItem.setVisible(false);
 			items.add(bottomRightItem);
@@ -1390,7 +1390,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellX = bottomRightItem.getPositionX();
 			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomRightCopy = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomRightCopy = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomRightCopy.setVisible(false);
 			items.add(bottomRightCopy);
@@ -1401,7 +1401,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellX = 0;
 			cellY = totalHeight - cellHeight;
 
-			StickerItem bottomLeftItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomLeftItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			bottomLeftItem.setVisible(false);
 			items.add(bottomLeftItem);
@@ -1412,7 +1412,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellWidth = bottomLeftItem.getWidth();
 			cellHeight = bottomLeftItem.getHeight();
 
-			StickerItem bottomLeftCopy = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell bottomLeftCopy = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			// In this layout only indexes 7 and 8 are given a FrameShape.
 			bottomLeftCopy.setShape(FrameShape.PATH_9_38);
@@ -1426,7 +1426,7 @@ public class SegmentLayout extends ShapeGroup {
 			cellWidth = unitWidth * 2;
 			cellHeight = unitHeight * 4;
 
-			StickerItem centerItem = new StickerItem(cellIndex, cellX, cellY, cellWidth,
+			CollageCell centerItem = new CollageCell(cellIndex, cellX, cellY, cellWidth,
 					cellHeight);
 			centerItem.setShape(FrameShape.PATH_9_39);
 			centerItem.setVisible(false);

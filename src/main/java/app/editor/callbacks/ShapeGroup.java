@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 public class ShapeGroup {
     public float totalHeight = 0;
-    public ArrayList<StickerItem> items = new ArrayList<>();
+    public ArrayList<CollageCell> items = new ArrayList<>();
     public int cellIndex = 0;
 
-    public StickerItem cell;
+    public CollageCell cell;
     public float unitHeight = 0f, unitWidth = 0f, cellHeight = 0f, cellWidth = 0f, cellX = 0f, cellY = 0f,totalWidth = 0f;
 
     /**

@@ -17,7 +17,7 @@ public class ShapeLayout extends ShapeGroup {
      * than an error. As a side effect, cellX, cellY, cellWidth, cellHeight, cellIndex and
      * cell end up holding the values used for the last cell.
      */
-    public ArrayList<StickerItem> buildShapes(int layout) {
+    public ArrayList<CollageCell> buildShapes(int layout) {
         // Clearing first means the returned list holds only this call's cells. The list returned
         // is this same field, not a new one. A caller that keeps it will see it emptied and
         // refilled by the next call.
@@ -33,7 +33,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            CollageCell sticker = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell = sticker;
             this.items.add(sticker);
             this.cellIndex = 1;
@@ -42,7 +42,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = f2;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker2 = new StickerItem(1, f2, 0.0f, f2, this.cellHeight);
+            CollageCell sticker2 = new CollageCell(1, f2, 0.0f, f2, this.cellHeight);
             this.cell = sticker2;
             this.items.add(sticker2);
             this.cellIndex = 2;
@@ -52,7 +52,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellWidth = f3;
             this.cellHeight = this.totalHeight;
             // Not added here; the shared add after the if chain does it.
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.unitWidth, this.cellHeight);
         } else if (layout == 2) {
             // Three equal rows, the totalHeight counterpart of layout 1. unitHeight is a third of
             // totalHeight, and the cells start at 0, unitHeight and twice unitHeight, each spanning the
@@ -64,7 +64,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            StickerItem sticker3 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+            CollageCell sticker3 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
             this.cell = sticker3;
             this.items.add(sticker3);
             this.cellIndex = 1;
@@ -72,7 +72,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            StickerItem sticker4 = new StickerItem(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            CollageCell sticker4 = new CollageCell(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell = sticker4;
             this.items.add(sticker4);
             this.cellIndex = 2;
@@ -80,7 +80,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 3) {
             this.unitWidth = this.totalWidth / 3.0f;
             // unitHeight here is 90 percent of totalHeight, and each column is that long. The columns
@@ -92,7 +92,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            StickerItem sticker5 = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            CollageCell sticker5 = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell = sticker5;
             this.items.add(sticker5);
             this.cellIndex = 1;
@@ -100,7 +100,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = (this.totalHeight / 2.0f) - (this.unitHeight / 2.0f);
             this.cellWidth = this.cellX;
             this.cellHeight = this.unitHeight;
-            StickerItem sticker6 = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker6 = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker6;
             this.items.add(sticker6);
             this.cellIndex = 2;
@@ -108,7 +108,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight - this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.unitHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.unitHeight);
         } else if (layout == 4) {
             this.unitWidth = this.totalWidth / 3.0f;
             // unitHeight is one hundredth of totalHeight, used as a percentage step. The first column
@@ -121,7 +121,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker7 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker7 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker7;
             this.items.add(sticker7);
             this.cellIndex = 1;
@@ -129,7 +129,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = this.unitHeight * 95.0f;
             this.cellX = this.cellWidth;
             this.cellY = this.totalHeight - this.cellHeight;
-            StickerItem sticker8 = new StickerItem(1, this.cellWidth, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker8 = new CollageCell(1, this.cellWidth, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker8;
             this.items.add(sticker8);
             this.cellIndex = 2;
@@ -137,7 +137,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = this.unitHeight * 85.0f;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = this.totalHeight - this.cellHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 5) {
             // Two stacked cells in the first half of totalWidth, each half of totalHeight, beside one
             // full-length cell in the second half.
@@ -148,7 +148,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker9 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker9 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker9;
             this.items.add(sticker9);
             this.cellIndex = 1;
@@ -156,7 +156,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker10 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker10 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker10;
             this.items.add(sticker10);
             this.cellIndex = 2;
@@ -164,7 +164,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
         } else if (layout == 6) {
             // One full-length cell in the first half of totalWidth beside two stacked cells in the
             // second half.
@@ -175,7 +175,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker11 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker11 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker11;
             this.items.add(sticker11);
             this.cellIndex = 1;
@@ -183,7 +183,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker12 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker12 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker12;
             this.items.add(sticker12);
             this.cellIndex = 2;
@@ -191,7 +191,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 7) {
             // One full-width cell across the first half of totalHeight, with two side-by-side halves
             // in the second half.
@@ -202,7 +202,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker13 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker13 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker13;
             this.items.add(sticker13);
             this.cellIndex = 1;
@@ -210,7 +210,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker14 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker14 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker14;
             this.items.add(sticker14);
             this.cellIndex = 2;
@@ -218,7 +218,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 8) {
             // Two side-by-side halves in the first half of totalHeight, with one full-width cell in
             // the second half.
@@ -229,7 +229,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker15 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker15 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker15;
             this.items.add(sticker15);
             this.cellIndex = 1;
@@ -237,7 +237,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker16 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker16 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker16;
             this.items.add(sticker16);
             this.cellIndex = 2;
@@ -245,7 +245,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 9) {
             // A cell two thirds of totalWidth wide and full length, then the remaining third split
             // into two stacked halves. With totalWidth 900 the stacked cells start at 600 and are
@@ -257,7 +257,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = (this.totalWidth / 3.0f) * 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker17 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker17 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker17;
             this.items.add(sticker17);
             this.cellIndex = 1;
@@ -265,7 +265,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker18 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker18 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker18;
             this.items.add(sticker18);
             this.cellIndex = 2;
@@ -273,7 +273,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 10) {
             // The first third of totalWidth holds two stacked halves, and the remaining two thirds
             // hold one full-length cell starting at one third.
@@ -284,7 +284,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker19 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker19 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker19;
             this.items.add(sticker19);
             this.cellIndex = 1;
@@ -292,7 +292,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker20 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker20 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker20;
             this.items.add(sticker20);
             this.cellIndex = 2;
@@ -300,7 +300,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = (this.totalWidth / 3.0f) * 2.0f;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
         } else if (layout == 11) {
             // The first half of totalWidth is one full-length cell. The second half is split at two
             // thirds of totalHeight, with unitHeight holding one third. totalHeight 900 gives one cell 600
@@ -312,7 +312,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker21 = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            CollageCell sticker21 = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell = sticker21;
             this.items.add(sticker21);
             this.cellIndex = 1;
@@ -320,7 +320,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.unitHeight * 2.0f;
-            StickerItem sticker22 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker22 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker22;
             this.items.add(sticker22);
             this.cellIndex = 2;
@@ -328,7 +328,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         } else if (layout == 12) {
             // The first third of totalWidth is split into a cell one third of totalHeight long and one
             // two thirds long. The remaining two thirds hold one full-length cell. With totalHeight
@@ -340,7 +340,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = this.totalHeight / 3.0f;
-            StickerItem sticker23 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker23 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker23;
             this.items.add(sticker23);
             this.cellIndex = 1;
@@ -348,7 +348,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 3.0f;
             this.cellWidth = this.totalWidth / 3.0f;
             this.cellHeight = (this.totalHeight / 3.0f) * 2.0f;
-            StickerItem sticker24 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker24 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker24;
             this.items.add(sticker24);
             this.cellIndex = 2;
@@ -356,7 +356,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = (this.totalWidth / 3.0f) * 2.0f;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
         } else if (layout == 13) {
             // Layouts 13 to 17 do not assign unitWidth or unitHeight, so those fields keep whatever an
             // earlier call left in them.
@@ -365,7 +365,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker25 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker25 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker25;
             this.items.add(sticker25);
             this.cellIndex = 1;
@@ -373,7 +373,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker26 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker26 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker26;
             this.items.add(sticker26);
             this.cellIndex = 2;
@@ -383,7 +383,7 @@ public class ShapeLayout extends ShapeGroup {
             // totalHeight 500 give an 800 by 400 cell starting at 100 and 50.
             this.cellX = (this.totalWidth - this.cellWidth) / 2.0f;
             this.cellY = (this.totalHeight - this.cellHeight) / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             // Only this last, centred cell gets a shape. The two half cells added before it get
             // none.
             this.cell.setShape(FrameShape.HEART);
@@ -397,7 +397,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker27 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker27 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker27;
             this.items.add(sticker27);
             this.cellIndex = 1;
@@ -405,7 +405,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker28 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker28 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker28;
             this.items.add(sticker28);
             this.cellIndex = 2;
@@ -413,7 +413,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = (this.totalHeight / 5.0f) * 3.0f;
             this.cellX = (this.totalWidth - this.cellWidth) / 2.0f;
             this.cellY = (this.totalHeight - this.cellHeight) / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.CIRCLE);
             this.items.add(this.cell);
             return this.items;
@@ -425,7 +425,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker29 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker29 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker29;
             this.items.add(sticker29);
             this.cellIndex = 1;
@@ -433,7 +433,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker30 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker30 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker30;
             this.items.add(sticker30);
             this.cellIndex = 2;
@@ -441,7 +441,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = (this.totalHeight / 5.0f) * 3.0f;
             this.cellX = (this.totalWidth - this.cellWidth) / 2.0f;
             this.cellY = (this.totalHeight - this.cellHeight) / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.CIRCLE);
             this.items.add(this.cell);
             return this.items;
@@ -453,7 +453,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker33 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker33 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker33;
             this.items.add(sticker33);
             this.cellIndex = 1;
@@ -461,7 +461,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            StickerItem sticker34 = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            CollageCell sticker34 = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell = sticker34;
             this.items.add(sticker34);
             this.cellIndex = 2;
@@ -469,7 +469,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = this.totalHeight / 2.0f;
             this.cellX = (this.totalWidth - this.cellWidth) / 2.0f;
             this.cellY = (this.totalHeight - this.cellHeight) / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.RECT);
             this.items.add(this.cell);
             return this.items;
@@ -480,7 +480,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker35 = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker35 = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker35;
             this.items.add(sticker35);
             this.cellIndex = 1;
@@ -488,7 +488,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2.0f;
             this.cellHeight = this.totalHeight;
-            StickerItem sticker36 = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            CollageCell sticker36 = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell = sticker36;
             this.items.add(sticker36);
             this.cellIndex = 2;
@@ -496,7 +496,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellHeight = this.totalHeight / 2.0f;
             this.cellX = (this.totalWidth - this.cellWidth) / 2.0f;
             this.cellY = (this.totalHeight - this.cellHeight) / 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.RECT);
             this.items.add(this.cell);
             return this.items;
@@ -513,7 +513,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_1);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -521,7 +521,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_2);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -529,7 +529,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_3);
             this.items.add(this.cell);
             return this.items;
@@ -541,7 +541,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_4);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -549,7 +549,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_5);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -557,7 +557,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_6);
             this.items.add(this.cell);
             return this.items;
@@ -569,7 +569,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_7);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -577,7 +577,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_8);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -585,7 +585,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_9);
             this.items.add(this.cell);
             return this.items;
@@ -597,7 +597,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_10);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -605,7 +605,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_11);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -613,7 +613,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_12);
             this.items.add(this.cell);
             return this.items;
@@ -628,7 +628,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = (this.unitHeight * 2.0f) * 2.0f;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_13);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -636,7 +636,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight * 3.0f;
             this.cellWidth = this.unitWidth * 4.0f;
             this.cellHeight = this.unitHeight * 3.0f;
-            this.cell = new StickerItem(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_14);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -644,7 +644,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth * 3.0f;
             this.cellHeight = (this.unitHeight * 2.0f) * 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_15);
             this.items.add(this.cell);
             return this.items;
@@ -656,7 +656,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_16);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -664,7 +664,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_17);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -672,7 +672,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_18);
             this.items.add(this.cell);
             return this.items;
@@ -684,7 +684,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_19);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -692,7 +692,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_20);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -700,7 +700,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_21);
             this.items.add(this.cell);
             return this.items;
@@ -712,7 +712,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_22);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -720,7 +720,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_23);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -728,7 +728,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_24);
             this.items.add(this.cell);
             return this.items;
@@ -740,7 +740,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_25);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -748,7 +748,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_26);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -756,7 +756,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_27);
             this.items.add(this.cell);
             return this.items;
@@ -768,7 +768,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_28);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -776,7 +776,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_29);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -784,7 +784,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_30);
             this.items.add(this.cell);
             return this.items;
@@ -796,7 +796,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_31);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -804,7 +804,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_32);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -812,7 +812,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.cellX;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_33);
             this.items.add(this.cell);
             return this.items;
@@ -824,7 +824,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_34);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -832,7 +832,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_35);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -840,7 +840,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_36);
             this.items.add(this.cell);
             return this.items;
@@ -852,7 +852,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_37);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -860,7 +860,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_38);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -868,7 +868,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_39);
             this.items.add(this.cell);
             return this.items;
@@ -880,7 +880,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_40);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -888,7 +888,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_41);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -896,7 +896,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_42);
             this.items.add(this.cell);
             return this.items;
@@ -908,7 +908,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_43);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -916,7 +916,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_44);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -924,7 +924,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_45);
             this.items.add(this.cell);
             return this.items;
@@ -936,7 +936,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_46);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -944,7 +944,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_47);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -952,7 +952,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_48);
             this.items.add(this.cell);
             return this.items;
@@ -964,7 +964,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_49);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -972,7 +972,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_50);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -980,7 +980,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_51);
             this.items.add(this.cell);
             return this.items;
@@ -992,7 +992,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_52);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -1000,7 +1000,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_53);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -1008,7 +1008,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_54);
             this.items.add(this.cell);
             return this.items;
@@ -1020,7 +1020,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.unitWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_55);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -1028,7 +1028,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_56);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -1036,7 +1036,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.cellX;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_57);
             this.items.add(this.cell);
             return this.items;
@@ -1052,7 +1052,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 3.0f;
             this.cellHeight = (this.unitHeight * 2.0f) * 2.5f;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_58);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -1060,7 +1060,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 3.0f;
             this.cellHeight = (this.unitHeight * 2.0f) * 2.5f;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_59);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -1068,7 +1068,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight * 4.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_60);
             this.items.add(this.cell);
             return this.items;
@@ -1083,7 +1083,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_61);
             this.items.add(this.cell);
             this.cellIndex = 1;
@@ -1091,7 +1091,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = (this.unitHeight * 2.0f) * 2.0f;
-            this.cell = new StickerItem(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_62);
             this.items.add(this.cell);
             this.cellIndex = 2;
@@ -1099,7 +1099,7 @@ public class ShapeLayout extends ShapeGroup {
             this.cellY = (this.unitHeight * 2.0f) * 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.cell.setShape(FrameShape.PATH_3_63);
             this.items.add(this.cell);
             return this.items;

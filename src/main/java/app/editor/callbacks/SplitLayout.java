@@ -21,7 +21,7 @@ public class SplitLayout extends ShapeGroup {
      * Fills the item list with the eight tiles of the given layout number.
      * Returns null for an unknown layout number.
      */
-    public ArrayList<StickerItem> buildTiles(int number) {
+    public ArrayList<CollageCell> buildTiles(int number) {
         // Clearing first means an unknown number leaves the list empty, not holding the previous
         // layout. The returned list is this same field, so each call replaces what an earlier
         // caller was given.
@@ -40,7 +40,7 @@ public class SplitLayout extends ShapeGroup {
             // cellX is the start along
             // totalWidth, cellY is the start along totalHeight, cellWidth is the span along totalWidth and
             // cellHeight is the span along totalHeight. Every branch passes them in this order.
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -48,7 +48,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -58,7 +58,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The middle band has only two tiles, each totalWidth / 2 long. Index 3 starts at 0 and
@@ -68,7 +68,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = totalWidth / 2.0f;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -76,7 +76,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = totalWidth / 2.0f;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -86,7 +86,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -94,7 +94,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -102,7 +102,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 2) {
@@ -118,7 +118,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -126,7 +126,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -136,7 +136,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -144,7 +144,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 4 and 5 start at totalHeight / 2 and totalHeight * 3 / 4, so together they fill the
@@ -154,7 +154,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -162,7 +162,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 6 and 7 start at totalWidth / 2 and totalWidth * 3 / 4, each a quarter long.
@@ -172,7 +172,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -180,7 +180,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 3) {
@@ -195,7 +195,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -203,7 +203,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -211,7 +211,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -221,7 +221,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -229,7 +229,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The last column starts at totalWidth minus a third. For 900 that is 600.
@@ -238,7 +238,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -246,7 +246,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -254,7 +254,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 4) {
@@ -269,7 +269,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -277,7 +277,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -285,7 +285,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The middle band starts at totalHeight / 4 and is totalHeight / 2 long. For 600 it runs from
@@ -295,7 +295,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -303,7 +303,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The last band mirrors the first: quarters at 0 and totalWidth / 4, then a half at
@@ -313,7 +313,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -321,7 +321,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -329,7 +329,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 5) {
@@ -344,7 +344,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -352,7 +352,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -360,7 +360,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 3 and 4 fill the centre column, half of totalWidth wide, starting at
@@ -370,7 +370,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -378,7 +378,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The last column is also out of order. Index 5 is the final quarter of totalHeight, index
@@ -388,7 +388,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -396,7 +396,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -404,7 +404,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 6) {
@@ -418,7 +418,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -426,7 +426,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -434,7 +434,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = unitWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -442,7 +442,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = unitWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Index 4 spans the whole two-thirds part along totalWidth and the second half of
@@ -452,7 +452,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = unitWidth;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 5 to 7 fill the last third of totalWidth, each a third of totalHeight long. These
@@ -462,7 +462,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -470,7 +470,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -478,7 +478,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 7) {
@@ -492,7 +492,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -500,7 +500,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -508,7 +508,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -516,7 +516,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -524,7 +524,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -532,7 +532,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -540,7 +540,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -548,7 +548,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 8) {
@@ -562,7 +562,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -570,7 +570,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -578,7 +578,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -586,7 +586,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -594,7 +594,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -602,7 +602,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -610,7 +610,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -618,7 +618,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 9) {
@@ -632,7 +632,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 3.0f * 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 1 to 4 form a two-by-two grid of quarter-wide, third-long tiles beside index
@@ -642,7 +642,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -650,7 +650,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -658,7 +658,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 4;
@@ -666,7 +666,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // The last third of totalHeight holds three equal tiles. These match the last row of
@@ -676,7 +676,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -684,7 +684,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -692,7 +692,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 10) {
@@ -707,7 +707,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -715,7 +715,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -723,7 +723,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Index 3 is two thirds of totalWidth wide and half of totalHeight long. For 900 by 600 it
@@ -733,7 +733,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f * 2.0f;
             cellHeight = totalHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 4 to 7 are each a third wide and a quarter long. They start at totalHeight / 2
@@ -743,7 +743,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -751,7 +751,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -759,7 +759,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -767,7 +767,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 11) {
@@ -782,7 +782,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -790,7 +790,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 2;
@@ -798,7 +798,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Index 3 covers the last two thirds of totalHeight, starting at totalHeight / 3. For 600 it
@@ -808,7 +808,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 2.0f;
             cellHeight = totalHeight / 3.0f * 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 4 to 7 are quarter-wide tiles, a third of totalHeight long, beside index 3. 4
@@ -818,7 +818,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -826,7 +826,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -834,7 +834,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -842,7 +842,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 3.0f;
             cellWidth = totalWidth / 4.0f;
             cellHeight = totalHeight / 3.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 12) {
@@ -860,7 +860,7 @@ public class SplitLayout extends ShapeGroup {
             // 800 that is 300.
             cellHeight = (totalHeight / 4.0f) * 3.0f;
             cellHeight = cellHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 1;
@@ -873,7 +873,7 @@ public class SplitLayout extends ShapeGroup {
             cellWidth = totalWidth / 3.0f * 2.0f;
             cellHeight = unitHeight * 3.0f;
             cellHeight = cellHeight / 2.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 2 and 3 start at three quarters of totalHeight and split the first two thirds of
@@ -883,7 +883,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 3;
@@ -891,7 +891,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             // Indices 4 to 7 share the same start along totalWidth and step through totalHeight in
@@ -901,7 +901,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 5;
@@ -909,7 +909,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 6;
@@ -917,7 +917,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight / 2.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
             cellIndex = 7;
@@ -925,7 +925,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = totalHeight - totalHeight / 4.0f;
             cellWidth = totalWidth / 3.0f;
             cellHeight = totalHeight / 4.0f;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             items.add(cell);
 
         } else if (number == 13) {
@@ -941,7 +941,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             // The shape is the only thing that tells paired tiles apart. Dropping or
             // reordering these calls leaves two tiles with identical values.
             cell.setShape(FrameShape.PATH_8_1);
@@ -954,7 +954,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_2);
             items.add(cell);
 
@@ -963,7 +963,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_3);
             items.add(cell);
 
@@ -972,7 +972,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = 0;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_4);
             items.add(cell);
 
@@ -981,7 +981,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_5);
             items.add(cell);
 
@@ -990,7 +990,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_6);
             items.add(cell);
 
@@ -999,7 +999,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_7);
             items.add(cell);
 
@@ -1008,7 +1008,7 @@ public class SplitLayout extends ShapeGroup {
             cellY = unitHeight;
             cellWidth = unitWidth;
             cellHeight = unitHeight;
-            cell = new StickerItem(cellIndex, cellX, cellY, cellWidth, cellHeight);
+            cell = new CollageCell(cellIndex, cellX, cellY, cellWidth, cellHeight);
             cell.setShape(FrameShape.PATH_8_8);
             items.add(cell);
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Holds the five-cell layouts for pattern ids 1 to 24. Each cell's numbers are fractions of
- * totalWidth and totalHeight. totalWidth feeds the second and fourth StickerItem arguments, totalHeight the
+ * totalWidth and totalHeight. totalWidth feeds the second and fourth CollageCell arguments, totalHeight the
  * third and fifth. In every pattern, the second plus the fourth argument never exceeds totalWidth,
  * and the third plus the fifth never exceeds totalHeight. With totalWidth 840 and totalHeight 420, every
  * fraction used here comes out whole: halves, thirds, quarters, fifths, sevenths and twelfths.
@@ -20,10 +20,10 @@ public class TangramLevel extends ShapeGroup {
     }
 
     // Builds the five cells of the given pattern; returns null for an unknown pattern id.
-    public ArrayList<StickerItem> buildLayout(int patternId) {
+    public ArrayList<CollageCell> buildLayout(int patternId) {
         // Only ids 1 to 8 read s, which carries their cell 4 to the shared tail. Every other id
         // adds its last cell on its own path and returns before s is read.
-        StickerItem s;
+        CollageCell s;
         // The list is emptied before the id is checked, so an unknown id still wipes the previous
         // layout before null is returned. The returned list is this.items itself, not a copy. A
         // caller holding it sees it cleared and refilled by the next call.
@@ -34,35 +34,35 @@ public class TangramLevel extends ShapeGroup {
             this.unitWidth = this.totalWidth / 2f;
             this.unitHeight = this.totalHeight / 3f;
             // cellIndex, cellX, cellY, cellWidth and cellHeight are rewritten before every
-            // StickerItem. After a successful call, cellIndex is 4 and the other four hold
+            // CollageCell. After a successful call, cellIndex is 4 and the other four hold
             // cell 4's arguments.
             this.cellIndex = 0;
             this.cellX = 0.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = 0.0f;
@@ -71,7 +71,7 @@ public class TangramLevel extends ShapeGroup {
             this.cellHeight = this.unitHeight;
             // With 840 by 420, unitWidth is 420 and unitHeight 140. Cells 0 to 3 each get fourth 420
             // and fifth 140. This cell gets third 280 and fourth 840, so 280 + 140 reaches 420.
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 2) {
             this.unitWidth = this.totalWidth / 3f;
@@ -81,14 +81,14 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
@@ -97,21 +97,21 @@ public class TangramLevel extends ShapeGroup {
             // can differ from unitWidth * 2 by float rounding. With 840, both give 560.
             this.cellWidth = this.totalWidth / 3f * 2f;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 3) {
             this.unitWidth = this.totalWidth / 3f;
@@ -121,35 +121,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.totalWidth / 2f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = this.totalWidth / 2f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.totalWidth / 2f;
             this.cellHeight = this.unitHeight;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 4) {
             this.unitWidth = this.totalWidth / 3f;
@@ -159,35 +159,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = this.unitWidth;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 5) {
             this.unitWidth = this.totalWidth / 3f;
@@ -197,35 +197,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.totalWidth / 2f;
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth / 2f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = this.unitWidth;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight * 2.0f;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 6) {
             this.unitWidth = this.totalWidth / 2f;
@@ -235,35 +235,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = this.unitWidth;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = this.unitWidth;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId == 7) {
             this.unitWidth = this.totalWidth / 2f;
@@ -273,35 +273,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth;
             this.cellY = this.totalHeight / 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.totalHeight / 2.0f;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         else if (patternId != 8) {
             if (patternId == 9) {
@@ -316,35 +316,35 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = 0.0f;
                 this.cellY = 0.0f;
                 this.cellWidth = third;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = third;
                 this.cellY = 0.0f;
                 this.cellWidth = third;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 this.cellX = third * 2.0f;
                 this.cellY = 0.0f;
                 this.cellWidth = third;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 // Pattern 9 adds all five cells itself and returns, skipping every shared add.
                 return this.items;
@@ -361,28 +361,28 @@ public class TangramLevel extends ShapeGroup {
                 // Cell 0 takes the whole of totalHeight as its fifth argument. The other four cells
                 // split totalHeight in quarters under the other half of totalWidth.
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = this.unitWidth;
                 this.cellY = this.totalHeight / 2.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 this.cellX = this.unitWidth;
@@ -391,7 +391,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.totalHeight - this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             } else if (patternId == 11) {
                 this.unitWidth = this.totalWidth / 2f;
                 this.unitHeight = this.totalHeight / 4f;
@@ -400,21 +400,21 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = 0.0f;
                 this.cellY = this.totalHeight / 2.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = 0.0f;
@@ -423,14 +423,14 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.totalHeight - this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             } else if (patternId == 12) {
                 this.unitWidth = this.totalWidth / 2f;
                 this.unitHeight = this.totalHeight / 3f;
@@ -439,35 +439,35 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 this.cellX = this.unitWidth;
                 this.cellY = this.totalHeight - this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             } else if (patternId == 13) {
                 this.unitWidth = this.totalWidth / 2f;
                 this.unitHeight = this.totalHeight / 2f;
@@ -476,28 +476,28 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 // Cell 4 is centred on both axes: the second argument is half of what the fourth
@@ -507,7 +507,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = (this.totalHeight - ((this.totalHeight / 5.0f) * 4.0f)) / 2.0f;
                 this.cellWidth = (this.totalWidth / 5.0f) * 4.0f;
                 this.cellHeight = (this.totalHeight / 5.0f) * 4.0f;
-                (this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight)).setVisible(false);
+                (this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight)).setVisible(false);
                 this.cell.setShape(FrameShape.HEART);
             } else if (patternId == 14) {
                 this.unitWidth = this.totalWidth / 2f;
@@ -517,28 +517,28 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 // Same centring with a half. With 840 by 420, the second is 210, the fourth 420,
@@ -547,7 +547,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = (this.totalHeight - (this.totalHeight / 2f)) / 2.0f;
                 this.cellWidth = this.totalWidth / 2f;
                 this.cellHeight = this.totalHeight / 2f;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.RECT);
             } else if (patternId == 15) {
                 this.unitWidth = this.totalWidth / 2f;
@@ -557,28 +557,28 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = this.unitWidth;
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
                 // Same centring with three fifths. With 840 by 420, the fourth is 504 and the
@@ -587,7 +587,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = (this.totalHeight - ((this.totalHeight / 5.0f) * 3.0f)) / 2.0f;
                 this.cellWidth = (this.totalWidth / 5.0f) * 3.0f;
                 this.cellHeight = (this.totalHeight / 5.0f) * 3.0f;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.CIRCLE);
             } else if (patternId == 16) {
                 // Pattern 16 gives each cell its own PATH_5 frame before adding it. Cell 4 gets
@@ -599,7 +599,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.totalWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_5_1);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -609,7 +609,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_5_2);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -617,7 +617,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.totalWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_5_3);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -625,7 +625,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_5_4);
                 this.items.add(this.cell);
                 this.cellIndex = 4;
@@ -633,7 +633,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_5_5);
             } else if (patternId != 17) {
                 if (patternId == 18) {
@@ -644,7 +644,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     // Pattern 18 hides all five cells. Cells 0 to 3 use PATH_RECT and cell 4 uses
                     // PATH_5_66.
                     this.cell.setShape(FrameShape.PATH_RECT);
@@ -655,7 +655,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -664,7 +664,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight * 2.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -673,7 +673,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -682,7 +682,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_66);
                     this.cell.setVisible(false);
                 } else if (patternId == 19) {
@@ -693,7 +693,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     // Pattern 19 also hides all five cells. Cell 4 spans the whole of totalWidth
                     // and totalHeight.
                     this.cell.setShape(FrameShape.RECT);
@@ -704,7 +704,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -713,7 +713,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -722,7 +722,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_RECT);
                     this.cell.setVisible(false);
                     this.items.add(this.cell);
@@ -731,7 +731,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.totalWidth;
                     this.cellHeight = this.totalHeight;
-                    this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_6);
                     this.cell.setVisible(false);
                 } else if (patternId == 20) {
@@ -742,7 +742,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     // Unlike pattern 19, pattern 20 leaves its cells visible. Cells 0 to 3 are
                     // RECT, and cell 4 uses PATH_5_7.
                     this.cell.setShape(FrameShape.RECT);
@@ -752,7 +752,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.RECT);
                     this.items.add(this.cell);
                     this.cellIndex = 2;
@@ -760,7 +760,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.RECT);
                     this.items.add(this.cell);
                     this.cellIndex = 3;
@@ -768,7 +768,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth;
                     this.cellHeight = this.unitHeight;
-                    this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.RECT);
                     this.items.add(this.cell);
                     // unitWidth and unitHeight switch to quarters only after cells 0 to 3 have
@@ -783,7 +783,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_7);
                 } else if (patternId == 21) {
                     // Quarters on both axes. With 840 by 420, unitWidth is 210 and unitHeight 105.
@@ -795,7 +795,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth * 3.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_8);
                     this.items.add(this.cell);
                     this.cellIndex = 1;
@@ -803,7 +803,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = 0.0f;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 3.0f;
-                    this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_9);
                     this.items.add(this.cell);
                     this.cellIndex = 2;
@@ -811,7 +811,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight * 2.0f;
                     this.cellWidth = this.unitWidth * 3.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_10);
                     this.items.add(this.cell);
                     this.cellIndex = 3;
@@ -819,7 +819,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 3.0f;
-                    this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_11);
                     this.items.add(this.cell);
                     this.cellIndex = 4;
@@ -827,7 +827,7 @@ public class TangramLevel extends ShapeGroup {
                     this.cellY = this.unitHeight;
                     this.cellWidth = this.unitWidth * 2.0f;
                     this.cellHeight = this.unitHeight * 2.0f;
-                    this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                    this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                     this.cell.setShape(FrameShape.PATH_5_12);
                 } else {
                     if (patternId == 22) {
@@ -840,7 +840,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth * 7.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_13);
                         this.items.add(this.cell);
                         this.cellIndex = 1;
@@ -848,7 +848,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth * 6.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_14);
                         this.items.add(this.cell);
                         this.cellIndex = 2;
@@ -856,7 +856,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.unitWidth * 4.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_15);
                         this.items.add(this.cell);
                         this.cellIndex = 3;
@@ -864,7 +864,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.unitWidth * 6.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_16);
                         this.items.add(this.cell);
                         this.cellIndex = 4;
@@ -872,7 +872,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.unitWidth * 4.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_17);
                     } else if (patternId == 23) {
                         // Twelfths of totalWidth with thirds of totalHeight. With 840 by 420, cell 1
@@ -885,7 +885,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth * 5.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_18);
                         this.items.add(this.cell);
                         this.cellIndex = 1;
@@ -893,7 +893,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth * 8.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_19);
                         this.items.add(this.cell);
                         this.cellIndex = 2;
@@ -901,7 +901,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.totalWidth;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_RECT);
                         this.items.add(this.cell);
                         this.cellIndex = 3;
@@ -909,7 +909,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight * 2.0f;
                         this.cellWidth = this.unitWidth * 5.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_21);
                         this.items.add(this.cell);
                         this.cellIndex = 4;
@@ -917,7 +917,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = this.unitHeight * 2.0f;
                         this.cellWidth = this.unitWidth * 8.0f;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_22);
                     } else if (patternId != 24) {
                         // Any id outside 1 to 24 ends here, with the list already emptied at the
@@ -931,28 +931,28 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.items.add(this.cell);
                         this.cellIndex = 1;
                         this.cellX = this.unitWidth;
                         this.cellY = 0.0f;
                         this.cellWidth = this.unitWidth;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.items.add(this.cell);
                         this.cellIndex = 2;
                         this.cellX = 0.0f;
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.unitWidth;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.items.add(this.cell);
                         this.cellIndex = 3;
                         this.cellX = this.unitWidth;
                         this.cellY = this.unitHeight;
                         this.cellWidth = this.unitWidth;
                         this.cellHeight = this.unitHeight;
-                        this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.items.add(this.cell);
                         // Same ordering rule as pattern 20: sevenths replace the halves only after
                         // cells 0 to 3 are built. With 840 by 420, unitWidth is 120 and unitHeight 60.
@@ -965,7 +965,7 @@ public class TangramLevel extends ShapeGroup {
                         this.cellY = (this.totalHeight / 2.0f) - ((this.unitHeight * 4.0f) / 2.0f);
                         this.cellWidth = this.unitWidth * 4.0f;
                         this.cellHeight = this.unitHeight * 4.0f;
-                        this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                        this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                         this.cell.setShape(FrameShape.PATH_5_23);
                     }
                 }
@@ -984,7 +984,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setVisible(false);
                 this.cell.setShape(FrameShape.PATH_RECT);
                 this.items.add(this.cell);
@@ -993,7 +993,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setVisible(false);
                 this.cell.setShape(FrameShape.PATH_RECT);
                 this.items.add(this.cell);
@@ -1002,7 +1002,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setVisible(false);
                 this.cell.setShape(FrameShape.PATH_RECT);
                 this.items.add(this.cell);
@@ -1011,7 +1011,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setVisible(false);
                 this.cell.setShape(FrameShape.PATH_RECT);
                 this.items.add(this.cell);
@@ -1020,7 +1020,7 @@ public class TangramLevel extends ShapeGroup {
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setVisible(false);
                 this.cell.setShape(FrameShape.PATH_5_55);
             }
@@ -1040,35 +1040,35 @@ public class TangramLevel extends ShapeGroup {
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth / 3f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.totalWidth / 3f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth / 3f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 4;
             this.cellX = (this.totalWidth / 3f) * 2f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth / 3f;
             this.cellHeight = this.unitHeight;
-            s = new StickerItem(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            s = new CollageCell(4, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
         }
         // For ids 1 to 8 this makes cell the last cell, the same state the other paths
         // leave. Those branches must leave cell 4 only in s, or it is added twice.

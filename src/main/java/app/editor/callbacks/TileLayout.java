@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Builds one of 22 fixed four-cell arrangements into the inherited items list. Every measure is
  * totalWidth or totalHeight divided by a small constant and then multiplied by a small whole number.
  * With totalWidth and totalHeight both 600, the cells of each layout fit exactly into a 600 by 600
- * span. The examples below use those values and list the four StickerItem arguments after the
+ * span. The examples below use those values and list the four CollageCell arguments after the
  * index.
  */
 public class TileLayout extends ShapeGroup{
@@ -22,8 +22,8 @@ public class TileLayout extends ShapeGroup{
      * the last cell built. If totalWidth or totalHeight is zero, every matching measure is zero;
      * dividing a float by these constants never throws.
      */
-    public ArrayList<StickerItem> buildCells(int layout) {
-        ArrayList<StickerItem> arrayList = this.items;
+    public ArrayList<CollageCell> buildCells(int layout) {
+        ArrayList<CollageCell> arrayList = this.items;
         // Clearing first stops repeated calls from piling up cells. It also runs when layout matches no
         // layout.
         arrayList.clear();
@@ -41,7 +41,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = f;
             float f2 = this.totalHeight;
             this.cellHeight = f2;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f, f2);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f, f2);
             this.items.add(this.cell);
             this.cellIndex = 1;
             float f3 = this.unitWidth;
@@ -50,7 +50,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = f3;
             float f4 = this.totalHeight;
             this.cellHeight = f4;
-            this.cell = new StickerItem(1, f3, 0.0f, f3, f4);
+            this.cell = new CollageCell(1, f3, 0.0f, f3, f4);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f5 = this.unitWidth;
@@ -59,7 +59,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = f5;
             float f6 = this.totalHeight;
             this.cellHeight = f6;
-            this.cell = new StickerItem(2, f5 * 2.0f, 0.0f, f5, f6);
+            this.cell = new CollageCell(2, f5 * 2.0f, 0.0f, f5, f6);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f7 = this.unitWidth;
@@ -67,7 +67,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f7;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(3, f7 * 3.0f, 0.0f, f7, this.cellHeight);
+            this.cell = new CollageCell(3, f7 * 3.0f, 0.0f, f7, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 2) {
@@ -80,7 +80,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f8;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f8, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f8, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             float f9 = this.unitWidth;
@@ -88,7 +88,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f9;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, f9, 0.0f, f9, this.unitHeight);
+            this.cell = new CollageCell(1, f9, 0.0f, f9, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
@@ -96,7 +96,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
             float f10 = this.cellY;
-            this.cell = new StickerItem(2, 0.0f, f10, this.cellWidth, f10);
+            this.cell = new CollageCell(2, 0.0f, f10, this.cellWidth, f10);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f11 = this.unitWidth;
@@ -104,7 +104,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f11;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(3, f11, this.cellY, f11, this.cellHeight);
+            this.cell = new CollageCell(3, f11, this.cellY, f11, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 3) {
@@ -118,7 +118,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f12;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f12, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f12, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
@@ -126,7 +126,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
             float f13 = this.cellY;
-            this.cell = new StickerItem(1, 0.0f, f13, this.cellWidth, f13);
+            this.cell = new CollageCell(1, 0.0f, f13, this.cellWidth, f13);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
@@ -134,7 +134,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
             float f14 = this.cellY;
-            this.cell = new StickerItem(2, 0.0f, f14, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, f14, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f15 = this.unitWidth;
@@ -142,7 +142,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f15;
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(3, f15, 0.0f, f15, this.cellHeight);
+            this.cell = new CollageCell(3, f15, 0.0f, f15, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 4) {
@@ -158,7 +158,7 @@ public class TileLayout extends ShapeGroup{
             // The first cell takes the whole totalHeight, not unitHeight; the other three share it in
             // thirds.
             this.cellHeight = this.totalHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f16, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f16, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             float f17 = this.unitWidth;
@@ -166,7 +166,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f17;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, f17, 0.0f, f17, this.unitHeight);
+            this.cell = new CollageCell(1, f17, 0.0f, f17, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f18 = this.unitWidth;
@@ -174,7 +174,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f18;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, f18, this.cellY, f18, this.cellHeight);
+            this.cell = new CollageCell(2, f18, this.cellY, f18, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f19 = this.unitWidth;
@@ -182,7 +182,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = f19;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, f19, this.cellY, f19, this.cellHeight);
+            this.cell = new CollageCell(3, f19, this.cellY, f19, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 5) {
@@ -197,7 +197,7 @@ public class TileLayout extends ShapeGroup{
             // The cellWidth is the full totalWidth, not unitWidth, so this cell covers all three columns.
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
@@ -205,7 +205,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
             float f21 = this.cellY;
-            this.cell = new StickerItem(1, 0.0f, f21, this.cellWidth, f21);
+            this.cell = new CollageCell(1, 0.0f, f21, this.cellWidth, f21);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f22 = this.unitWidth;
@@ -213,14 +213,14 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f22;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(2, f22, this.cellY, f22, this.cellHeight);
+            this.cell = new CollageCell(2, f22, this.cellY, f22, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 6) {
@@ -234,14 +234,14 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, this.unitHeight, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f24 = this.unitWidth;
@@ -249,14 +249,14 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f24;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(2, f24, 0.0f, f24, this.cellHeight);
+            this.cell = new CollageCell(2, f24, 0.0f, f24, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 7) {
@@ -270,7 +270,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
@@ -278,7 +278,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
             float f26 = this.cellY;
-            this.cell = new StickerItem(1, 0.0f, f26, this.cellWidth, f26);
+            this.cell = new CollageCell(1, 0.0f, f26, this.cellWidth, f26);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f27 = this.unitWidth;
@@ -286,14 +286,14 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f27;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(2, f27, this.cellY, f27, this.cellHeight);
+            this.cell = new CollageCell(2, f27, this.cellY, f27, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 8) {
@@ -307,7 +307,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f28;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f28, this.cellHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f28, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             float f29 = this.unitWidth;
@@ -315,7 +315,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f29;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, f29, 0.0f, f29, this.unitHeight);
+            this.cell = new CollageCell(1, f29, 0.0f, f29, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f30 = this.unitWidth;
@@ -323,14 +323,14 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f30;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(2, f30, this.cellY, f30, this.cellHeight);
+            this.cell = new CollageCell(2, f30, this.cellY, f30, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = this.totalWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 9) {
@@ -344,7 +344,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f31;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f31, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f31, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
@@ -352,7 +352,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight * 2.0f;
             float f32 = this.cellY;
-            this.cell = new StickerItem(1, 0.0f, f32, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, f32, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f33 = this.unitWidth;
@@ -360,7 +360,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f33;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, f33, 0.0f, f33, this.cellHeight);
+            this.cell = new CollageCell(2, f33, 0.0f, f33, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f34 = this.unitWidth;
@@ -368,7 +368,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = f34;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, f34, this.cellY, f34, this.cellHeight);
+            this.cell = new CollageCell(3, f34, this.cellY, f34, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 10) {
@@ -381,21 +381,21 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = this.unitWidth * 2.0f;
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
             this.cellY = this.unitHeight;
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f35 = this.unitWidth;
@@ -403,7 +403,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight;
             this.cellWidth = f35 * 2.0f;
             this.cellHeight = this.cellY;
-            this.cell = new StickerItem(3, f35, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, f35, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 11) {
@@ -415,7 +415,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             this.cellX = 0.0f;
@@ -423,7 +423,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth * 2.0f;
             this.cellHeight = this.unitHeight * 2.0f;
             float f36 = this.cellY;
-            this.cell = new StickerItem(1, 0.0f, f36, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(1, 0.0f, f36, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             float f37 = this.unitWidth;
@@ -431,7 +431,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f37;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(2, f37 * 2.0f, 0.0f, f37, this.cellHeight);
+            this.cell = new CollageCell(2, f37 * 2.0f, 0.0f, f37, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f38 = this.unitWidth;
@@ -439,7 +439,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = f38;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, f38 * 2.0f, this.cellY, f38, this.cellHeight);
+            this.cell = new CollageCell(3, f38 * 2.0f, this.cellY, f38, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else if (layout == 12) {
@@ -452,7 +452,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f39;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(0, 0.0f, 0.0f, f39, this.unitHeight);
+            this.cell = new CollageCell(0, 0.0f, 0.0f, f39, this.unitHeight);
             this.items.add(this.cell);
             this.cellIndex = 1;
             float f40 = this.unitWidth;
@@ -460,7 +460,7 @@ public class TileLayout extends ShapeGroup{
             this.cellY = 0.0f;
             this.cellWidth = f40 * 2.0f;
             this.cellHeight = this.unitHeight * 2.0f;
-            this.cell = new StickerItem(1, f40, 0.0f, f40 * 2.0f, this.cellHeight);
+            this.cell = new CollageCell(1, f40, 0.0f, f40 * 2.0f, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 2;
             this.cellX = 0.0f;
@@ -468,7 +468,7 @@ public class TileLayout extends ShapeGroup{
             this.cellWidth = this.unitWidth;
             this.cellHeight = this.unitHeight * 2.0f;
             float f41 = this.cellY;
-            this.cell = new StickerItem(2, 0.0f, f41, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(2, 0.0f, f41, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             this.cellIndex = 3;
             float f42 = this.unitWidth;
@@ -476,13 +476,13 @@ public class TileLayout extends ShapeGroup{
             this.cellY = this.unitHeight * 2.0f;
             this.cellWidth = f42 * 2.0f;
             this.cellHeight = this.unitHeight;
-            this.cell = new StickerItem(3, f42, this.cellY, this.cellWidth, this.cellHeight);
+            this.cell = new CollageCell(3, f42, this.cellY, this.cellWidth, this.cellHeight);
             this.items.add(this.cell);
             return this.items;
         } else {
             // These two are set by every branch below that falls through to the shared tail. The
             // final else returns, so both are always assigned before use.
-            StickerItem stickerItem;
+            CollageCell stickerItem;
             FrameShape frameShape;
             if (layout == 13) {
                 // From layout 13 on, each cell also gets a FrameShape through setShape, and the
@@ -497,7 +497,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f43 * 4.0f;
                 this.cellHeight = this.unitHeight * 5.0f;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_1);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -505,7 +505,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 5.0f;
                 this.cellHeight = this.unitHeight * 4.0f;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_2);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -513,7 +513,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 3.0f;
                 this.cellWidth = this.unitWidth * 4.0f;
                 this.cellHeight = this.unitHeight * 5.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_3);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -523,7 +523,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellHeight = this.unitHeight * 4.0f;
                 // The fourth cell is not added here. Its FrameShape and the add happen once, after
                 // the branch chain.
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_4;
             } else if (layout == 14) {
@@ -537,7 +537,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f44 * 4.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_5);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -545,7 +545,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 4.0f;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_6);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -553,7 +553,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 3.0f;
                 this.cellWidth = this.unitWidth * 4.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_7);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -561,7 +561,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 4.0f;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_8;
             } else if (layout == 15) {
@@ -574,7 +574,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_9);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -584,14 +584,14 @@ public class TileLayout extends ShapeGroup{
                 this.cellHeight = this.unitHeight * 2.0f;
                 // This branch calls setShape only on cells 0 and 2. It adds its own last cell
                 // and returns, so the shared tail never applies a FrameShape here.
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
                 this.cellX = this.unitWidth * 2.0f;
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_11);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -599,7 +599,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 3.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 return this.items;
             } else if (layout == 16) {
@@ -613,14 +613,14 @@ public class TileLayout extends ShapeGroup{
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
                 // Cells 0 and 2 get no setShape call; cells 1 and 3 get one.
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
                 this.cellX = this.unitWidth * 2.0f;
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_14);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -628,14 +628,14 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 3.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
                 this.cellX = 0.0f;
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.unitWidth * 3.0f;
                 this.cellHeight = this.unitHeight * 3.0f;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_16;
             } else if (layout == 17) {
@@ -649,7 +649,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f45;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, f45, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, f45, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_17);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -657,7 +657,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.totalWidth;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_18);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -666,7 +666,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f46;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(2, f46, 0.0f, f46, this.cellHeight);
+                this.cell = new CollageCell(2, f46, 0.0f, f46, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_19);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -674,7 +674,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.totalWidth;
                 this.cellHeight = this.cellY;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_20;
             } else if (layout == 18) {
@@ -687,7 +687,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_21);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -695,7 +695,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_22);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -703,7 +703,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight * 2.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_23);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -711,7 +711,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_24;
             } else if (layout == 19) {
@@ -724,7 +724,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_25);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -732,7 +732,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_26);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -741,7 +741,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f47 * 2.0f;
                 this.cellHeight = this.totalHeight;
-                this.cell = new StickerItem(2, f47, 0.0f, f47 * 2.0f, this.cellHeight);
+                this.cell = new CollageCell(2, f47, 0.0f, f47 * 2.0f, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_27);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -750,7 +750,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 2.0f;
                 this.cellWidth = f48 * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, f48, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, f48, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_28;
             } else if (layout == 20) {
@@ -764,7 +764,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = f49 * 5.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_29);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -772,7 +772,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 6.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_30);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -780,7 +780,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth * 5.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_31);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -788,7 +788,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth * 6.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_32;
             } else if (layout == 21) {
@@ -802,7 +802,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.unitHeight);
                 this.cell.setShape(FrameShape.PATH_4_33);
                 this.items.add(this.cell);
                 this.cellIndex = 1;
@@ -810,7 +810,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_34);
                 this.items.add(this.cell);
                 this.cellIndex = 2;
@@ -818,7 +818,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight;
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = this.unitHeight;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_35);
                 this.items.add(this.cell);
                 this.cellIndex = 3;
@@ -828,7 +828,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellWidth = this.unitWidth * 2.0f;
                 this.cellHeight = f50;
                 // Passes unitHeight directly; unitHeight equals the cellY and cellHeight values just set.
-                this.cell = new StickerItem(3, 0.0f, this.unitHeight, this.cellWidth, this.unitHeight);
+                this.cell = new CollageCell(3, 0.0f, this.unitHeight, this.cellWidth, this.unitHeight);
                 stickerItem = this.cell;
                 frameShape = FrameShape.PATH_4_36;
             } else if (layout == 22) {
@@ -842,7 +842,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 5.0f;
                 this.cellHeight = this.unitHeight * 7.0f;
-                this.cell = new StickerItem(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(0, 0.0f, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_37);
                 this.cell.setVisible(false);
                 this.items.add(this.cell);
@@ -851,7 +851,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = 0.0f;
                 this.cellWidth = this.unitWidth * 6.0f;
                 this.cellHeight = this.unitHeight * 6.0f;
-                this.cell = new StickerItem(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(1, this.cellX, 0.0f, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_38);
                 this.cell.setVisible(false);
                 this.items.add(this.cell);
@@ -860,7 +860,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 4.0f;
                 this.cellWidth = this.unitWidth * 5.0f;
                 this.cellHeight = this.unitHeight * 7.0f;
-                this.cell = new StickerItem(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(2, this.cellX, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_39);
                 this.cell.setVisible(false);
                 this.items.add(this.cell);
@@ -869,7 +869,7 @@ public class TileLayout extends ShapeGroup{
                 this.cellY = this.unitHeight * 6.0f;
                 this.cellWidth = this.unitWidth * 6.0f;
                 this.cellHeight = this.unitHeight * 5.0f;
-                this.cell = new StickerItem(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
+                this.cell = new CollageCell(3, 0.0f, this.cellY, this.cellWidth, this.cellHeight);
                 this.cell.setShape(FrameShape.PATH_4_40);
                 this.cell.setVisible(false);
                 // This branch adds its own last cell and returns, so the shared tail is not used.

@@ -20,7 +20,7 @@ import app.editor.callbacks.ItemPathSet;
 import app.editor.callbacks.SegmentLayout;
 import app.editor.callbacks.ShapeLayout;
 import app.editor.callbacks.SplitLayout;
-import app.editor.callbacks.StickerItem;
+import app.editor.callbacks.CollageCell;
 import app.editor.callbacks.TangramLevel;
 import app.editor.callbacks.TileLayout;
 
@@ -54,7 +54,7 @@ public class ManagerCollage extends FrameLayout {
     public ViewBorder border;
     public CollageItemContainer selectedItem;
     public final ArrayList<CollageItemContainer> items = new ArrayList<>();
-    public volatile ArrayList<StickerItem> cells = new ArrayList<>();
+    public volatile ArrayList<CollageCell> cells = new ArrayList<>();
     public volatile RectF maskWindow;
     public int backgroundColor = 0;
     public Bitmap backgroundBitmap;
@@ -92,8 +92,8 @@ public class ManagerCollage extends FrameLayout {
     }
 
     /** A copy of the cells of template layout for itemCount photos, or null where there is none. */
-    public static ArrayList<StickerItem> getTemplateCells(int itemCount, int layout, float width, float height) {
-        ArrayList<StickerItem> list;
+    public static ArrayList<CollageCell> getTemplateCells(int itemCount, int layout, float width, float height) {
+        ArrayList<CollageCell> list;
         if (itemCount == 3) {
             list = new ShapeLayout(width, height).buildShapes(layout);
         } else if (itemCount == 4) {
@@ -111,14 +111,14 @@ public class ManagerCollage extends FrameLayout {
     }
 
     /** itemCount equal cells in rows of ceil(sqrt(itemCount)) columns. */
-    public static ArrayList<StickerItem> getGridCells(int itemCount, float width, float height) {
-        ArrayList<StickerItem> list = new ArrayList<>();
+    public static ArrayList<CollageCell> getGridCells(int itemCount, float width, float height) {
+        ArrayList<CollageCell> list = new ArrayList<>();
         int columns = (int) Math.ceil(Math.sqrt(itemCount));
         int rows = (int) Math.ceil(itemCount / (double) columns);
         float cellWidth = width / columns;
         float cellHeight = height / rows;
         for (int i = 0; i < itemCount; i++) {
-            list.add(new StickerItem(i, (i % columns) * cellWidth, (i / columns) * cellHeight, cellWidth, cellHeight));
+            list.add(new CollageCell(i, (i % columns) * cellWidth, (i / columns) * cellHeight, cellWidth, cellHeight));
         }
         return list;
     }
@@ -135,10 +135,10 @@ public class ManagerCollage extends FrameLayout {
             float scaleY = height / MainActivity.mask.getHeight();
             window = new RectF(source.left * scaleX, source.top * scaleY, source.right * scaleX, source.bottom * scaleY);
         }
-        ArrayList<StickerItem> list;
+        ArrayList<CollageCell> list;
         if (window != null) {
             list = new ArrayList<>();
-            list.add(new StickerItem(0, window.left, window.top, window.width(), window.height()));
+            list.add(new CollageCell(0, window.left, window.top, window.width(), window.height()));
         } else {
             list = getTemplateCells(itemCount, layout, width, height);
             if (list == null) {
@@ -161,7 +161,7 @@ public class ManagerCollage extends FrameLayout {
 
     /** Makes one cell view per computed cell and places it; call on the UI thread. */
     public void updateItems() {
-        ArrayList<StickerItem> list = cells;
+        ArrayList<CollageCell> list = cells;
         while (items.size() > list.size()) {
             CollageItemContainer item = items.remove(items.size() - 1);
             if (item == selectedItem) {
@@ -183,7 +183,7 @@ public class ManagerCollage extends FrameLayout {
         border.setSize(currentSize);
         RectF window = maskWindow;
         for (int i = 0; i < list.size(); i++) {
-            StickerItem cell = list.get(i);
+            CollageCell cell = list.get(i);
             CollageItemContainer item = items.get(i);
             LayoutParams params = new LayoutParams(Math.round(cell.getWidth()), Math.round(cell.getHeight()));
             params.leftMargin = Math.round(cell.getPositionX());

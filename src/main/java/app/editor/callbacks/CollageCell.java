@@ -4,7 +4,7 @@ package app.editor.callbacks;
  * A collage cell's position, width, height, visibility and shape. It starts visible with no
  * shape.
  */
-public class StickerItem {
+public class CollageCell {
     public float height = 0f;
     public boolean visible = true;
     public float x = 0f, y = 0f, rotation = 0f, scale = 0f;
@@ -17,7 +17,7 @@ public class StickerItem {
      * The x and y arguments set positionX and positionY. The x, y, rotation and scale fields keep
      * their 0 defaults.
      */
-    public StickerItem(int index, float x, float y, float width, float height) {
+    public CollageCell(int index, float x, float y, float width, float height) {
 
         this.positionX = x;
         this.positionY = y;
