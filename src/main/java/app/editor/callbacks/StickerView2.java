@@ -3,6 +3,7 @@ package app.editor.callbacks;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.GestureDetector;
@@ -45,17 +46,17 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
     public int touchStartX;
     public int touchStartY;
     public int width;
-    public ImageView bordrpik;
+    public ImageView borderImage;
 
-    public ImageView dltpik;
+    public ImageView deleteHandle;
     public StickerListener listener;
-    public OnTouchListener mOnTouchListener;
-    public OnTouchListener mOnTouchListener1;
-    public ImageView mpik;
+    public OnTouchListener scaleTouchListener;
+    public OnTouchListener rotateTouchListener;
+    public ImageView flipHandle;
     public String mainImageUri;
-    public ImageView rotpik;
+    public ImageView rotateHandle;
     public Animation scaleAnima;
-    public ImageView scalepik;
+    public ImageView scaleHandle;
     public double startRotation;
     public String strpath;
     public double rotationOffset;
@@ -80,12 +81,12 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         this.mainImageUri = null;
         this.rotationOffset = 0.0d;
         this.alpha = 255;
-        this.color = -16777216;
+        this.color = Color.BLACK;
 
 
         this.listener = null;
-        this.mOnTouchListener = new ScaleTouchListener();
-        this.mOnTouchListener1 = new RotateTouchListener();
+        this.scaleTouchListener = new ScaleTouchListener();
+        this.rotateTouchListener = new RotateTouchListener();
 
         this.touchStartAngle = 0.0d;
 
@@ -95,70 +96,68 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         mainImage = new ImageView(this.context);
 
 
-        this.scalepik = new ImageView(this.context);
-        this.bordrpik = new ImageView(this.context);
-        this.mpik = new ImageView(this.context);
-        this.rotpik = new ImageView(this.context);
-        this.dltpik = new ImageView(this.context);
+        this.scaleHandle = new ImageView(this.context);
+        this.borderImage = new ImageView(this.context);
+        this.flipHandle = new ImageView(this.context);
+        this.rotateHandle = new ImageView(this.context);
+        this.deleteHandle = new ImageView(this.context);
         // Handles are minSize square. At density 2.0 they are 40 px, and the sticker starts at 300
         // px.
         this.minSize = dpToPx(this.context, 20);
         this.width = dpToPx(this.context, 150);
         this.height = dpToPx(this.context, 150);
-        scalepik.setImageResource(R.drawable.sticker_scale);
-        bordrpik.setImageResource(R.drawable.textlib_border_gray);
-        mpik.setImageResource(R.drawable.sticker_flip);
-        rotpik.setImageResource(R.drawable.sticker_rotate);
-        dltpik.setImageResource(R.drawable.sticker_delete1);
+        scaleHandle.setImageResource(R.drawable.sticker_scale);
+        borderImage.setImageResource(R.drawable.textlib_border_gray);
+        flipHandle.setImageResource(R.drawable.sticker_flip);
+        rotateHandle.setImageResource(R.drawable.sticker_rotate);
+        deleteHandle.setImageResource(R.drawable.sticker_delete1);
 
-        RelativeLayout.LayoutParams pvl = new RelativeLayout.LayoutParams(this.width, this.height);
-        RelativeLayout.LayoutParams dvprm = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 13 is CENTER_IN_PARENT. The corner params below use ALIGN_PARENT_BOTTOM (12),
-        // ALIGN_PARENT_RIGHT (11), ALIGN_PARENT_TOP (10) and ALIGN_PARENT_LEFT (9). Margins are
-        // raw pixels, not dp.
-        dvprm.addRule(13);
-        dvprm.setMargins(8, 8, 8, 8);
+        RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(this.width, this.height);
+        RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // Margins are raw pixels, not dp.
+        imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        imageParams.setMargins(8, 8, 8, 8);
 
         RelativeLayout.LayoutParams forBottomRight = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
-        forBottomRight.addRule(12);
-        forBottomRight.addRule(11);
+        forBottomRight.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        forBottomRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         RelativeLayout.LayoutParams forTopRight = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
-        forTopRight.addRule(10);
-        forTopRight.addRule(11);
+        forTopRight.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        forTopRight.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         RelativeLayout.LayoutParams forBottomLeft = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
-        forBottomLeft.addRule(12);
-        forBottomLeft.addRule(9);
+        forBottomLeft.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        forBottomLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
         RelativeLayout.LayoutParams forTopLeft = new RelativeLayout.LayoutParams(this.minSize, this.minSize);
-        forTopLeft.addRule(10);
-        forTopLeft.addRule(9);
+        forTopLeft.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        forTopLeft.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-        RelativeLayout.LayoutParams bordrprm = new RelativeLayout.LayoutParams(-1, -1);
-        bordrprm.setMargins(12, 12, 12, 12);
+        RelativeLayout.LayoutParams borderParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        borderParams.setMargins(12, 12, 12, 12);
 
-        setLayoutParams(pvl);
+        setLayoutParams(stickerParams);
         // Children are drawn in the order they are added, so the border sits behind the image and
         // the handles are drawn on top of both.
-        addView(this.bordrpik);
-        this.bordrpik.setLayoutParams(bordrprm);
-        this.bordrpik.setTag("border_iv");
+        addView(this.borderImage);
+        this.borderImage.setLayoutParams(borderParams);
+        this.borderImage.setTag("border_iv");
         addView(this.mainImage);
-        this.mainImage.setLayoutParams(dvprm);
-        addView(this.mpik);
-        this.mpik.setLayoutParams(forTopRight);
-        this.mpik.setOnClickListener(new FlipClickListener());
-        addView(this.rotpik);
-        this.rotpik.setLayoutParams(forBottomLeft);
-        this.rotpik.setOnTouchListener(this.mOnTouchListener1);
-        addView(this.dltpik);
-        this.dltpik.setLayoutParams(forTopLeft);
-        this.dltpik.setOnClickListener(new DeleteClickListener());
-        addView(this.scalepik);
-        this.scalepik.setLayoutParams(forBottomRight);
-        this.scalepik.setOnTouchListener(this.mOnTouchListener);
-        this.scalepik.setTag("scale_iv");
+        this.mainImage.setLayoutParams(imageParams);
+        addView(this.flipHandle);
+        this.flipHandle.setLayoutParams(forTopRight);
+        this.flipHandle.setOnClickListener(new FlipClickListener());
+        addView(this.rotateHandle);
+        this.rotateHandle.setLayoutParams(forBottomLeft);
+        this.rotateHandle.setOnTouchListener(this.rotateTouchListener);
+        addView(this.deleteHandle);
+        this.deleteHandle.setLayoutParams(forTopLeft);
+        this.deleteHandle.setOnClickListener(new DeleteClickListener());
+        addView(this.scaleHandle);
+        this.scaleHandle.setLayoutParams(forBottomRight);
+        this.scaleHandle.setOnTouchListener(this.scaleTouchListener);
+        this.scaleHandle.setTag("scale_iv");
         getRotation();
         this.scaleAnima = AnimationUtils.loadAnimation(getContext(), R.anim.scale_zoom_in);
 
@@ -259,7 +258,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // The handle's parent is this sticker, because this listener is only attached to
-            // rotpik.
+            // rotateHandle.
             RelativeLayout parent = (StickerView2) v.getParent();
 
             int action = event.getAction();
@@ -284,16 +283,14 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     StickerView2.this.pivotX = rect.exactCenterX();
                     StickerView2.this.pivotY = rect.exactCenterY();
                     StickerView2.this.startRotation = ((View) v.getParent()).getRotation();
-                    StickerView2 stickerView = StickerView2.this;
                     // Angle in degrees of the vector from the touch point to the pivot, in the
                     // range -180 to 180.
-                    stickerView.touchStartAngle = Math.atan2(stickerView.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX()) * 180.0d / 3.141592653589793d;
-                    StickerView2 stickerview = StickerView2.this;
+                    StickerView2.this.touchStartAngle = Math.atan2(StickerView2.this.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX()) * 180.0d / Math.PI;
                     // Storing the gap between the sticker's current rotation and the finger's
                     // angle keeps the sticker from jumping on the first move. Example: a sticker
                     // at 30° touched at 45° gives an offset of -15, so dragging the finger to 90°
                     // sets 75°.
-                    stickerview.rotationOffset = stickerview.startRotation - StickerView2.this.touchStartAngle;
+                    StickerView2.this.rotationOffset = StickerView2.this.startRotation - StickerView2.this.touchStartAngle;
                     break;
                 }
 
@@ -304,11 +301,10 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     if (StickerView2.this.listener != null) {
                         StickerView2.this.listener.onRotateMove(StickerView2.this);
                     }
-                    StickerView2 stickerview = StickerView2.this;
-                    double atan2 = Math.atan2(stickerview.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX());
+                    double atan2 = Math.atan2(StickerView2.this.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX());
                     // Uses the same formula as touch down, so a finger that has not moved gives
                     // back exactly startRotation.
-                    stickerview.rotationAngle = atan2 * 180.0d / 3.141592653589793d;
+                    StickerView2.this.rotationAngle = atan2 * 180.0d / Math.PI;
                     ((View) v.getParent()).setRotation((float) (StickerView2.this.rotationAngle + StickerView2.this.rotationOffset));
                     ((View) v.getParent()).invalidate();
                     ((View) v.getParent()).requestLayout();
@@ -363,9 +359,8 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
 
                     int[] locations = new int[2];
                     StickerView2.this.getLocationOnScreen(locations);
-                    StickerView2 stickerview = StickerView2.this;
-                    stickerview.startLeftMargin = layoutParams.leftMargin;
-                    stickerview.startTopMargin = layoutParams.topMargin;
+                    StickerView2.this.startLeftMargin = layoutParams.leftMargin;
+                    StickerView2.this.startTopMargin = layoutParams.topMargin;
                     break;
                 }
 
@@ -376,14 +371,12 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     if (StickerView2.this.listener != null) {
                         StickerView2.this.listener.onScaleMove(StickerView2.this);
                     }
-                    StickerView2 stickerview = StickerView2.this;
                     // Drag direction in degrees, shifted from atan2's -180..180 into 0..360.
-                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - stickerview.touchStartY, rawX - StickerView2.this.touchStartX));
+                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - StickerView2.this.touchStartY, rawX - StickerView2.this.touchStartX));
                     if (degrees < 0.0f) {
                         degrees += 360.0f;
                     }
-                    StickerView2 stickerview2 = StickerView2.this;
-                    int deltaX = rawX - stickerview2.touchStartX;
+                    int deltaX = rawX - StickerView2.this.touchStartX;
                     int deltaY = rawY - StickerView2.this.touchStartY;
                     double sqrt = Math.sqrt((deltaX * deltaX) + (deltaY * deltaY));
                     // Projects the drag onto the sticker's own rotated x axis by subtracting its
@@ -391,36 +384,33 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     int cos = (int) (Math.cos(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
                     double sqrt2 = Math.sqrt((cos * cos) + (deltaY * deltaY));
                     int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
-                    StickerView2 stickerview3 = StickerView2.this;
                     // Width and height grow by twice the drag component while the margins move
                     // back by one component, so the sticker grows around its center. Example:
                     // width 300 at left margin 100 with a component of 20 gives width 340 at
                     // margin 80, and the center stays at x = 250.
-                    int newWidth = stickerview3.startWidth + (cos * 2);
-                    int newHeight = stickerview3.startHeight + (sin * 2);
+                    int newWidth = StickerView2.this.startWidth + (cos * 2);
+                    int newHeight = StickerView2.this.startHeight + (sin * 2);
                     // A size at or below minSize is not applied, so the previous width or margin
                     // stays and this handle never shrinks the sticker to minSize.
-                    if (newWidth > stickerview3.minSize) {
+                    if (newWidth > StickerView2.this.minSize) {
                         layoutParams.width = newWidth;
-                        layoutParams.leftMargin = stickerview3.startLeftMargin - cos;
+                        layoutParams.leftMargin = StickerView2.this.startLeftMargin - cos;
                     }
-                    if (newHeight > stickerview3.minSize) {
+                    if (newHeight > StickerView2.this.minSize) {
                         layoutParams.height = newHeight;
-                        layoutParams.topMargin = stickerview3.startTopMargin - sin;
+                        layoutParams.topMargin = StickerView2.this.startTopMargin - sin;
                     }
-                    stickerview3.setLayoutParams(layoutParams);
+                    StickerView2.this.setLayoutParams(layoutParams);
                     // Fires the long-click listeners on every move event of the scale drag.
                     performLongClick();
                     break;
                 }
 
                 case MotionEvent.ACTION_UP : {
-                    StickerView2 stickerview = StickerView2.this;
                     // The width and height fields change only on release, so getWi and getHei
                     // report the last finished size and never a size mid-drag.
-                    stickerview.width = stickerview.getLayoutParams().width;
-                    StickerView2 stickerview2 = StickerView2.this;
-                    stickerview2.height = stickerview2.getLayoutParams().height;
+                    StickerView2.this.width = StickerView2.this.getLayoutParams().width;
+                    StickerView2.this.height = StickerView2.this.getLayoutParams().height;
                     int leftMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).leftMargin;
                     int topMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).topMargin;
                     if (StickerView2.this.listener != null) {
@@ -464,9 +454,9 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
      * Uses the system display density, not the passed context's resources. Example: density 2.0
      * turns 150 dp into 300 px, and any fraction is truncated.
      */
-    public int dpToPx(Context context, int i) {
+    public int dpToPx(Context context, int dp) {
         context.getResources();
-        return (int) (Resources.getSystem().getDisplayMetrics().density * i);
+        return (int) (Resources.getSystem().getDisplayMetrics().density * dp);
     }
 
 
@@ -474,10 +464,10 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
      * The alpha field is updated only when the ImageView call succeeds. Values use the 0 to 255
      * scale, and 255 is the default.
      */
-    public void setAlphaProg(int i) {
+    public void setAlphaProg(int alpha) {
         try {
-            this.mainImage.setAlpha(i);
-            this.alpha = i;
+            this.mainImage.setAlpha(alpha);
+            this.alpha = alpha;
         } catch (Exception e) {
         }
     }
@@ -545,54 +535,54 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         return 0;
     }
 
-    public void setBorderVisibility(boolean z) {
-        this.isCheck = z;
+    public void setBorderVisibility(boolean visible) {
+        this.isCheck = visible;
         // GONE handles also stop receiving touches, so a deselected sticker cannot be scaled,
         // rotated, flipped or deleted through them.
-        if (!z) {
-            this.bordrpik.setVisibility(View.GONE);
-            this.scalepik.setVisibility(GONE);
-            this.mpik.setVisibility(GONE);
-            this.rotpik.setVisibility(GONE);
-            this.dltpik.setVisibility(GONE);
+        if (!visible) {
+            this.borderImage.setVisibility(View.GONE);
+            this.scaleHandle.setVisibility(GONE);
+            this.flipHandle.setVisibility(GONE);
+            this.rotateHandle.setVisibility(GONE);
+            this.deleteHandle.setVisibility(GONE);
             setBackgroundResource(0);
-        } else if (this.bordrpik.getVisibility() != 0) {
-            this.bordrpik.setVisibility(VISIBLE);
-            this.scalepik.setVisibility(VISIBLE);
-            this.mpik.setVisibility(VISIBLE);
-            this.rotpik.setVisibility(VISIBLE);
-            this.dltpik.setVisibility(VISIBLE);
-            this.bordrpik.setImageResource(R.drawable.textlib_border_gray);
+        } else if (this.borderImage.getVisibility() != VISIBLE) {
+            this.borderImage.setVisibility(VISIBLE);
+            this.scaleHandle.setVisibility(VISIBLE);
+            this.flipHandle.setVisibility(VISIBLE);
+            this.rotateHandle.setVisibility(VISIBLE);
+            this.deleteHandle.setVisibility(VISIBLE);
+            this.borderImage.setImageResource(R.drawable.textlib_border_gray);
         }
     }
 
-    public void setColor(int i) {
+    public void setColor(int color) {
         try {
-            this.mainImage.setColorFilter(i);
-            this.color = i;
+            this.mainImage.setColorFilter(color);
+            this.color = color;
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void setColorType(String str) {
-        this.colorType = str;
+    public void setColorType(String colorType) {
+        this.colorType = colorType;
     }
 
-    public void setLock(int i) {
-        this.lock = i;
+    public void setLock(int lock) {
+        this.lock = lock;
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
         this.mainImage.setImageBitmap(bitmap);
     }
 
-    public void setMainImageUri(String str) {
-        this.mainImageUri = str;
+    public void setMainImageUri(String uri) {
+        this.mainImageUri = uri;
     }
 
-    public void setStkr_path(String str) {
-        this.strpath = str;
+    public void setStkr_path(String path) {
+        this.strpath = path;
     }
     public void setStrPath(String path) {
         try {

@@ -74,15 +74,15 @@ public class StickerView2Test {
     public void scaleHandleGrowsAboutTheCentreAndNeverShrinksToTheMinimum() {
         int size = sticker.getLayoutParams().width;
         sticker.layout(0, 0, size, size);
-        touch(sticker.scalepik, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 120, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_MOVE, 120, 100);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
         assertEquals(size + 40, params.width);
         assertEquals(-20, params.leftMargin);
         assertEquals(size, params.height);
 
-        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 100 - size, 100);
-        touch(sticker.scalepik, MotionEvent.ACTION_UP, 100 - size, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_MOVE, 100 - size, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_UP, 100 - size, 100);
         assertEquals(size + 40, sticker.getWi());
         assertEquals(-20, params.leftMargin);
     }

@@ -172,15 +172,15 @@ public class StickerJobsTest {
         // the rotate handle turns the sticker by the finger's turn about the sticker's centre
         Rect box = new Rect();
         sticker.getGlobalVisibleRect(box);
-        touch(sticker.rotpik, MotionEvent.ACTION_DOWN, box.exactCenterX() - 100, box.exactCenterY());
-        touch(sticker.rotpik, MotionEvent.ACTION_MOVE, box.exactCenterX(), box.exactCenterY() - 100);
-        touch(sticker.rotpik, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY() - 100);
+        touch(sticker.rotateHandle, MotionEvent.ACTION_DOWN, box.exactCenterX() - 100, box.exactCenterY());
+        touch(sticker.rotateHandle, MotionEvent.ACTION_MOVE, box.exactCenterX(), box.exactCenterY() - 100);
+        touch(sticker.rotateHandle, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY() - 100);
         assertEquals(90f, sticker.getRotation(), 0.5f);
 
-        sticker.mpik.performClick();
+        sticker.flipHandle.performClick();
         assertEquals(-180f, sticker.mainImage.getRotationY(), 0.5f);
 
-        sticker.dltpik.performClick();
+        sticker.deleteHandle.performClick();
         assertFalse(sticker.getBorderVisbilty());
         assertEquals(1, editor.relativeStickerContainer.getChildCount());
         // the zoom animation runs as frames are drawn; the sticker leaves the container when it ends
