@@ -129,7 +129,7 @@ import app.editor.callbacks.ToolsMasterListener;
 import app.editor.callbacks.ToolsStickerListener;
 import app.editor.callbacks.ToolsTopListener;
 import app.editor.callbacks.ImageTransform;
-import app.editor.callbacks.ExtraMarker4;
+import app.editor.callbacks.ZoomListener;
 import ads2.AdConfigLoader;
 import app.editor.network.ConnectivityReceiver;
 import g.a.a.a.a.a.media.NoInternetHelper;
@@ -2472,7 +2472,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         }
     }
 
-    public class ZoomChangeListener implements ExtraMarker4 {
+    public class ZoomChangeListener implements ZoomListener {
         public final PhotoEditorActivity activity = PhotoEditorActivity.this;
     }
 

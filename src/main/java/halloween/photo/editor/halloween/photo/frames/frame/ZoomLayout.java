@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.editor.callbacks.ExtraMarker4;
+import app.editor.callbacks.ZoomListener;
 import app.editor.callbacks.ZoomTouchListener;
 
 import ads.log.AdLog;
@@ -28,7 +28,7 @@ public class ZoomLayout extends FrameLayout
    * 0 means there is no previous factor, so the next factor is accepted.
    */
   public float lastScaleFactor = 0.0F;
-  public ExtraMarker4 listener;
+  public ZoomListener listener;
   public float prevDx = 0.0F;
   public float prevDy = 0.0F;
   /**
@@ -56,7 +56,7 @@ public class ZoomLayout extends FrameLayout
    */
   private void setTouch(int paramInt)
   {
-    ExtraMarker4 localExtraMarker4 = this.listener;
+    ZoomListener localExtraMarker4 = this.listener;
     if (localExtraMarker4 == null) {
       return;
     }
@@ -156,13 +156,13 @@ public class ZoomLayout extends FrameLayout
       // For example, scale 6 with factor 1.5 gives 9, clamped to 8. Scale 1 with factor 0.5 stays
       // at 1.
       this.scale = Math.max(1.0F, Math.min(this.scale * f1, 8.0F));
-      ExtraMarker4 localExtraMarker4 = this.listener;
+      ZoomListener localExtraMarker4 = this.listener;
       if (localExtraMarker4 != null) {
         ((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4).activity.stickerView.setZoomLayoutScale(this.scale);
       }
       this.lastScaleFactor = f1;
     }
-    ExtraMarker4 localExtraMarker4 = this.listener;
+    ZoomListener localExtraMarker4 = this.listener;
     if (localExtraMarker4 != null) {
       Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4);
     }
@@ -183,7 +183,7 @@ public class ZoomLayout extends FrameLayout
   public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector)
   {
     AdLog.debug("ZoomLayout", "onScaleEnd");
-    ExtraMarker4 localExtraMarker4 = this.listener;
+    ZoomListener localExtraMarker4 = this.listener;
     if (localExtraMarker4 != null) {
       // Hands over lastScaleFactor, the factor from the last accepted event (0 after a sign
       // reset), not the cumulative scale.
@@ -218,7 +218,7 @@ public class ZoomLayout extends FrameLayout
     this.scale = paramFloat;
   }
   
-  public void setListener(ExtraMarker4 paramExtraMarker4)
+  public void setListener(ZoomListener paramExtraMarker4)
   {
     this.listener = paramExtraMarker4;
   }

@@ -1,4 +1,4 @@
 package app.editor.callbacks;
 
-public interface ExtraMarker4 {
+public interface ZoomListener {
 }
