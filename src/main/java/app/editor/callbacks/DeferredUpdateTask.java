@@ -4,24 +4,24 @@ import java.util.List;
 
 public class DeferredUpdateTask implements Runnable {
 	public final ForwardingHolder owner;
-	public final List first;
-	public final List second;
+	public final List images;
+	public final List folders;
 
-	public DeferredUpdateTask(ForwardingHolder forwardingHolder, List stickerCategories, List listStickers) {
+	public DeferredUpdateTask(ForwardingHolder forwardingHolder, List images, List folders) {
 		owner = forwardingHolder;
-		first = stickerCategories;
-		second = listStickers;
+		this.images = images;
+		this.folders = folders;
 	}
 
 	@Override
 	public void run() {
 
-		// Skips the update if the view detached before this ran. The view must be a StickerView3.
+		// Skips the update if the view detached before this ran.
 		// An empty list (the folders when grouped) calls onLoadingStarted instead of clearing loading.
 		if (owner.source.isViewAttached()) {
-			((StickerView3) owner.source.view).onDataLoaded(first, second);
+			owner.source.view.onDataLoaded(images, folders);
 
-			if ((second != null ? second : first).isEmpty()) {
+			if ((folders != null ? folders : images).isEmpty()) {
 				owner.source.view.onLoadingStarted();
 			} else {
 				owner.source.view.setLoading(false);

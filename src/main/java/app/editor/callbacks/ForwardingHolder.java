@@ -1,16 +1,16 @@
 package app.editor.callbacks;
 
 /**
- * Editor callback that holds a reference to the sticker presenter.
+ * Editor callback that holds a reference to the image picker presenter.
  */
 public class ForwardingHolder implements EditorCallback {
 
     /**
      * Set once by the constructor and never reassigned.
      */
-    public final StickerPresenter source;
+    public final ImagePickerPresenter source;
 
-    public ForwardingHolder(StickerPresenter source) {
+    public ForwardingHolder(ImagePickerPresenter source) {
         this.source = source;
     }
 

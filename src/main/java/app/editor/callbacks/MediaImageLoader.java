@@ -36,7 +36,7 @@ public class MediaImageLoader {
         this.context = context;
     }
 
-    public void loadDeviceImages(boolean grouped, ReservedMarker callback) {
+    public void loadDeviceImages(boolean grouped, MediaLoadCallback callback) {
         if (executor == null) {
             executor = Executors.newSingleThreadExecutor();
         }
@@ -53,9 +53,9 @@ public class MediaImageLoader {
     public class MediaQueryTask implements Runnable {
 
         public boolean grouped;
-        public ReservedMarker callback;
+        public MediaLoadCallback callback;
 
-        public MediaQueryTask(boolean grouped, ReservedMarker callback) {
+        public MediaQueryTask(boolean grouped, MediaLoadCallback callback) {
             this.grouped = grouped;
             this.callback = callback;
         }

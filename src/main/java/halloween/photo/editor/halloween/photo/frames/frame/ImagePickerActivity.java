@@ -25,8 +25,8 @@ import app.editor.callbacks.PickerSelectionListener;
 import app.editor.callbacks.ReservedTag;
 import app.editor.callbacks.SelectedImageAdapter;
 import app.editor.callbacks.StickerGridController;
-import app.editor.callbacks.StickerPresenter;
-import app.editor.callbacks.StickerView3;
+import app.editor.callbacks.ImagePickerPresenter;
+import app.editor.callbacks.ImagePickerView;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * ArrayList<ImageItem> extra "ImagePickerImages" with RESULT_OK; in single mode the first tap
  * completes. In multiple mode the picked images show in a strip with "n/limit".
  */
-public class ImagePickerActivity extends AppCompatActivity implements StickerView3 {
+public class ImagePickerActivity extends AppCompatActivity implements ImagePickerView {
     public static final String EXTRA_CONFIG = "ImagePickerConfig";
     public static final String EXTRA_IMAGES = "ImagePickerImages";
 
@@ -51,7 +51,7 @@ public class ImagePickerActivity extends AppCompatActivity implements StickerVie
     public FolderAdapter folderAdapter;
     public SelectedImageAdapter selectedAdapter;
     public StickerGridController selectionPolicy;
-    public StickerPresenter presenter;
+    public ImagePickerPresenter presenter;
     public RecyclerView recyclerView;
     public RecyclerView selectedRecyclerView;
     public TextView titleText;
@@ -120,7 +120,7 @@ public class ImagePickerActivity extends AppCompatActivity implements StickerVie
         countText.setText(selectedImages.size() + "/" + config.sortOrder);
         onSelectionUpdated();
 
-        presenter = new StickerPresenter(new MediaImageLoader(this));
+        presenter = new ImagePickerPresenter(new MediaImageLoader(this));
         presenter.attachView(this);
         presenter.loadImages(config.isSelected);
     }

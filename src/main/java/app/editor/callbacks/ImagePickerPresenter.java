@@ -3,15 +3,15 @@ package app.editor.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-public class StickerPresenter extends BasePresenter<StickerView3> {
+public class ImagePickerPresenter extends BasePresenter<ImagePickerView> {
     /**
      * Bound to the main looper, so posted work runs on the UI thread.
      */
     public Handler handler = new Handler(Looper.getMainLooper());
     public MediaImageLoader imageLoader;
 
-    public StickerPresenter(MediaImageLoader view) {
-        this.imageLoader = view;
+    public ImagePickerPresenter(MediaImageLoader imageLoader) {
+        this.imageLoader = imageLoader;
     }
 
     /**
