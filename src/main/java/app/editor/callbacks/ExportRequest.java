@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import halloween.photo.editor.halloween.photo.frames.frame.ToolsBottom;
 
 /**
- * Shows the bottom photo tools for the given target (CollageSaveTask2, editor mode).
+ * Shows the bottom photo tools for the given target (BottomToolsTask, editor mode).
  */
 public class ExportRequest implements Task {
     public final ToolsBottom tools;

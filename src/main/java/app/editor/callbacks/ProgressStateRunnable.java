@@ -6,7 +6,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
 /**
  * Run on the UI thread once PhotoEditorActivity's start-up load has read its mode: queues
- * CollageSaveTask2 on the AppHelper handler once the load's completion has set up the bottom tools
+ * BottomToolsTask on the AppHelper handler once the load's completion has set up the bottom tools
  * (true: editor mode, shown for the photo editor; false: collage and frame modes, refreshed). The
  * load thread posts this before it finishes, so until then it posts itself again (not once the
  * activity is gone).
@@ -32,7 +32,7 @@ public class ProgressStateRunnable implements Runnable {
         handler.sendMessage(handler.obtainMessage(0, new Task() {
             @Override
             public void execute() {
-                new CollageSaveTask2(activity, editorMode).run();
+                new BottomToolsTask(activity, editorMode).run();
             }
         }));
     }
