@@ -562,9 +562,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * Orders by name, ignoring case.
      */
     public class NameComparator implements Comparator<PhotoItem> {
-        public int compare(PhotoItem photoItem,PhotoItem photoItem2){
-            PhotoItem a = (PhotoItem) photoItem;
-            PhotoItem b = (PhotoItem) photoItem2;
+        public int compare(PhotoItem a, PhotoItem b){
             return a.name.compareToIgnoreCase(b.name);
         }
     }
@@ -573,14 +571,9 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * must exist; otherwise the pair compares equal.
      */
     public class DateComparator implements Comparator<PhotoItem> {
-        public int compare(PhotoItem photoItem, PhotoItem photoItem2){
-            PhotoItem a = (PhotoItem)photoItem;
-            PhotoItem b = (PhotoItem)photoItem2;
-            long a1 = a.id;
-            long b1 = b.id;
-
-            android.net.Uri uri1 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a1));
-            android.net.Uri uri2 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b1));
+        public int compare(PhotoItem a, PhotoItem b){
+            android.net.Uri uri1 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a.id));
+            android.net.Uri uri2 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b.id));
 
             // Every comparison builds a resolver and resolves two paths, and a sort makes O(n log
             // n) comparisons.
@@ -588,14 +581,14 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             String filePath1 = resolver.getPathFromUri(uri1);
             String filePath2 = resolver.getPathFromUri(uri2);
 
-            File i = new File(new File(filePath1).getParent());
-            File j = new File(new File(filePath2).getParent());
+            File folder1 = new File(new File(filePath1).getParent());
+            File folder2 = new File(new File(filePath2).getParent());
 
-            if(i.exists() && j.exists()){
-                if(i.lastModified() > j.lastModified()){
+            if(folder1.exists() && folder2.exists()){
+                if(folder1.lastModified() > folder2.lastModified()){
                     return -1;
                 }
-                else if(i.lastModified() < j.lastModified()){
+                else if(folder1.lastModified() < folder2.lastModified()){
                     return 1;
                 }
                 else{
