@@ -22,12 +22,12 @@ public class CustomTypefaceSpan extends TypefaceSpan {
     public final void applyTypeface(Paint paint, Typeface typeface) {
         Typeface oldTypeface = paint.getTypeface();
         // A paint with no typeface counts as style 0.
-        int s = (oldTypeface == null ? 0 : oldTypeface.getStyle()) & ~typeface.getStyle();
-        if ((s & 1) != 0) {
+        int missingStyle = (oldTypeface == null ? 0 : oldTypeface.getStyle()) & ~typeface.getStyle();
+        if ((missingStyle & Typeface.BOLD) != 0) {
             paint.setFakeBoldText(true);
         }
 
-        if ((s & 2) != 0) {
+        if ((missingStyle & Typeface.ITALIC) != 0) {
             paint.setTextSkewX(-0.25F);
         }
 

@@ -15,8 +15,8 @@ public class EffectList {
     public List<String> names = new LinkedList<>();
     public List<LayoutEffects.EffectOption> effects = new LinkedList<>();
 
-    public void add(String n, EffectItem item, int id, LayoutEffects.EffectOption effect) {
-        names.add(n);
+    public void add(String name, EffectItem item, int id, LayoutEffects.EffectOption effect) {
+        names.add(name);
         items.add(item);
         ids.add(id);
         effects.add(effect);

@@ -16,8 +16,8 @@ public class NormalizedPointF extends PointF {
    * A (0,0) point divides 0 by 0 and becomes (NaN, NaN).
    */
   public void normalize() {
-    float l = (float) Math.sqrt(this.x * this.x + this.y * this.y);
-    this.x /= l;
-    this.y /= l;
+    float length = (float) Math.sqrt(this.x * this.x + this.y * this.y);
+    this.x /= length;
+    this.y /= length;
   }
 }

@@ -4,5 +4,5 @@ package app.editor.callbacks;
  * Receives the tapped item's list and the position within it.
  */
 public interface StickerSelectListener {
-    void onStickerSelected(Object obj, int position);
+    void onStickerSelected(Object stickerList, int position);
 }
