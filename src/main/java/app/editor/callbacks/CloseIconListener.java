@@ -21,7 +21,7 @@ public class CloseIconListener implements StickerTouchHandler {
         TransformHandle sticker = view.handlingSticker;
         if (sticker != null) {
             view.stickers.remove(sticker);
-            sticker.onChange();
+            sticker.release();
             view.handlingSticker = null;
             view.currentHandle = null;
             view.invalidate();

@@ -10,7 +10,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.StickerView;
 public class DrawableSticker extends TransformHandle implements StickerTouchHandler {
 
     public Drawable drawable;
-    public Rect bounds2;
+    public Rect bounds;
     public float alpha;
     public int stickerTag;
     public float offsetX;
@@ -22,7 +22,7 @@ public class DrawableSticker extends TransformHandle implements StickerTouchHand
         this.stickerTag = 0;
         // Bounds come from the drawable's intrinsic size at construction. Later size changes are
         // not picked up.
-        this.bounds2 = new Rect(0, 0, getWidth(), getHeight());
+        this.bounds = new Rect(0, 0, getWidth(), getHeight());
         this.alpha = 30.0f;
         this.stickerTag = tag;
     }
@@ -32,7 +32,7 @@ public class DrawableSticker extends TransformHandle implements StickerTouchHand
         // Save and restore keep this sticker's matrix from affecting later drawing on the canvas.
         canvas.save();
         canvas.concat(this.matrix);
-        this.drawable.setBounds(this.bounds2);
+        this.drawable.setBounds(this.bounds);
         this.drawable.draw(canvas);
         canvas.restore();
     }
@@ -56,7 +56,7 @@ public class DrawableSticker extends TransformHandle implements StickerTouchHand
      * After this, draw, size and alpha calls throw, because they dereference the drawable.
      */
     @Override
-    public void onChange() {
+    public void release() {
         if (this.drawable != null) {
             this.drawable = null;
         }
@@ -67,33 +67,30 @@ public class DrawableSticker extends TransformHandle implements StickerTouchHand
      * handle.
      */
     @Override
-    public TransformHandle createForIndex(int i) {
-        this.drawable.setAlpha(i);
+    public TransformHandle setAlpha(int alpha) {
+        this.drawable.setAlpha(alpha);
         return this;
     }
 
     @Override
     public void onStickerScale(StickerView stickerView, MotionEvent motionEvent) {
         // Sticker events are dropped while no listener is set.
-        StickerTouchHandler stickerTouchHandler = this.listener;
-        if (stickerTouchHandler != null) {
-            stickerTouchHandler.onStickerScale(stickerView, motionEvent);
+        if (this.listener != null) {
+            this.listener.onStickerScale(stickerView, motionEvent);
         }
     }
 
     @Override
     public void onStickerClick(StickerView stickerView, MotionEvent motionEvent) {
-        StickerTouchHandler stickerTouchHandler = this.listener;
-        if (stickerTouchHandler != null) {
-            stickerTouchHandler.onStickerClick(stickerView, motionEvent);
+        if (this.listener != null) {
+            this.listener.onStickerClick(stickerView, motionEvent);
         }
     }
 
     @Override
     public void onStickerDown(StickerView stickerView, MotionEvent motionEvent) {
-        StickerTouchHandler stickerTouchHandler = this.listener;
-        if (stickerTouchHandler != null) {
-            stickerTouchHandler.onStickerDown(stickerView, motionEvent);
+        if (this.listener != null) {
+            this.listener.onStickerDown(stickerView, motionEvent);
         }
     }
 }

@@ -14,7 +14,7 @@ public abstract class TransformHandle {
   public final float[] boundPoints = new float[8];
   public final float[] cornerBuffer = new float[8];
   public final Matrix matrix = new Matrix();
-  public final float[] matrix1Values = new float[9];
+  public final float[] matrixValues = new float[9];
   public final RectF bounds = new RectF();
   public final float[] tempPoint = new float[2];
   public final float[] mappedBoundPoints = new float[8];
@@ -33,9 +33,9 @@ public abstract class TransformHandle {
     pt.set(dst[0], dst[1]);
   }
 
-  public abstract TransformHandle createForIndex(int index);
+  public abstract TransformHandle setAlpha(int alpha);
 
-  public void onChange() {
+  public void release() {
   }
 
   /**
@@ -43,10 +43,10 @@ public abstract class TransformHandle {
    * values 0 and 2, so the result is 2.
    */
   public float getScale(Matrix matrix) {
-    matrix.getValues(this.matrix1Values);
-    double sx = Math.pow(this.matrix1Values[0], 2.0D);
-    matrix.getValues(this.matrix1Values);
-    return (float) Math.sqrt(sx + Math.pow(this.matrix1Values[3], 2.0D));
+    matrix.getValues(this.matrixValues);
+    double sx = Math.pow(this.matrixValues[0], 2.0D);
+    matrix.getValues(this.matrixValues);
+    return (float) Math.sqrt(sx + Math.pow(this.matrixValues[3], 2.0D));
   }
 
   public abstract void draw(Canvas canvas);
@@ -58,42 +58,42 @@ public abstract class TransformHandle {
   public void fillCorners(float[] corners) {
     if (this.flippedHorizontally) {
       if (this.flippedVertically) {
-        corners[0] = (float) this.getWidth();
-        corners[1] = (float) this.getHeight();
+        corners[0] = this.getWidth();
+        corners[1] = this.getHeight();
         corners[2] = 0.0F;
-        corners[3] = (float) this.getHeight();
-        corners[4] = (float) this.getWidth();
+        corners[3] = this.getHeight();
+        corners[4] = this.getWidth();
         corners[5] = 0.0F;
         corners[6] = 0.0F;
         corners[7] = 0.0F;
       } else {
-        corners[0] = (float) this.getWidth();
+        corners[0] = this.getWidth();
         corners[1] = 0.0F;
         corners[2] = 0.0F;
         corners[3] = 0.0F;
-        corners[4] = (float) this.getWidth();
-        corners[5] = (float) this.getHeight();
+        corners[4] = this.getWidth();
+        corners[5] = this.getHeight();
         corners[6] = 0.0F;
-        corners[7] = (float) this.getHeight();
+        corners[7] = this.getHeight();
       }
     } else if (this.flippedVertically) {
       corners[0] = 0.0F;
-      corners[1] = (float) this.getHeight();
-      corners[2] = (float) this.getWidth();
-      corners[3] = (float) this.getHeight();
+      corners[1] = this.getHeight();
+      corners[2] = this.getWidth();
+      corners[3] = this.getHeight();
       corners[4] = 0.0F;
       corners[5] = 0.0F;
-      corners[6] = (float) this.getWidth();
+      corners[6] = this.getWidth();
       corners[7] = 0.0F;
     } else {
       corners[0] = 0.0F;
       corners[1] = 0.0F;
-      corners[2] = (float) this.getWidth();
+      corners[2] = this.getWidth();
       corners[3] = 0.0F;
       corners[4] = 0.0F;
-      corners[5] = (float) this.getHeight();
-      corners[6] = (float) this.getWidth();
-      corners[7] = (float) this.getHeight();
+      corners[5] = this.getHeight();
+      corners[6] = this.getWidth();
+      corners[7] = this.getHeight();
     }
 
   }

@@ -788,7 +788,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             stickerView.stickers.clear();
             TransformHandle handlingSticker = stickerView.handlingSticker;
             if (handlingSticker != null) {
-                handlingSticker.onChange();
+                handlingSticker.release();
                 stickerView.handlingSticker = null;
             }
             stickerView.invalidate();
