@@ -18,7 +18,7 @@ public class CloseIconListener implements StickerTouchHandler {
 
     @Override
     public void onStickerClick(StickerView view, MotionEvent event) {
-        TransformHandle sticker = view.handlingSticker;
+        Sticker sticker = view.handlingSticker;
         if (sticker != null) {
             view.stickers.remove(sticker);
             sticker.release();

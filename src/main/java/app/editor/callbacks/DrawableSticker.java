@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import halloween.photo.editor.halloween.photo.frames.frame.StickerView;
 
-public class DrawableSticker extends TransformHandle implements StickerTouchHandler {
+public class DrawableSticker extends Sticker implements StickerTouchHandler {
 
     public Drawable drawable;
     public Rect bounds;
@@ -67,7 +67,7 @@ public class DrawableSticker extends TransformHandle implements StickerTouchHand
      * handle.
      */
     @Override
-    public TransformHandle setAlpha(int alpha) {
+    public Sticker setAlpha(int alpha) {
         this.drawable.setAlpha(alpha);
         return this;
     }

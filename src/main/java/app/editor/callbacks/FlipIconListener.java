@@ -18,7 +18,7 @@ public class FlipIconListener implements StickerTouchHandler {
 
     @Override
     public void onStickerClick(StickerView view, MotionEvent event) {
-        TransformHandle sticker = view.handlingSticker;
+        Sticker sticker = view.handlingSticker;
         if (sticker != null) {
             sticker.matrix.preScale(-1.0F, 1.0F, sticker.getWidth() / 2.0F, sticker.getHeight() / 2.0F);
             sticker.flippedHorizontally = !sticker.flippedHorizontally;

@@ -115,7 +115,7 @@ import app.editor.callbacks.MediaSource;
 import app.editor.callbacks.ScratchListener;
 import app.editor.callbacks.DownloadDialogTask;
 import app.editor.callbacks.FontLoadingTask;
-import app.editor.callbacks.TransformHandle;
+import app.editor.callbacks.Sticker;
 import app.editor.callbacks.StickerGestureHandler;
 import app.editor.callbacks.StickerToolsVisibilityTask;
 import app.editor.callbacks.StickerType;
@@ -223,7 +223,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public SeekBar seekBarAlphaForStickerView;
     @BindView(R.id.sticker_view)
     public StickerView stickerView;
-    public TransformHandle selectedSticker;
+    public Sticker selectedSticker;
     public DialogInputText dialogInputText;
     @BindView(R.id.viewBackgroundCollage)
     public RelativeLayout viewBackgroundCollage;
@@ -786,7 +786,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (editorType == PhotoEditorType.PHOTO_EDITOR) {
             StickerView stickerView = this.stickerView;
             stickerView.stickers.clear();
-            TransformHandle handlingSticker = stickerView.handlingSticker;
+            Sticker handlingSticker = stickerView.handlingSticker;
             if (handlingSticker != null) {
                 handlingSticker.release();
                 stickerView.handlingSticker = null;
@@ -2193,7 +2193,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public final void setStickerSelected(boolean selected) {
         setStickerControls(selected);
         if (selected) {
-            TransformHandle currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Drawable drawable = currentSticker.getDrawable();

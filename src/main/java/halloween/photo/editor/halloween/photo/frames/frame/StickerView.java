@@ -11,22 +11,22 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import app.editor.callbacks.DrawableSticker;
-import app.editor.callbacks.TransformHandle;
+import app.editor.callbacks.Sticker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The sticker layer of the editor canvas (after the wuapnjie StickerView design): a FrameLayout
- * that holds the view stickers and draws canvas stickers (TransformHandle) with, for the handled
+ * that holds the view stickers and draws canvas stickers (Sticker) with, for the handled
  * one, a border and the corner icons (DrawableSticker, whose events do close, zoom and flip). A
  * touch on an icon hands the gesture to its event; a touch on a sticker drags it.
  */
 public class StickerView extends FrameLayout {
-    public final List<TransformHandle> stickers = new ArrayList<>();
+    public final List<Sticker> stickers = new ArrayList<>();
     public final List<DrawableSticker> icons = new ArrayList<>();
-    public TransformHandle handlingSticker;
-    public TransformHandle currentHandle;
+    public Sticker handlingSticker;
+    public Sticker currentHandle;
     public DrawableSticker currentIcon;
     public OperationListener operationListener;
     public boolean locked;
@@ -79,7 +79,7 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public TransformHandle getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return handlingSticker;
     }
 
@@ -100,7 +100,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** The corners of a sticker as it is drawn: left-top, right-top, left-bottom, right-bottom. */
-    public float[] getCorners(TransformHandle sticker) {
+    public float[] getCorners(Sticker sticker) {
         float[] corners = new float[8];
         sticker.fillCorners(sticker.cornerBuffer);
         sticker.matrix.mapPoints(corners, sticker.cornerBuffer);
@@ -110,10 +110,10 @@ public class StickerView extends FrameLayout {
     @Override
     public void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (TransformHandle sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.draw(canvas);
         }
-        TransformHandle sticker = handlingSticker;
+        Sticker sticker = handlingSticker;
         if (sticker == null || locked) {
             return;
         }
@@ -156,9 +156,9 @@ public class StickerView extends FrameLayout {
         return null;
     }
 
-    public TransformHandle findSticker(float x, float y) {
+    public Sticker findSticker(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            TransformHandle sticker = stickers.get(i);
+            Sticker sticker = stickers.get(i);
             Matrix inverse = new Matrix();
             sticker.matrix.invert(inverse);
             float[] point = {x, y};

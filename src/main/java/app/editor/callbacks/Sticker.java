@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
  * Base class for a transformable item. It holds its matrix, its flip flags and scratch arrays that
  * are reused across calls.
  */
-public abstract class TransformHandle {
+public abstract class Sticker {
   public final float[] boundPoints = new float[8];
   public final float[] cornerBuffer = new float[8];
   public final Matrix matrix = new Matrix();
@@ -33,7 +33,7 @@ public abstract class TransformHandle {
     pt.set(dst[0], dst[1]);
   }
 
-  public abstract TransformHandle setAlpha(int alpha);
+  public abstract Sticker setAlpha(int alpha);
 
   public void release() {
   }
