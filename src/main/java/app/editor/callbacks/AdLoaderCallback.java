@@ -26,10 +26,8 @@ public class AdLoaderCallback implements ads.AdsManager.RewardCallback {
 
         // The watermark is hidden before the interstitial request is made.
         activity.watermark.setVisibility(View.GONE);
-        PhotoEditorActivity editorActivity = activity;
-        String placement = AdConfigLoader.showInterstitialPhotoEditor;
 
-        ads.AdsManager.showInterstitialAd(editorActivity, placement,
+        ads.AdsManager.showInterstitialAd(activity, AdConfigLoader.showInterstitialPhotoEditor,
                 app.config.RemoteConfig.getBoolean("showLoaderInAds", false),
                 R.layout.ad_loader_dialog,
                 app.config.RemoteConfig.getInt("adsLoaderTime", 1500),

@@ -23,16 +23,13 @@ public final class DeleteImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        PhotoDetailActivity activity = this.activity;
-        File file = this.file;
-        Dialog dialog = this.dialog;
         // The list and pager change only when the delete succeeds. The dialog closes either way.
         if (file.delete()) {
             // Rescans the removed path so the media index updates. The completion callback is
             // ignored.
             MediaScannerConnection.scanFile(activity, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
-                public void onScanCompleted(String s, Uri uri) {
+                public void onScanCompleted(String path, Uri uri) {
 
                 }
             });

@@ -23,14 +23,14 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 	public Context context;
 	public List<ImageItem> items = new ArrayList<>();
 	public List<ImageItem> selectedItems = new ArrayList<>();
-	public ReservedTag host;
-	public EmptyMarker listener3;
+	public PickerHost host;
+	public SelectionChangeListener selectionListener;
 	public FrameSettings config;
 
-	public ImagePickerAdapter(Context context, ImageLoader loader, List<ImageItem> selected, ReservedTag listener, FrameSettings config) {
+	public ImagePickerAdapter(Context context, ImageLoader loader, List<ImageItem> selected, PickerHost host, FrameSettings config) {
 		super(context, loader);
 		this.context = context;
-		host = listener;
+		this.host = host;
 		this.config = config;
 		// A null or empty initial selection starts empty.
 		if (selected != null && !selected.isEmpty()) {
@@ -89,10 +89,10 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 	}
 
 	public final void notifySelectionChanged() {
-		EmptyMarker listener = listener3;
+		SelectionChangeListener listener = selectionListener;
 		if (listener != null) {
 			List<ImageItem> selected = selectedItems;
-			// listener3 must be a PickerSelectionListener, or this cast throws.
+			// selectionListener must be a PickerSelectionListener, or this cast throws.
 			PickerSelectionListener selectionListener = (PickerSelectionListener) listener;
 			selectionListener.activity.onSelectionUpdated();
 			// In single-pick mode a non-empty selection completes the picker

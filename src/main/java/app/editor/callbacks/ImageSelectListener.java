@@ -26,7 +26,7 @@ public class ImageSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ReservedTag listener = adapter.host;
+        PickerHost listener = adapter.host;
 
         holder.getAdapterPosition();
         // The policy is asked before branching, but its answer only gates selecting; deselecting

@@ -22,7 +22,7 @@ import app.editor.callbacks.LayoutCallbackWrapper;
 import app.editor.callbacks.MediaImageLoader;
 import app.editor.callbacks.PhotoFolder;
 import app.editor.callbacks.PickerSelectionListener;
-import app.editor.callbacks.ReservedTag;
+import app.editor.callbacks.PickerHost;
 import app.editor.callbacks.SelectedImageAdapter;
 import app.editor.callbacks.StickerGridController;
 import app.editor.callbacks.ImagePickerPresenter;
@@ -100,7 +100,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         ImageLoader loader = new ImageLoader();
         selectionPolicy = new StickerGridController(recyclerView, config, getResources().getConfiguration().orientation);
         imageAdapter = new ImagePickerAdapter(this, loader, config.items, new PickerCallback(this), config);
-        imageAdapter.listener3 = new PickerSelectionListener(this);
+        imageAdapter.selectionListener = new PickerSelectionListener(this);
         selectionPolicy.selection = imageAdapter;
         folderAdapter = new FolderAdapter(this, loader, new LayoutCallbackWrapper(selectionPolicy, new FolderSelectListener() {
             @Override
@@ -229,7 +229,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
     /**
      * The grid adapter's host: its selection policy is this screen's.
      */
-    public static class PickerCallback implements ReservedTag {
+    public static class PickerCallback implements PickerHost {
         public final ImagePickerActivity activity;
 
         public PickerCallback(ImagePickerActivity activity) {

@@ -3,5 +3,5 @@ package app.editor.callbacks;
 /**
  * Marker interface with no members.
  */
-public interface EmptyMarker {
+public interface SelectionChangeListener {
 }

@@ -3,5 +3,5 @@ package app.editor.callbacks;
 /**
  * Has no members, so implementing it adds no behaviour.
  */
-public interface ReservedTag {
+public interface PickerHost {
 }
