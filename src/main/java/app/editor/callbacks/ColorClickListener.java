@@ -19,7 +19,7 @@ public class ColorClickListener implements TouchCallback {
 
     @Override
     public void onTouch(View view, MotionEvent event) {
-        EmptyListener listener = adapter.listener;
+        ColorItemListener listener = adapter.listener;
         if (listener != null) {
             Object item = this.item;
             ListBackground background = (ListBackground) listener;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.editor.callbacks.AppHelper;
-import app.editor.callbacks.FilterMarker;
+import app.editor.callbacks.BorderCallback;
 import app.editor.callbacks.Task;
 import app.editor.callbacks.TouchCallback;
 import app.editor.callbacks.ScaleTouchListener;
@@ -32,7 +32,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
 
     public PhotoEditorActivity activity;
 
-    public FilterMarker callback;
+    public BorderCallback callback;
 
     @BindView(R.id.borderApply)
     public ImageView borderApply;
@@ -131,7 +131,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
             // callback is the activity passed to the constructor, so the cast holds. Every branch
             // clears exitDirect.
             case R.id.seekBarCornerBorder:
-                FilterMarker filterMarker = this.callback;
+                BorderCallback filterMarker = this.callback;
                 if (filterMarker != null) {
                     activity = (PhotoEditorActivity) filterMarker;
                     activity.isSaved = false;
@@ -153,7 +153,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case R.id.seekBarSizeBorder:
-                FilterMarker filterMarker2 = this.callback;
+                BorderCallback filterMarker2 = this.callback;
                 if (filterMarker2 != null) {
                     activity = (PhotoEditorActivity) filterMarker2;
                     activity.isSaved = false;
@@ -178,7 +178,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case R.id.seekBarSpaceBorder:
-                FilterMarker filterMarker3 = this.callback;
+                BorderCallback filterMarker3 = this.callback;
                 if (filterMarker3 != null) {
                     activity = (PhotoEditorActivity) filterMarker3;
                     activity.isSaved = false;

@@ -14,7 +14,7 @@ import app.editor.callbacks.ColorPickerDialog;
 import app.editor.callbacks.DialogBgColorListener;
 import app.editor.callbacks.DialogTextColorListener;
 import app.editor.callbacks.InputTextCallback;
-import app.editor.callbacks.OverlayMarker;
+import app.editor.callbacks.FontListener;
 import app.editor.callbacks.TextInfo;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -25,7 +25,7 @@ import halloween.photo.editor.halloween.photo.frames.R;
  * sets the last). PhotoEditorActivity fills it from a TextInfo when editing, or resets it for new
  * text. Done hands a non-empty text to the callback as a TextInfo; an empty one just closes.
  */
-public class DialogInputText extends Dialog implements OverlayMarker, View.OnClickListener {
+public class DialogInputText extends Dialog implements FontListener, View.OnClickListener {
     public final InputTextCallback callback;
     public EditText edtInput;
     public View viewColor;

@@ -16,7 +16,7 @@ import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.BackgroundClickListener;
 import app.editor.callbacks.ColorClickListener;
 import app.editor.callbacks.ColorPickerDialog;
-import app.editor.callbacks.EmptyListener;
+import app.editor.callbacks.ColorItemListener;
 import app.editor.callbacks.UrlConstants;
 
 import butterknife.ButterKnife;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * picker; ColorClickListener) and a strip of backgrounds (the first opens the image picker for an
  * own photo, the others are the server's patterns; BackgroundClickListener).
  */
-public class ListBackground implements EmptyListener, View.OnClickListener {
+public class ListBackground implements ColorItemListener, View.OnClickListener {
     /** Number of background patterns (background1..N) on the content server. */
     public static int patternCount = 10;
     public static final String[] COLORS = {"header", "#FFFFFF", "#000000", "#FF8968", "#121424", "#F44336",
@@ -103,10 +103,10 @@ public class ListBackground implements EmptyListener, View.OnClickListener {
 
     /** Colour swatches; items are "header" or "#RRGGBB" strings. */
     public static class ListColorAdapter extends RecyclerView.Adapter<ItemHolder> {
-        public final EmptyListener listener;
+        public final ColorItemListener listener;
         public final List<Object> items;
 
-        public ListColorAdapter(EmptyListener listener, List<Object> items) {
+        public ListColorAdapter(ColorItemListener listener, List<Object> items) {
             this.listener = listener;
             this.items = items;
         }

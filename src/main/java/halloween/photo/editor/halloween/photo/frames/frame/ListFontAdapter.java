@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.editor.callbacks.OverlayMarker;
+import app.editor.callbacks.FontListener;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -30,9 +30,9 @@ public class ListFontAdapter extends BaseAdapter {
 
   public EditText editText;
 
-  public OverlayMarker fontListener;
+  public FontListener fontListener;
 
-  public ListFontAdapter(Context c, EditText editText, OverlayMarker fontListener) {
+  public ListFontAdapter(Context c, EditText editText, FontListener fontListener) {
     this.context = c;
     this.editText = editText;
     this.fontListener = fontListener;
@@ -104,7 +104,7 @@ public class ListFontAdapter extends BaseAdapter {
         }
         if (fontListener != null) {
           Typeface selectedTypeface = typeface;
-          // fontListener must be a DialogInputText. Any other OverlayMarker passed to the
+          // fontListener must be a DialogInputText. Any other FontListener passed to the
           // constructor makes this cast throw ClassCastException on click.
           DialogInputText dialogInputText = (DialogInputText) fontListener;
           // Only the dialog's fields are set here. No method is called on it, so it must read

@@ -71,7 +71,7 @@ import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.BackgroundListener;
 import app.editor.callbacks.BitmapSaveTask;
-import app.editor.callbacks.FilterMarker;
+import app.editor.callbacks.BorderCallback;
 import app.editor.callbacks.CallbackTask;
 import app.editor.callbacks.CloseIconListener;
 import app.editor.callbacks.CollageApplyTask;
@@ -150,7 +150,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class PhotoEditorActivity extends FullScreenActivity implements ToolsBottomListener, ToolsTopListener,
         ToolsMasterListener, ToolsStickerListener, FilterListener, ActivityHolder, ScratchListener, FilmyListener,
-        FrameListListener, BackgroundListener, FilterMarker, LayoutListListener, StickerView2.StickerListener,
+        FrameListListener, BackgroundListener, BorderCallback, LayoutListListener, StickerView2.StickerListener,
         TextSticker.Listener, View.OnClickListener, ConnectivityReceiver.NetworkListener {
     public static LockableScrollView lockScrollView;
     public boolean isSortTab;

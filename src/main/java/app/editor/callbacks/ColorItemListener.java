@@ -3,5 +3,5 @@ package app.editor.callbacks;
 /**
  * Declares no methods, so implementing it adds no behaviour.
  */
-public interface EmptyListener {
+public interface ColorItemListener {
 }

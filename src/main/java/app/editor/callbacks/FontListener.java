@@ -3,4 +3,4 @@ package app.editor.callbacks;
 /**
  * Declares no methods, so implementing it adds no behavior.
  */
-public interface OverlayMarker {}
+public interface FontListener {}

@@ -3,5 +3,5 @@ package app.editor.callbacks;
 /**
  * No methods are declared; it only tags implementing types.
  */
-public interface FilterMarker {
+public interface BorderCallback {
 }
