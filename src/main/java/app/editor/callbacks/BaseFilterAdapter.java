@@ -14,8 +14,8 @@ public abstract class BaseFilterAdapter<T extends RecyclerView.ViewHolder> exten
     public final LayoutInflater inflater;
     public final ImageLoader thumbnailLoader;
 
-    public BaseFilterAdapter(Context context, ImageLoader listener) {
+    public BaseFilterAdapter(Context context, ImageLoader thumbnailLoader) {
         this.inflater = LayoutInflater.from(context);
-        this.thumbnailLoader = listener;
+        this.thumbnailLoader = thumbnailLoader;
     }
 }

@@ -17,11 +17,11 @@ import java.util.List;
  * Lists photo folders, each with its first photo as thumbnail, its name and its photo count.
  */
 public class FolderAdapter extends BaseFilterAdapter {
-    public FolderSelectListener listener2;
+    public FolderSelectListener listener;
     public List<PhotoFolder> folders = new ArrayList<>();
     public FolderAdapter(Context context, ImageLoader imageLoader, FolderSelectListener listener) {
         super(context, imageLoader);
-        this.listener2 = listener;
+        this.listener = listener;
     }
     @Override
     public int getItemCount() { return folders.size(); }
@@ -33,21 +33,21 @@ public class FolderAdapter extends BaseFilterAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FolderViewHolder holder2 = (FolderViewHolder) holder;
+        FolderViewHolder folderHolder = (FolderViewHolder) holder;
         PhotoFolder folder = folders.get(position);
 
         // Every folder must hold at least one photo. On an empty list, get(0) throws
         // IndexOutOfBoundsException.
         ImageItem firstPhoto = folder.photos.get(0);
-        thumbnailLoader.loadImage(firstPhoto.path, holder2.thumbnail);
-        holder2.nameView.setText(folder.name);
+        thumbnailLoader.loadImage(firstPhoto.path, folderHolder.thumbnail);
+        folderHolder.nameView.setText(folder.name);
         int photoCount = folder.photos.size();
         // Concatenating with "" turns the count into text. Passing a bare int to setText would be
         // read as a string resource id.
-        holder2.countView.setText("" + photoCount);
+        folderHolder.countView.setText("" + photoCount);
         // A new listener is set on each bind, so a recycled row always reports the folder now
         // shown in it.
-        holder2.itemView.setOnClickListener(new FolderClickListener(this, folder));
+        folderHolder.itemView.setOnClickListener(new FolderClickListener(this, folder));
     }
 
     /**

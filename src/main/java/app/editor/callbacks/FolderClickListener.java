@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import android.view.View;
 
 /**
- * Reads adapter.listener2 at click time. A null listener throws NullPointerException.
+ * Reads adapter.listener at click time. A null listener throws NullPointerException.
  */
 public class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;
@@ -14,6 +14,6 @@ public class FolderClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        this.adapter.listener2.onFolderSelected(folder);
+        this.adapter.listener.onFolderSelected(folder);
     }
 }

@@ -29,7 +29,7 @@ public class FrameDownloadClickListener implements View.OnClickListener {
         frame.downloading = true;
         holder.progressContainer.setVisibility(View.VISIBLE);
         // File names are 1-based: position 0 is saved as ".image_1.png".
-        int position1 = this.position + 1;
+        int fileNumber = this.position + 1;
         // One subfolder per folderName under the app files dir. The trailing slash lets folderPath
         // + fileName form the full path.
         String folderPath = String.format(Locale.getDefault(), frame.context.getFilesDir().getAbsolutePath() + "/" + frame.folderName + "/");
@@ -37,7 +37,7 @@ public class FrameDownloadClickListener implements View.OnClickListener {
         if (!folder.exists()) {
           folder.mkdir();
         }
-        String fileName = ".image_" + position1 + ".png";
+        String fileName = ".image_" + fileNumber + ".png";
         holder.progressBar.setVisibility(View.VISIBLE);
 
         com.downloader.request.DownloadRequestBuilder request = com.downloader.PRDownloader.download(downloadUrl, folder.getPath(), fileName);

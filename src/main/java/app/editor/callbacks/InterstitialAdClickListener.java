@@ -41,7 +41,6 @@ public class InterstitialAdClickListener implements View.OnClickListener {
             }
             mInterstitialAd.setFullScreenContentCallback(new InterstitialAdIdListener(position));
             if (isLoaderAvail) {
-              int position1 = position;
               Dialog dialog = new Dialog(context);
               dialog.setContentView(R.layout.ad_loader_dialog);
               dialog.setCancelable(false);
@@ -50,7 +49,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
               dialog.show();
               final Handler handler = new Handler();
               // Runs DialogDismissTask after loaderTime ms with the captured position.
-              handler.postDelayed(new DialogDismissTask(context, dialog, position1), loaderTime);
+              handler.postDelayed(new DialogDismissTask(context, dialog, position), loaderTime);
             } else {
               AdsManager.interstitialAd.show(context);
             }

@@ -1,7 +1,6 @@
 package app.editor.callbacks;
 
 import android.app.Dialog;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -30,27 +29,27 @@ public class SaveConfirmDialog {
             // Back press can dismiss it without any button listener running.
             this.dialog.setCancelable(true);
             this.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
-            LinearLayout linearLayout = (LinearLayout) this.dialog.findViewById(R.id.linear_ads);
-            TextView textView = (TextView) this.dialog.findViewById(R.id.txtmsg);
-            textView.setText((CharSequence) this.activity.getResources().getString(R.string.pc_message_confirm_save));
-            Button button = (Button) this.dialog.findViewById(R.id.btncancel);
-            Button button2 = (Button) this.dialog.findViewById(R.id.btndiscard);
-            Button button3 = (Button) this.dialog.findViewById(R.id.btnsave);
-            AppHelper.attachPressAnimation(this.activity, button);
-            AppHelper.attachPressAnimation(this.activity, button2);
-            AppHelper.attachPressAnimation(this.activity, button3);
+            LinearLayout linearLayout = this.dialog.findViewById(R.id.linear_ads);
+            TextView textView = this.dialog.findViewById(R.id.txtmsg);
+            textView.setText(this.activity.getResources().getString(R.string.pc_message_confirm_save));
+            Button cancelButton = this.dialog.findViewById(R.id.btncancel);
+            Button discardButton = this.dialog.findViewById(R.id.btndiscard);
+            Button saveButton = this.dialog.findViewById(R.id.btnsave);
+            AppHelper.attachPressAnimation(this.activity, cancelButton);
+            AppHelper.attachPressAnimation(this.activity, discardButton);
+            AppHelper.attachPressAnimation(this.activity, saveButton);
             String[] fontPaths = AppConstants.fontPaths;
             // Each of the message and three buttons loads its own typeface from fonts/f1.ttf.
-            Typeface createFromAsset = Typeface.createFromAsset((AssetManager) this.activity.getAssets(), "fonts/f1.ttf");
-            textView.setTypeface(createFromAsset);
-            button.setTypeface(Typeface.createFromAsset((AssetManager) this.activity.getAssets(), "fonts/f1.ttf"));
-            button2.setTypeface(Typeface.createFromAsset((AssetManager) this.activity.getAssets(), "fonts/f1.ttf"));
-            button3.setTypeface(Typeface.createFromAsset((AssetManager) this.activity.getAssets(), "fonts/f1.ttf"));
+            Typeface typeface = Typeface.createFromAsset(this.activity.getAssets(), "fonts/f1.ttf");
+            textView.setTypeface(typeface);
+            cancelButton.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/f1.ttf"));
+            discardButton.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/f1.ttf"));
+            saveButton.setTypeface(Typeface.createFromAsset(this.activity.getAssets(), "fonts/f1.ttf"));
             // Every listener gets this holder. SaveClickListener reads dialog and activity from
             // it.
-            button.setOnClickListener(new DismissClickListener(this));
-            button2.setOnClickListener(new DismissFinishListener(this));
-            button3.setOnClickListener(new SaveClickListener(this));
+            cancelButton.setOnClickListener(new DismissClickListener(this));
+            discardButton.setOnClickListener(new DismissFinishListener(this));
+            saveButton.setOnClickListener(new SaveClickListener(this));
             // Shown only after every view has its text, font and listener.
             this.dialog.show();
         }

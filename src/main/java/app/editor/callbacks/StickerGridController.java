@@ -62,13 +62,12 @@ public class StickerGridController {
     }
 
     public void setItems(List<PhotoFolder> items) {
-        FolderAdapter items1 = this.adapter;
         // A null list keeps the current items but still rebinds the adapter.
         if (items != null) {
-            items1.folders.clear();
-            items1.folders.addAll(items);
+            this.adapter.folders.clear();
+            this.adapter.folders.addAll(items);
         }
-        items1.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
         applySpanCount(this.spanCount);
         this.recyclerView.setAdapter(this.adapter);
         this.isCompact = true;

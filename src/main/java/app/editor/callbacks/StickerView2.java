@@ -382,7 +382,6 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     // Projects the drag onto the sticker's own rotated x axis by subtracting its
                     // rotation from the drag angle. Both are in degrees until converted here.
                     int cos = (int) (Math.cos(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
-                    double sqrt2 = Math.sqrt((cos * cos) + (deltaY * deltaY));
                     int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
                     // Width and height grow by twice the drag component while the margins move
                     // back by one component, so the sticker grows around its center. Example:
