@@ -44,7 +44,7 @@ public class ImageSaveCallback implements LoadCallback {
             // - 400 = 100. Integer division drops odd halves.
             canvas.drawBitmap(activity.collageBorderBitmap, (float) (activity.collageRootBitmap.getWidth() / 2 - activity.collageBorderBitmap.getWidth() / 2), (float) (activity.collageRootBitmap.getHeight() / 2 - activity.collageBorderBitmap.getHeight() / 2), paint);
             // Stickers are drawn last, at the origin, so they sit above the border.
-            canvas.drawBitmap(stickerBitmap, (float) 0, (float) 0, paint);
+            canvas.drawBitmap(stickerBitmap, 0, 0, paint);
             bitmaps[0] = activity.collageRootBitmap;
         } else {
             View layoutZoom = activity.layoutZoom;

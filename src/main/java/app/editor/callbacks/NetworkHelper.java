@@ -39,14 +39,14 @@ public class NetworkHelper {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
 
-        Button btnRerry = (Button) dialog.findViewById(R.id.btnretry);
+        Button retryButton = (Button) dialog.findViewById(R.id.btnretry);
         TextView txtDescription = (TextView) dialog.findViewById(R.id.txtDescription);
         txtDescription.setText(context.getResources().getString(R.string.server_error));
-        btnRerry.setText(context.getResources().getString(R.string.restart_app));
+        retryButton.setText(context.getResources().getString(R.string.restart_app));
 
-        btnRerry.setOnTouchListener(new PressAnimListener(context));
+        retryButton.setOnTouchListener(new PressAnimListener(context));
 
-        btnRerry.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 retryEnabled = true;

@@ -86,32 +86,32 @@ public class PhotoFrameListFragment extends BaseEditorFragment implements Adapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.pf_fragment_list_frames, container, false);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.pf_fragment_list_frames, container, false);
+        ButterKnife.bind(this, view);
 
 
-        this.recyclerView = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.grid_photo_Frames);
+        this.recyclerView = (RecyclerView) view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.grid_photo_Frames);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.recyclerView.setNestedScrollingEnabled(false);
 
-        // Two spans, vertical orientation (1 is VERTICAL).
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
-        // adapter is still null on the first inflate; setupAdapter() below creates and attaches
+        // Two spans, vertical orientation.
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        // adapter is still null on the first view; setupAdapter() below creates and attaches
         // it.
         this.recyclerView.setAdapter(adapter);
 
         setupAdapter(this.category, this.subcategory, this.itemClickCallback);
 
-        adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
-        shimmerLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmer_100);
+        adContainer = (LinearLayout) view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        shimmerLayout = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmer_100);
         // adContainer and shimmerLayout must already be bound, because the ad call receives them.
         ads.AdsManager.loadNativeAd(getActivity(), adContainer
                 , shimmerLayout
                 , AdConfigLoader.nativeId1
                 , AdConfigLoader.nativeId2
                 , AdConfigLoader.nativeId3, AdConfigLoader.showNativeListFrame, halloween.photo.editor.halloween.photo.frames.R.layout.ad_google_layout_100_dp, null);
-        return inflate;
+        return view;
     }
 
 
