@@ -34,7 +34,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import ads.log.AdLog;
 
 import ads2.AdConfigLoader;
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 
@@ -759,29 +759,29 @@ public class AdsManager {
     }
 
     /**
-     * Runs only when frameAdapterRef is set. It must be a FrameListFragment.FrameClickHandler or
+     * Runs only when frameAdapterRef is set. It must be a FrameCategoryAdapter.FrameClickHandler or
      * the cast throws ClassCastException. position must be a valid index into frameCategories.
      */
     public static void openFrameCategory(int position) {
         if (frameAdapterRef != null) {
-            FrameListFragment.FrameClickHandler ref = (FrameListFragment.FrameClickHandler) frameAdapterRef;
+            FrameCategoryAdapter.FrameClickHandler ref = (FrameCategoryAdapter.FrameClickHandler) frameAdapterRef;
             // The interstitial load starts before the editor opens. Because of the gate, it sends
             // a request only when no ad is held and no load is in flight.
-            loadInterstitialAd(ref.fragment.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
+            loadInterstitialAd(ref.adapter.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
             Bundle params = new Bundle();
-            params.putString("Frame", ref.fragment.frameCategories.get(position).getTitle());
-            FirebaseAnalytics.getInstance(ref.fragment.activity).logEvent("Frame_Category", params);
-            app.config.RemoteConfig.putString("ratio", ref.fragment.frameCategories.get(position).getRatio());
+            params.putString("Frame", ref.adapter.frameCategories.get(position).getTitle());
+            FirebaseAnalytics.getInstance(ref.adapter.activity).logEvent("Frame_Category", params);
+            app.config.RemoteConfig.putString("ratio", ref.adapter.frameCategories.get(position).getRatio());
             // A null masking flag is stored as the string "False".
-            app.config.RemoteConfig.putString("is_masking", ref.fragment.frameCategories.get(position).getIs_masking() != null ? ref.fragment.frameCategories.get(position).getIs_masking() : "False");
-            Intent i = new Intent().setClassName(ref.fragment.activity, "halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity");
-            i.putExtra("frame", ref.fragment.frameCategories.get(position));
-            i.putExtra("folder", ref.fragment.frameCategories.get(position).getFolder());
-            i.putExtra("framenumber", ref.fragment.frameCategories.get(position).getFrame_number());
-            FrameListFragment.collageNum = ref.fragment.frameCategories.get(position).getCollage_num();
-            FrameListFragment.collageType = ref.fragment.frameCategories.get(position).getCollage_type();
-            // The result comes back to ref.fragment.activity with request code 106.
-            ref.fragment.activity.startActivityForResult(i, 106);
+            app.config.RemoteConfig.putString("is_masking", ref.adapter.frameCategories.get(position).getIs_masking() != null ? ref.adapter.frameCategories.get(position).getIs_masking() : "False");
+            Intent i = new Intent().setClassName(ref.adapter.activity, "halloween.photo.editor.halloween.photo.frames.frame.PhotoFrameActivity");
+            i.putExtra("frame", ref.adapter.frameCategories.get(position));
+            i.putExtra("folder", ref.adapter.frameCategories.get(position).getFolder());
+            i.putExtra("framenumber", ref.adapter.frameCategories.get(position).getFrame_number());
+            FrameCategoryAdapter.collageNum = ref.adapter.frameCategories.get(position).getCollage_num();
+            FrameCategoryAdapter.collageType = ref.adapter.frameCategories.get(position).getCollage_type();
+            // The result comes back to ref.adapter.activity with request code 106.
+            ref.adapter.activity.startActivityForResult(i, 106);
         }
     }
 

@@ -19,7 +19,7 @@ public class CategoryLoadCallback extends NetworkHelper.ResultCallback {
     }
 
     @Override
-    public void onSuccess(String result, String msg) {
+    public void onSuccess(String result, String requestPath) {
         AppHelper.getInstance().postDismissPrimary();
         if (result != null && !result.isEmpty()) {
             FrameCategory[] categories = new com.google.gson.Gson().fromJson(result, FrameCategory[].class);
@@ -37,19 +37,18 @@ public class CategoryLoadCallback extends NetworkHelper.ResultCallback {
                 items.add(categoryList.get(i));
             }
 
-            MenuNative menuNative = menu;
             // Span count 1 lays the items out as a single column.
-            GridLayoutManager layoutManager = new GridLayoutManager(menuNative.context, 1);
-            menuNative.recycler_view.setLayoutManager(layoutManager);
-            FrameListFragment adapter = new FrameListFragment(menuNative.context, items);
-            menuNative.recycler_view.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-            menuNative.recycler_view.setAdapter(adapter);
+            GridLayoutManager layoutManager = new GridLayoutManager(menu.context, 1);
+            menu.recycler_view.setLayoutManager(layoutManager);
+            FrameCategoryAdapter adapter = new FrameCategoryAdapter(menu.context, items);
+            menu.recycler_view.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            menu.recycler_view.setAdapter(adapter);
         }
 
     }
 
     @Override
-    public void onError(String msg, String e) {
+    public void onError(String message, String requestPath) {
         AppHelper.getInstance().postDismissPrimary();
     }
 }

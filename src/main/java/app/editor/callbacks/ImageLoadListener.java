@@ -5,9 +5,9 @@ import android.view.View;
 
 public class ImageLoadListener implements com.bumptech.glide.request.RequestListener {
 
-    public final FrameListFragment.Holder holder;
+    public final FrameCategoryAdapter.Holder holder;
 
-    public ImageLoadListener(FrameListFragment frameListFragment, FrameListFragment.Holder holder) {
+    public ImageLoadListener(FrameCategoryAdapter adapter, FrameCategoryAdapter.Holder holder) {
         super();
         this.holder = holder;
     }

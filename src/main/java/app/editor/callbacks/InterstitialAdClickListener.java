@@ -13,7 +13,7 @@ import ads2.AdConfigLoader;
 import halloween.photo.editor.halloween.photo.frames.R;
 
 public class InterstitialAdClickListener implements View.OnClickListener {
-  public final FrameListFragment owner;
+  public final FrameCategoryAdapter owner;
   public final int position;
 
   @Override
@@ -67,8 +67,8 @@ public class InterstitialAdClickListener implements View.OnClickListener {
     }
   }
 
-  public InterstitialAdClickListener(FrameListFragment frameListFragment, int position) {
-    this.owner = frameListFragment;
+  public InterstitialAdClickListener(FrameCategoryAdapter adapter, int position) {
+    this.owner = adapter;
     this.position = position;
   }
 }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class ProgressVisibilityListener implements ads.AdsManager.NativeCallback {
 
-    public final FrameListFragment.ProgressHolder holder;
+    public final FrameCategoryAdapter.ProgressHolder holder;
 
-    public ProgressVisibilityListener(FrameListFragment listFragment, FrameListFragment.ProgressHolder holder) {
+    public ProgressVisibilityListener(FrameCategoryAdapter adapter, FrameCategoryAdapter.ProgressHolder holder) {
         this.holder = holder;
     }
 

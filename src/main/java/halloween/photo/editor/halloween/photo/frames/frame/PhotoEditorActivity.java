@@ -87,7 +87,7 @@ import app.editor.callbacks.FilmyListener;
 import app.editor.callbacks.FilterImageLoadListener;
 import app.editor.callbacks.FilterListener;
 import app.editor.callbacks.FlipIconListener;
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import app.editor.callbacks.FrameListListener;
 import app.editor.callbacks.FrameListLoader;
 import app.editor.callbacks.FullScreenActivity;
@@ -1536,10 +1536,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         activity.originalFramePath = extras.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
                         activity.frameFolderName = extras.getString("foldername", "");
                         activity.frameNumber = extras.getString("framenumber", "");
-                        // Frame mode takes grid style and image index from the FrameListFragment
+                        // Frame mode takes grid style and image index from the FrameCategoryAdapter
                         // statics, so those must be set before this screen opens.
-                        activity.gridStyle = FrameListFragment.selectedGridStyle;
-                        activity.imageIndex = FrameListFragment.selectedImageIndex;
+                        activity.gridStyle = FrameCategoryAdapter.selectedGridStyle;
+                        activity.imageIndex = FrameCategoryAdapter.selectedImageIndex;
                         activity.runOnUiThread(new FrameListLoader(activity));
                         Bitmap bitmap = BitmapFactory.decodeFile(activity.framePath);
                         if (bitmap != null) {
@@ -1807,7 +1807,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     /**
      * Ignored while canLoadPhoto is false. Decodes the photo, keeps it as loadedPhotoBitmap for
      * applyFrameStyle and posts a task chosen by "is_masking". It then syncs gridStyle and
-     * imageIndex from FrameListFragment.
+     * imageIndex from FrameCategoryAdapter.
      */
     public void loadPhotoFromPath(String path, int position) {
         if (canLoadPhoto) {
@@ -1869,8 +1869,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             handler.sendMessage(message);
             int oldImageIndex = imageIndex;
             int oldGridStyle = this.gridStyle;
-            this.gridStyle = FrameListFragment.selectedGridStyle;
-            imageIndex = FrameListFragment.selectedImageIndex;
+            this.gridStyle = FrameCategoryAdapter.selectedGridStyle;
+            imageIndex = FrameCategoryAdapter.selectedImageIndex;
             if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 this.managerCollage.changeItemCount(this.gridStyle, imageIndex);
             } else if (RemoteConfig.getString("is_masking", "").equals("False")) {

@@ -21,7 +21,7 @@ import app.config.RemoteConfig;
 import app.editor.callbacks.ClickType;
 import app.editor.callbacks.FrameClickListener;
 import app.editor.callbacks.FrameItem;
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import app.editor.callbacks.PhotoEditorType;
 import app.editor.callbacks.PhotoFrameListFragment;
 
@@ -83,8 +83,8 @@ public class PhotoFrameActivity extends AppCompatActivity implements FrameClickL
     }
 
     public void openFrame(String folder, int position) {
-        FrameListFragment.selectedGridStyle = FrameListFragment.collageNum;
-        FrameListFragment.selectedImageIndex = FrameListFragment.collageType;
+        FrameCategoryAdapter.selectedGridStyle = FrameCategoryAdapter.collageNum;
+        FrameCategoryAdapter.selectedImageIndex = FrameCategoryAdapter.collageType;
         File file = frameFile(this, folder, position);
         if (file.exists()) {
             openEditor(this, file.getPath(), folder, frameNumber);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.PhotoEditorType;
 import contentserver.ContentServer;
@@ -42,8 +42,8 @@ public class FrameModeTest {
 
     @Before
     public void setUp() throws Exception {
-        FrameListFragment.selectedGridStyle = 1;
-        FrameListFragment.selectedImageIndex = 1;
+        FrameCategoryAdapter.selectedGridStyle = 1;
+        FrameCategoryAdapter.selectedImageIndex = 1;
         MainActivity.mask = null;
         File folder = new File(app().getFilesDir(), "bat");
         frame1 = frame(new File(folder, ".image_1.png"), 300, 400, 30, ORANGE);

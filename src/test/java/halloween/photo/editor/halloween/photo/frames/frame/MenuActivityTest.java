@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import contentserver.ContentServer;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -45,9 +45,9 @@ public class MenuActivityTest {
         waitFor(() -> list.getAdapter() != null);
 
         // Four categories of stubs/content/Frame, an ad slot before the fourth.
-        FrameListFragment adapter = (FrameListFragment) list.getAdapter();
+        FrameCategoryAdapter adapter = (FrameCategoryAdapter) list.getAdapter();
         assertEquals(5, adapter.getItemCount());
-        assertEquals(FrameListFragment.TYPE_AD, adapter.getItemViewType(3));
+        assertEquals(FrameCategoryAdapter.TYPE_AD, adapter.getItemViewType(3));
         assertEquals("Ghost", ((TextView) row(list, 1).findViewById(R.id.text_frame_category)).getText().toString());
 
         row(list, 1).performClick();

@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.editor.callbacks.AppConstants;
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.PhotoEditorType;
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -173,8 +173,8 @@ public class SaveShareTest {
 
     /** Frame mode on a 300x400 frame with an orange border 30 wide, a blue photo picked into it. */
     PhotoEditorActivity openFrameWithPhoto() throws Exception {
-        FrameListFragment.selectedGridStyle = 1;
-        FrameListFragment.selectedImageIndex = 1;
+        FrameCategoryAdapter.selectedGridStyle = 1;
+        FrameCategoryAdapter.selectedImageIndex = 1;
         MainActivity.mask = null;
         prefs("False", "3:4");
         File frame = frame(new File(new File(app().getFilesDir(), "bat"), ".image_1.png"), 300, 400, 30, ORANGE);

@@ -25,10 +25,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Despite the name, the RecyclerView adapter of MenuNative's frame categories. The list holds
+ * The RecyclerView adapter of MenuNative's frame categories. The list holds
  * FrameCategory rows and, between them, plain Object placeholders that become native ad slots.
  */
-public class FrameListFragment extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FrameCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_CATEGORY = 0;
     public static final int TYPE_AD = 1;
 
@@ -45,7 +45,7 @@ public class FrameListFragment extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final List<Object> items;
 
     @SuppressWarnings("unchecked")
-    public FrameListFragment(Context context, ArrayList<Object> items) {
+    public FrameCategoryAdapter(Context context, ArrayList<Object> items) {
         this.activity = (Activity) context;
         this.items = items;
         this.frameCategories = (List<FrameCategory>) (List<?>) items;
@@ -118,6 +118,6 @@ public class FrameListFragment extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Handed to AdsManager before a category tap, so openFrameCategory finds this list again.
      */
     public class FrameClickHandler implements AdsManager.AdsToken {
-        public final FrameListFragment fragment = FrameListFragment.this;
+        public final FrameCategoryAdapter adapter = FrameCategoryAdapter.this;
     }
 }
