@@ -18,10 +18,7 @@ public class BackgroundClickListener implements TouchCallback {
 
     @Override
     public void onTouch(View view, MotionEvent event) {
-        ListBackground.ListBackgroundAdapter adapter = this.adapter;
         if (adapter != null) {
-            int position = this.position;
-            Object item = this.item;
             // The first entry opens the image picker for a custom background
             if (((Integer) item).intValue() == 0) {
                 PhotoEditorActivity activity = adapter.owner.editorActivity;
@@ -30,7 +27,7 @@ public class BackgroundClickListener implements TouchCallback {
             } else {
                 // The path is built from the adapter entry at position, not from item.
                 int number = adapter.items.get(position).intValue();
-                String path = String.format(Locale.US, UrlConstants.backgroundUrlFormat, Integer.valueOf(number));
+                String path = String.format(Locale.US, UrlConstants.backgroundUrlFormat, number);
                 PhotoEditorActivity activity = adapter.owner.editorActivity;
                 // Skips reapplying the current background. currentBackgroundPath must be non-null
                 // here.

@@ -16,11 +16,11 @@ public class CollageBitmapTask implements Task {
     public final Bitmap bitmap;
     public final int size;
 
-    public CollageBitmapTask(PhotoEditorActivity activity, String selRatio, Bitmap bmpArr, int actualWidth) {
-        this.editor = activity;
-        this.ratio = selRatio;
-        this.bitmap = bmpArr;
-        this.size = actualWidth;
+    public CollageBitmapTask(PhotoEditorActivity editor, String ratio, Bitmap bitmap, int size) {
+        this.editor = editor;
+        this.ratio = ratio;
+        this.bitmap = bitmap;
+        this.size = size;
     }
 
     @Override

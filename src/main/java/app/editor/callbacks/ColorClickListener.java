@@ -21,7 +21,6 @@ public class ColorClickListener implements TouchCallback {
     public void onTouch(View view, MotionEvent event) {
         ColorItemListener listener = adapter.listener;
         if (listener != null) {
-            Object item = this.item;
             ListBackground background = (ListBackground) listener;
             if (item instanceof String) {
                 String color = (String) item;

@@ -10,12 +10,12 @@ import halloween.photo.editor.halloween.photo.frames.frame.TabIconIndicatorLibSt
  * Puts a loaded bitmap as the icon above a sticker tab's label.
  */
 public class IconLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
-    public final TabIconIndicatorLibSticker imageView;
+    public final TabIconIndicatorLibSticker indicator;
     public final TabIconIndicatorLibSticker.TabView tab;
 
-    public IconLoadTarget(TabIconIndicatorLibSticker imageView, TabIconIndicatorLibSticker.TabView tab) {
+    public IconLoadTarget(TabIconIndicatorLibSticker indicator, TabIconIndicatorLibSticker.TabView tab) {
         super(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        this.imageView = imageView;
+        this.indicator = indicator;
         this.tab = tab;
     }
 
@@ -28,8 +28,8 @@ public class IconLoadTarget extends com.bumptech.glide.request.target.SimpleTarg
 
         try {
             // Icon is half the indicator's iconSize. For example, 96 gives 48x48.
-            int size = imageView.iconSize / 2;
-            Drawable drawable = new BitmapDrawable(imageView.getContext().getResources(), bitmap);
+            int size = indicator.iconSize / 2;
+            Drawable drawable = new BitmapDrawable(indicator.getContext().getResources(), bitmap);
 
             // setCompoundDrawables uses the drawable's own bounds, so they must be set first.
             drawable.setBounds(0, 0, size, size);

@@ -22,10 +22,8 @@ public class OverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppHelper helper = AppHelper.getInstance();
-        OverlayApplyTask task = new OverlayApplyTask();
-        Handler handler = helper.handler;
-        handler.sendMessage(handler.obtainMessage(0, task));
+        Handler handler = AppHelper.getInstance().handler;
+        handler.sendMessage(handler.obtainMessage(0, new OverlayApplyTask()));
     }
 
     public class OverlayApplyTask implements Task {

@@ -39,9 +39,8 @@ public class ScaleTouchListener implements TouchEventListener {
     @Override
     public void onTouchUp(View view, MotionEvent event) {
         setScale(1.0f);
-        TouchCallback cb = callback;
-        if (cb != null) {
-            cb.onTouch(view, event);
+        if (callback != null) {
+            callback.onTouch(view, event);
         }
     }
 }

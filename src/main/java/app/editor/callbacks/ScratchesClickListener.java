@@ -37,9 +37,8 @@ public class ScratchesClickListener
 
     @Override
     public void onClick(final View source) {
-        AppHelper hp = AppHelper.getInstance();
-        ScratchUpdate update = new ScratchUpdate();
-        hp.handler.sendMessage(hp.handler.obtainMessage(0, update));
+        AppHelper helper = AppHelper.getInstance();
+        helper.handler.sendMessage(helper.handler.obtainMessage(0, new ScratchUpdate()));
     }
     
     public ScratchesClickListener(final ListScratch scratch, final int index) {

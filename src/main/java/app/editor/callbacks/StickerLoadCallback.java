@@ -4,7 +4,6 @@ import android.view.View;
 
 import halloween.photo.editor.halloween.photo.frames.frame.ListSticker;
 import halloween.photo.editor.halloween.photo.frames.frame.StickerActivityLibSticker;
-import halloween.photo.editor.halloween.photo.frames.frame.TabIconIndicatorLibSticker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,16 +13,16 @@ public class StickerLoadCallback extends NetworkHelper.ResultCallback {
 
   public final StickerActivityLibSticker activity;
 
-  public StickerLoadCallback(StickerActivityLibSticker stickerActivityLibSticker) {
-    activity = stickerActivityLibSticker;
+  public StickerLoadCallback(StickerActivityLibSticker activity) {
+    this.activity = activity;
   }
 
 
   @Override
   public void onSuccess(String response, String uniqueId) {
     activity.loadingView.setVisibility(View.GONE);
-    ListSticker[] listFrame = new com.google.gson.Gson().fromJson(response, ListSticker[].class);
-    activity.stickerList = new ArrayList<>(Arrays.asList(listFrame));
+    ListSticker[] stickers = new com.google.gson.Gson().fromJson(response, ListSticker[].class);
+    activity.stickerList = new ArrayList<>(Arrays.asList(stickers));
     // An empty result leaves the pager and tabs untouched; only the loading view has been hidden.
     if (activity.stickerList != null && !activity.stickerList.isEmpty()) {
       // Moves the first folder matching selectedFolder, ignoring case, to the front so it becomes
@@ -43,12 +42,11 @@ public class StickerLoadCallback extends NetworkHelper.ResultCallback {
       // The pager and the tab icons both come from the reordered list, so icon i matches page i.
       activity.setSelectedTab(0);
       activity.viewPager.setAdapter(activity.new StickerPagerAdapter(activity.getSupportFragmentManager()));
-      TabIconIndicatorLibSticker tabIconIndicatorLibFrame = activity.tabIndicator;
       List<String> list = new ArrayList<>();
-      for (ListSticker ListSticker : activity.stickerList) {
-        list.add(ListSticker.getIcon());
+      for (ListSticker sticker : activity.stickerList) {
+        list.add(sticker.getIcon());
       }
-      tabIconIndicatorLibFrame.setFolderIcon(list.toArray(new String[list.size()]));
+      activity.tabIndicator.setFolderIcon(list.toArray(new String[list.size()]));
       activity.tabIndicator.setViewPager(activity.viewPager);
       activity.tabIndicator.setVisibility(View.VISIBLE);
       // Applied after the indicator is attached to the pager.
