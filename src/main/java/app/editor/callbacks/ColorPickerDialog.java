@@ -34,7 +34,7 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
     public ColorPickerView colorPicker;
     public ColorSelectListener listener;
     public Button btnApply;
-    public Button btnCancel_;
+    public Button btnCancel;
     public Bundle savedInstanceState;
 
 
@@ -53,8 +53,8 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
         setContentView(layout);
         btnApply = (Button) layout.findViewById(R.id.btnApply);
         btnApply.setOnClickListener(this);
-        btnCancel_ = (Button) layout.findViewById(R.id.btnCancel);
-        btnCancel_.setOnClickListener(this);
+        btnCancel = (Button) layout.findViewById(R.id.btnCancel);
+        btnCancel.setOnClickListener(this);
         setTitle(R.string.pc_dialog_color_picker);
 
 
@@ -68,7 +68,7 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
         // red.
         defaultTextColors = hexInput.getTextColors();
 
-        hexInput.setOnEditorActionListener(new hexInputListener());
+        hexInput.setOnEditorActionListener(new HexInputListener());
 
         ((LinearLayout) oldColorPanel.getParent()).setPadding(
                 Math.round(colorPicker.getDrawingOffset()),
@@ -139,7 +139,7 @@ public class ColorPickerDialog extends Dialog implements ColorPickerView.OnColor
      * On Done, hides the keyboard and tries the typed text as a colour. Other actions return false
      * and are not consumed.
      */
-    public class hexInputListener implements EditText.OnEditorActionListener{
+    public class HexInputListener implements EditText.OnEditorActionListener{
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
