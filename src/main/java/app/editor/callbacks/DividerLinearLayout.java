@@ -107,13 +107,13 @@ public class DividerLinearLayout extends LinearLayout {
     }
 
     /**
-     * Only middle positions qualify, so index 0 and index == child count always return false. Bit
-     * 2 (the middle flag) must be set in showDividers, and some earlier child must be visible, so
+     * Only middle positions qualify, so index 0 and index == child count always return false.
+     * SHOW_DIVIDER_MIDDLE must be set in showDividers, and some earlier child must be visible, so
      * a divider never comes before the first shown child.
      */
     public final boolean shouldDrawDividerBefore(int index) {
         if (index != 0 && index != this.getChildCount()) {
-            if ((this.showDividers & 2) == 0) {
+            if ((this.showDividers & SHOW_DIVIDER_MIDDLE) == 0) {
                 return false;
             } else {
                 for (int i = index - 1; i >= 0; --i) {
@@ -130,11 +130,10 @@ public class DividerLinearLayout extends LinearLayout {
     }
 
 
-    public DividerLinearLayout(Context context, int index) {
+    public DividerLinearLayout(Context context, int defStyleAttr) {
         super(context);
-        // index is passed as the default style attribute. The TypedArray must be recycled after
-        // the last read.
-        TypedArray a = context.obtainStyledAttributes(null, DIVIDER_ATTRS, index, 0);
+        // The TypedArray must be recycled after the last read.
+        TypedArray a = context.obtainStyledAttributes(null, DIVIDER_ATTRS, defStyleAttr, 0);
         setDividerDrawable(a.getDrawable(0));
         dividerPadding = a.getDimensionPixelSize(2, 0);
         // This is a bit mask. When the attribute is absent it is 0, which turns off every divider.
