@@ -195,8 +195,6 @@ public class RotationTouchListener implements View.OnTouchListener {
 
                 if(view instanceof StickerView2)
                     ((StickerView2)view).setBorderVisibility(true);
-                if(view instanceof StickerView2)
-                    ((StickerView2) view).setBorderVisibility(true);
 
 
                 lastX = event.getX();
