@@ -193,8 +193,8 @@ public class RotationTouchListener implements View.OnTouchListener {
                     rotationListener.onRotationStart(view);
                 }
 
-                if(view instanceof StickerView2)
-                    ((StickerView2)view).setBorderVisibility(true);
+                if(view instanceof MovableStickerView)
+                    ((MovableStickerView)view).setBorderVisibility(true);
 
 
                 lastX = event.getX();

@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 /**
- * A text sticker over the photo: a StickerView2 (move, rotate, scale, flip, delete handles) that
+ * A text sticker over the photo: a MovableStickerView (move, rotate, scale, flip, delete handles) that
  * shows its TextInfo drawn as the main image and keeps it, so a double tap can open it for editing.
  */
-public class TextSticker extends StickerView2 {
+public class TextSticker extends MovableStickerView {
     public TextInfo textInfo = new TextInfo();
 
     public TextSticker(Context context) {
@@ -64,7 +64,7 @@ public class TextSticker extends StickerView2 {
         return bitmap;
     }
 
-    /** The same callbacks as StickerView2's. */
+    /** The same callbacks as MovableStickerView's. */
     public interface Listener extends StickerListener {
     }
 }

@@ -94,7 +94,7 @@ import app.editor.callbacks.FullScreenActivity;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageCallback;
 import app.editor.callbacks.FrameSettings;
-import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.InputTextCallback;
 import app.editor.callbacks.ItemPathSet;
@@ -150,7 +150,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class PhotoEditorActivity extends FullScreenActivity implements ToolsBottomListener, ToolsTopListener,
         ToolsMasterListener, ToolsStickerListener, FilterListener, ActivityHolder, ScratchListener, FilmyListener,
-        FrameListListener, BackgroundListener, BorderCallback, LayoutListListener, StickerView2.StickerListener,
+        FrameListListener, BackgroundListener, BorderCallback, LayoutListListener, MovableStickerView.StickerListener,
         TextSticker.Listener, View.OnClickListener, ConnectivityReceiver.NetworkListener {
     public static LockableScrollView lockScrollView;
     public boolean isSortTab;
@@ -1308,7 +1308,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         ToolsSticker stickerTools = this.toolsSticker;
                         stickerTools.mode = ToolsSticker.ToolMode.STICKER;
                         stickerTools.tvTitle.setText(R.string.pc_text_tool_sticker);
-                        StickerView2 imageSticker = new StickerView2(this);
+                        MovableStickerView imageSticker = new MovableStickerView(this);
                         imageSticker.setMainImageBitmap(bitmap);
                         imageSticker.listener = this;
                         relativeStickerContainer.addView(imageSticker);
@@ -1785,7 +1785,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             }
         }
-        boolean isImageSticker = view instanceof StickerView2;
+        boolean isImageSticker = view instanceof MovableStickerView;
     }
 
     @Override
@@ -1794,12 +1794,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             clearStickerBorders();
             ((TextSticker) view).setBorderVisibility(true);
         }
-        if (view instanceof StickerView2) {
+        if (view instanceof MovableStickerView) {
             clearStickerBorders();
-            ((StickerView2) view).setBorderVisibility(true);
+            ((MovableStickerView) view).setBorderVisibility(true);
             // The selected sticker (text too) gets the tool panel, its seek bar at the sticker's
             // own opacity.
-            seekBarAlphaForStickerView.setProgress(((StickerView2) view).getAlphaProg());
+            seekBarAlphaForStickerView.setProgress(((MovableStickerView) view).getAlphaProg());
             toolsSticker.setToolsVisibility(View.VISIBLE);
         }
     }
@@ -1982,8 +1982,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (childAt instanceof TextSticker) {
                 ((TextSticker) childAt).setBorderVisibility(false);
             }
-            if (childAt instanceof StickerView2) {
-                ((StickerView2) childAt).setBorderVisibility(false);
+            if (childAt instanceof MovableStickerView) {
+                ((MovableStickerView) childAt).setBorderVisibility(false);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.MovableStickerView;
 
 /**
  * The sticker and text tool panel: add another sticker (or text, in TEXT mode), the opacity of
@@ -78,8 +78,8 @@ public class ToolsSticker implements View.OnClickListener, SeekBar.OnSeekBarChan
         }
         for (int i = 0; i < activity.relativeStickerContainer.getChildCount(); i++) {
             View child = activity.relativeStickerContainer.getChildAt(i);
-            if (child instanceof StickerView2 && ((StickerView2) child).getBorderVisbilty()) {
-                ((StickerView2) child).setAlphaProg(progress);
+            if (child instanceof MovableStickerView && ((MovableStickerView) child).getBorderVisbilty()) {
+                ((MovableStickerView) child).setAlphaProg(progress);
             }
         }
     }

@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 
 import app.config.RemoteConfig;
 import app.editor.callbacks.PhotoEditorType;
-import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.TextSticker;
 
 import contentserver.ContentServer;
@@ -101,7 +101,7 @@ public class StickerJobsTest {
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
         settle();
         assertEquals(1, editor.relativeStickerContainer.getChildCount());
-        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        MovableStickerView sticker = (MovableStickerView) editor.relativeStickerContainer.getChildAt(0);
         assertSame(editor, sticker.listener);
         assertTrue(sticker.getBorderVisbilty());
         Bitmap shown = ((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap();
@@ -148,7 +148,7 @@ public class StickerJobsTest {
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.png", 60, 60, Color.GREEN).getPath()));
         settle();
-        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        MovableStickerView sticker = (MovableStickerView) editor.relativeStickerContainer.getChildAt(0);
         // the added sticker is selected: its tool panel shows, and the seek bar fades it
         ToolsSticker tools = editor.toolsSticker;
         assertTrue(tools.isShowing());

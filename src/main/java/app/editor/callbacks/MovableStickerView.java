@@ -27,7 +27,7 @@ import java.io.File;
  * flip, rotate, delete and scale. Rotation of the whole sticker arrives through the
  * RotationListener callbacks.
  */
-public class StickerView2 extends RelativeLayout implements RotationTouchListener.RotationListener {
+public class MovableStickerView extends RelativeLayout implements RotationTouchListener.RotationListener {
 
     public String colorType;
     public double rotationAngle;
@@ -68,7 +68,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
     public Context context;
     public GestureDetector gestureDetector;
 
-    public StickerView2(Context context) {
+    public MovableStickerView(Context context) {
         super(context);
 
         this.rotationAngle = 0.0d;
@@ -181,8 +181,8 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onDown(MotionEvent e) {
             if (listener != null) {
-                listener = StickerView2.this.listener;
-                listener.onTouchDown(StickerView2.this);
+                listener = MovableStickerView.this.listener;
+                listener.onTouchDown(MovableStickerView.this);
             }
             return true;
         }
@@ -205,7 +205,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (listener != null) {
-                listener.onDoubleTap(StickerView2.this);
+                listener.onDoubleTap(MovableStickerView.this);
             }
             return false;
         }
@@ -213,7 +213,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             if (listener != null) {
-                listener.onTouchUp(StickerView2.this);
+                listener.onTouchUp(MovableStickerView.this);
             }
             return true;
         }
@@ -245,7 +245,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (listener != null) {
-                listener.onDoubleTap(StickerView2.this);
+                listener.onDoubleTap(MovableStickerView.this);
 
             }
             return true;
@@ -259,7 +259,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         public boolean onTouch(View v, MotionEvent event) {
             // The handle's parent is this sticker, because this listener is only attached to
             // rotateHandle.
-            RelativeLayout parent = (StickerView2) v.getParent();
+            RelativeLayout parent = (MovableStickerView) v.getParent();
 
             int action = event.getAction();
 
@@ -270,8 +270,8 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                         // while the handle is held.
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onRotateDown(StickerView2.this);
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onRotateDown(MovableStickerView.this);
                     }
 
                     Rect rect = new Rect();
@@ -280,17 +280,17 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     // The pivot is the center of the sticker's visible rectangle in screen
                     // coordinates, the same space as getRawX and getRawY, so the two can be
                     // compared directly.
-                    StickerView2.this.pivotX = rect.exactCenterX();
-                    StickerView2.this.pivotY = rect.exactCenterY();
-                    StickerView2.this.startRotation = ((View) v.getParent()).getRotation();
+                    MovableStickerView.this.pivotX = rect.exactCenterX();
+                    MovableStickerView.this.pivotY = rect.exactCenterY();
+                    MovableStickerView.this.startRotation = ((View) v.getParent()).getRotation();
                     // Angle in degrees of the vector from the touch point to the pivot, in the
                     // range -180 to 180.
-                    StickerView2.this.touchStartAngle = Math.atan2(StickerView2.this.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX()) * 180.0d / Math.PI;
+                    MovableStickerView.this.touchStartAngle = Math.atan2(MovableStickerView.this.pivotY - event.getRawY(), MovableStickerView.this.pivotX - event.getRawX()) * 180.0d / Math.PI;
                     // Storing the gap between the sticker's current rotation and the finger's
                     // angle keeps the sticker from jumping on the first move. Example: a sticker
                     // at 30° touched at 45° gives an offset of -15, so dragging the finger to 90°
                     // sets 75°.
-                    StickerView2.this.rotationOffset = StickerView2.this.startRotation - StickerView2.this.touchStartAngle;
+                    MovableStickerView.this.rotationOffset = MovableStickerView.this.startRotation - MovableStickerView.this.touchStartAngle;
                     break;
                 }
 
@@ -298,21 +298,21 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onRotateMove(StickerView2.this);
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onRotateMove(MovableStickerView.this);
                     }
-                    double atan2 = Math.atan2(StickerView2.this.pivotY - event.getRawY(), StickerView2.this.pivotX - event.getRawX());
+                    double atan2 = Math.atan2(MovableStickerView.this.pivotY - event.getRawY(), MovableStickerView.this.pivotX - event.getRawX());
                     // Uses the same formula as touch down, so a finger that has not moved gives
                     // back exactly startRotation.
-                    StickerView2.this.rotationAngle = atan2 * 180.0d / Math.PI;
-                    ((View) v.getParent()).setRotation((float) (StickerView2.this.rotationAngle + StickerView2.this.rotationOffset));
+                    MovableStickerView.this.rotationAngle = atan2 * 180.0d / Math.PI;
+                    ((View) v.getParent()).setRotation((float) (MovableStickerView.this.rotationAngle + MovableStickerView.this.rotationOffset));
                     ((View) v.getParent()).invalidate();
                     ((View) v.getParent()).requestLayout();
                     break;
                 }
                 case MotionEvent.ACTION_UP: {
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onRotateUp(StickerView2.this);
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onRotateUp(MovableStickerView.this);
                     }
                     break;
                 }
@@ -332,12 +332,12 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         @Override
         public boolean onTouch(View v, MotionEvent event) {
 
-            RelativeLayout parent = (StickerView2) v.getParent();
+            RelativeLayout parent = (MovableStickerView) v.getParent();
             int rawX = (int) event.getRawX();
             int rawY = (int) event.getRawY();
             // The sticker's layout params must be RelativeLayout.LayoutParams, because the margins
             // read and written below depend on it.
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) MovableStickerView.this.getLayoutParams();
 
             int action = event.getAction();
 
@@ -346,21 +346,21 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onScaleDown(StickerView2.this);
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onScaleDown(MovableStickerView.this);
                     }
-                    StickerView2.this.invalidate();
+                    MovableStickerView.this.invalidate();
                     // Start values are captured once per drag, so every move is measured from the
                     // touch-down state and not from the previous move.
-                    StickerView2.this.touchStartX = rawX;
-                    StickerView2.this.touchStartY = rawY;
-                    StickerView2.this.startWidth = StickerView2.this.getWidth();
-                    StickerView2.this.startHeight = StickerView2.this.getHeight();
+                    MovableStickerView.this.touchStartX = rawX;
+                    MovableStickerView.this.touchStartY = rawY;
+                    MovableStickerView.this.startWidth = MovableStickerView.this.getWidth();
+                    MovableStickerView.this.startHeight = MovableStickerView.this.getHeight();
 
                     int[] locations = new int[2];
-                    StickerView2.this.getLocationOnScreen(locations);
-                    StickerView2.this.startLeftMargin = layoutParams.leftMargin;
-                    StickerView2.this.startTopMargin = layoutParams.topMargin;
+                    MovableStickerView.this.getLocationOnScreen(locations);
+                    MovableStickerView.this.startLeftMargin = layoutParams.leftMargin;
+                    MovableStickerView.this.startTopMargin = layoutParams.topMargin;
                     break;
                 }
 
@@ -368,38 +368,38 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                     if (parent != null) {
                         parent.requestDisallowInterceptTouchEvent(true);
                     }
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onScaleMove(StickerView2.this);
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onScaleMove(MovableStickerView.this);
                     }
                     // Drag direction in degrees, shifted from atan2's -180..180 into 0..360.
-                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - StickerView2.this.touchStartY, rawX - StickerView2.this.touchStartX));
+                    float degrees = (float) Math.toDegrees(Math.atan2(rawY - MovableStickerView.this.touchStartY, rawX - MovableStickerView.this.touchStartX));
                     if (degrees < 0.0f) {
                         degrees += 360.0f;
                     }
-                    int deltaX = rawX - StickerView2.this.touchStartX;
-                    int deltaY = rawY - StickerView2.this.touchStartY;
+                    int deltaX = rawX - MovableStickerView.this.touchStartX;
+                    int deltaY = rawY - MovableStickerView.this.touchStartY;
                     double sqrt = Math.sqrt((deltaX * deltaX) + (deltaY * deltaY));
                     // Projects the drag onto the sticker's own rotated x axis by subtracting its
                     // rotation from the drag angle. Both are in degrees until converted here.
-                    int cos = (int) (Math.cos(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
-                    int sin = (int) (Math.sin(Math.toRadians(degrees - StickerView2.this.getRotation())) * sqrt);
+                    int cos = (int) (Math.cos(Math.toRadians(degrees - MovableStickerView.this.getRotation())) * sqrt);
+                    int sin = (int) (Math.sin(Math.toRadians(degrees - MovableStickerView.this.getRotation())) * sqrt);
                     // Width and height grow by twice the drag component while the margins move
                     // back by one component, so the sticker grows around its center. Example:
                     // width 300 at left margin 100 with a component of 20 gives width 340 at
                     // margin 80, and the center stays at x = 250.
-                    int newWidth = StickerView2.this.startWidth + (cos * 2);
-                    int newHeight = StickerView2.this.startHeight + (sin * 2);
+                    int newWidth = MovableStickerView.this.startWidth + (cos * 2);
+                    int newHeight = MovableStickerView.this.startHeight + (sin * 2);
                     // A size at or below minSize is not applied, so the previous width or margin
                     // stays and this handle never shrinks the sticker to minSize.
-                    if (newWidth > StickerView2.this.minSize) {
+                    if (newWidth > MovableStickerView.this.minSize) {
                         layoutParams.width = newWidth;
-                        layoutParams.leftMargin = StickerView2.this.startLeftMargin - cos;
+                        layoutParams.leftMargin = MovableStickerView.this.startLeftMargin - cos;
                     }
-                    if (newHeight > StickerView2.this.minSize) {
+                    if (newHeight > MovableStickerView.this.minSize) {
                         layoutParams.height = newHeight;
-                        layoutParams.topMargin = StickerView2.this.startTopMargin - sin;
+                        layoutParams.topMargin = MovableStickerView.this.startTopMargin - sin;
                     }
-                    StickerView2.this.setLayoutParams(layoutParams);
+                    MovableStickerView.this.setLayoutParams(layoutParams);
                     // Fires the long-click listeners on every move event of the scale drag.
                     performLongClick();
                     break;
@@ -408,12 +408,12 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
                 case MotionEvent.ACTION_UP : {
                     // The width and height fields change only on release, so getWi and getHei
                     // report the last finished size and never a size mid-drag.
-                    StickerView2.this.width = StickerView2.this.getLayoutParams().width;
-                    StickerView2.this.height = StickerView2.this.getLayoutParams().height;
-                    int leftMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).leftMargin;
-                    int topMargin = ((RelativeLayout.LayoutParams) StickerView2.this.getLayoutParams()).topMargin;
-                    if (StickerView2.this.listener != null) {
-                        StickerView2.this.listener.onScaleUp(StickerView2.this);
+                    MovableStickerView.this.width = MovableStickerView.this.getLayoutParams().width;
+                    MovableStickerView.this.height = MovableStickerView.this.getLayoutParams().height;
+                    int leftMargin = ((RelativeLayout.LayoutParams) MovableStickerView.this.getLayoutParams()).leftMargin;
+                    int topMargin = ((RelativeLayout.LayoutParams) MovableStickerView.this.getLayoutParams()).topMargin;
+                    if (MovableStickerView.this.listener != null) {
+                        MovableStickerView.this.listener.onScaleUp(MovableStickerView.this);
                     }
                     break;
                 }
@@ -635,13 +635,13 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
         public void onClick(View view) {
             // Only the main image is mirrored, so the border and handles keep their orientation.
             // Any rotationY other than -180 counts as unflipped.
-            if (StickerView2.this.mainImage.getRotationY() == -180.0f) {
-                StickerView2.this.mainImage.setRotationY(0.0f);
+            if (MovableStickerView.this.mainImage.getRotationY() == -180.0f) {
+                MovableStickerView.this.mainImage.setRotationY(0.0f);
             } else {
-                StickerView2.this.mainImage.setRotationY(-180.0f);
+                MovableStickerView.this.mainImage.setRotationY(-180.0f);
             }
-            StickerView2.this.mainImage.invalidate();
-            StickerView2.this.requestLayout();
+            MovableStickerView.this.mainImage.invalidate();
+            MovableStickerView.this.requestLayout();
         }
     }
 
@@ -654,7 +654,7 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
             // The parent is captured at click time, so the sticker must be attached then. It is
             // removed from that parent only when the zoom animation ends.
             final ViewGroup parent = (ViewGroup) getParent();
-            StickerView2.this.scaleAnima.setAnimationListener(new Animation.AnimationListener() { 
+            MovableStickerView.this.scaleAnima.setAnimationListener(new Animation.AnimationListener() { 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
                 }
@@ -665,15 +665,15 @@ public class StickerView2 extends RelativeLayout implements RotationTouchListene
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    parent.removeView(StickerView2.this);
+                    parent.removeView(MovableStickerView.this);
                 }
             });
-            StickerView2.this.mainImage.startAnimation(StickerView2.this.scaleAnima);
+            MovableStickerView.this.mainImage.startAnimation(MovableStickerView.this.scaleAnima);
             // The handles are hidden at once so they do not stay visible during the animation.
-            StickerView2.this.setBorderVisibility(false);
-            if (StickerView2.this.listener != null) {
+            MovableStickerView.this.setBorderVisibility(false);
+            if (MovableStickerView.this.listener != null) {
                 // A non-null listener must be a PhotoEditorActivity here, or this cast throws.
-                PhotoEditorActivity activity = (PhotoEditorActivity) StickerView2.this.listener;
+                PhotoEditorActivity activity = (PhotoEditorActivity) MovableStickerView.this.listener;
             }
         }
     }

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The image sticker's touch rules: two-finger turn, the snap of its angle on release, the scale handle's sizes. */
 @RunWith(RobolectricTestRunner.class)
-public class StickerView2Test {
-    private final StickerView2 sticker = new StickerView2(RuntimeEnvironment.getApplication());
+public class MovableStickerViewTest {
+    private final MovableStickerView sticker = new MovableStickerView(RuntimeEnvironment.getApplication());
 
-    public StickerView2Test() {
+    public MovableStickerViewTest() {
         new RelativeLayout(RuntimeEnvironment.getApplication()).addView(sticker);
     }
 
