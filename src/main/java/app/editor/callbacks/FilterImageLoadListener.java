@@ -74,9 +74,8 @@ public class FilterImageLoadListener extends RoundedImageTarget {
 		// This runs for every type, including one matching no branch. Resetting canLoad lets
 		// OverlayApplyTask start its next download.
 		AppHelper helper = AppHelper.getInstance();
-		SecondaryProgressDismisser helperTask = new SecondaryProgressDismisser(helper);
 		Handler handler = helper.handler;
-		handler.sendMessage(handler.obtainMessage(0, helperTask));
+		handler.sendMessage(handler.obtainMessage(0, new SecondaryProgressDismisser(helper)));
 		callback.editor.canLoadPhoto = true;
 	}
 
@@ -85,15 +84,12 @@ public class FilterImageLoadListener extends RoundedImageTarget {
 		PhotoEditorActivity.ImageDownloadCallback callback = (PhotoEditorActivity.ImageDownloadCallback) holder;
 
 		AppHelper helper = AppHelper.getInstance();
-		SecondaryProgressDismisser helperTask = new SecondaryProgressDismisser(helper);
 		Handler handler = helper.handler;
-		handler.sendMessage(handler.obtainMessage(0, helperTask));
+		handler.sendMessage(handler.obtainMessage(0, new SecondaryProgressDismisser(helper)));
 		callback.editor.canLoadPhoto = true;
 
 		// The failure task is posted after the helper task and after canLoad is reset.
-		AppHelper failureHelper = AppHelper.getInstance();
-		PhotoEditorActivity.ImageDownloadCallback.NoNetworkDialogTask failureTask = callback.new NoNetworkDialogTask();
-		Handler failureHandler = failureHelper.handler;
-		failureHandler.sendMessage(failureHandler.obtainMessage(0, failureTask));
+		Handler failureHandler = AppHelper.getInstance().handler;
+		failureHandler.sendMessage(failureHandler.obtainMessage(0, callback.new NoNetworkDialogTask()));
 	}
 }
