@@ -16,7 +16,7 @@ import app.config.RemoteConfig;
 import app.editor.callbacks.EditorMode;
 import app.editor.callbacks.FrameShape;
 import app.editor.callbacks.ImageUtils;
-import app.editor.callbacks.ItemPathSet;
+import app.editor.callbacks.CanvasSize;
 import app.editor.callbacks.SegmentLayout;
 import app.editor.callbacks.ShapeLayout;
 import app.editor.callbacks.SplitLayout;
@@ -41,7 +41,7 @@ public class ManagerCollage extends FrameLayout {
     public ArrayList<String> paths = new ArrayList<>();
     public float viewWidth;
     public float viewHeight;
-    public ItemPathSet canvasSize;
+    public CanvasSize canvasSize;
     /** Template number in use, the argument of rebuildLayout. */
     public int count = 1;
     /** Number of photo cells. */
@@ -78,7 +78,7 @@ public class ManagerCollage extends FrameLayout {
         count = imageIndex > 0 ? imageIndex : 1;
         viewWidth = width;
         viewHeight = width;
-        canvasSize = new ItemPathSet(width, width);
+        canvasSize = new CanvasSize(width, width);
         rebuildLayout(count);
     }
 

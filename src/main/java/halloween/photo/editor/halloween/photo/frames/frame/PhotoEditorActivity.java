@@ -97,7 +97,7 @@ import app.editor.callbacks.FrameSettings;
 import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.InputTextCallback;
-import app.editor.callbacks.ItemPathSet;
+import app.editor.callbacks.CanvasSize;
 import app.editor.callbacks.LayoutListListener;
 import app.editor.callbacks.LoadCallback;
 import app.editor.callbacks.LoadingStateRunnable;
@@ -572,7 +572,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 collage.getLayoutParams().height = numHeight;
                 collage.viewWidth = widthF;
                 collage.viewHeight = heightF;
-                collage.canvasSize = new ItemPathSet(widthF, heightF);
+                collage.canvasSize = new CanvasSize(widthF, heightF);
                 collage.rebuildLayout(collage.count);
             }
             AppHelper.getInstance().postDismissPrimary();

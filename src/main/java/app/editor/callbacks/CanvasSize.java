@@ -3,11 +3,11 @@ package app.editor.callbacks;
 /**
  * The size of the collage canvas the cell templates are laid on.
  */
-public class ItemPathSet {
+public class CanvasSize {
     public final float width;
     public final float height;
 
-    public ItemPathSet(float width, float height) {
+    public CanvasSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
