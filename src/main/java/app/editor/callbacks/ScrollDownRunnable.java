@@ -1,6 +1,7 @@
 package app.editor.callbacks;
 
 import android.os.Handler;
+import android.view.View;
 
 /**
  * Posting through handler runs the scroll on that handler's thread, after messages already queued.
@@ -22,8 +23,8 @@ public class ScrollDownRunnable implements Runnable {
     public class ScrollDownTask implements Runnable {
         @Override
         public void run() {
-            // 66 is View.FOCUS_RIGHT, so the view scrolls to its right end.
-            owner.horizontalScroll.fullScroll(66);
+            // Scrolls to the right end.
+            owner.horizontalScroll.fullScroll(View.FOCUS_RIGHT);
         }
     }
 }

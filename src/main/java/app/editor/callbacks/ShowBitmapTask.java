@@ -2,7 +2,6 @@ package app.editor.callbacks;
 
 import android.graphics.Bitmap;
 
-import halloween.photo.editor.halloween.photo.frames.frame.LockableScrollView;
 import halloween.photo.editor.halloween.photo.frames.frame.PhotoEditorActivity;
 
 /**
@@ -16,7 +15,6 @@ public class ShowBitmapTask
 
     @Override
     public void run() {
-        LockableScrollView lockScrollView = PhotoEditorActivity.lockScrollView;
         this.activity.setEditBitmap(this.bitmap);
         this.activity.clearStickers();
         this.activity.setTopToolsVisible(true);
