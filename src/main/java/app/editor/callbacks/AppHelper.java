@@ -226,11 +226,11 @@ public class AppHelper {
      */
     public void openPlayStore(Context context, String packageName) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + packageName));
             context.startActivity(intent);
         } catch (Exception e) {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             context.startActivity(intent);
         }

@@ -1,6 +1,7 @@
 package app.editor.callbacks;
 
 import android.os.Bundle;
+import android.view.Window;
 
 import g.a.a.a.a.a.media.ViewCleaner;
 
@@ -12,8 +13,8 @@ public class BaseFragmentActivity extends androidx.fragment.app.FragmentActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and must precede setting content.
-        requestWindowFeature(1);
+        // Must precede setting content.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override

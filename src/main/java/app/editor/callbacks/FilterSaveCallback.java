@@ -52,6 +52,6 @@ public class FilterSaveCallback implements LoadCallback {
     public void onComplete() {
         AppHelper.getInstance().postDismissPrimary();
         // The scan broadcast lets gallery apps index the newly written file.
-        this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
     }
 }

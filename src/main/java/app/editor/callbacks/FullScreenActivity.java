@@ -1,8 +1,10 @@
 package app.editor.callbacks;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Window;
 import android.view.WindowManager;
 
 import g.a.a.a.a.a.media.ViewCleaner;
@@ -12,9 +14,9 @@ public class FullScreenActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before content is set.
-        requestWindowFeature(1);
-        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        // Must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // Every creation overwrites the shared static screen size with this display's pixels.
