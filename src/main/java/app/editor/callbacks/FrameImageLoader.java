@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.Target;
+
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.ListScratch;
 
@@ -29,7 +31,7 @@ public class FrameImageLoader
         String formatedUri = String.format(Locale.US, UrlConstants.domainUrl + UrlConstants.scratchesThumbPathFormat, this.position);
         try {
             com.bumptech.glide.RequestBuilder<Bitmap> load = com.bumptech.glide.Glide.with(this.scratch.context).asBitmap().load(formatedUri);
-            com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE){
+            com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL){
 
                 @Override
                 public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.Target;
+
 import halloween.photo.editor.halloween.photo.frames.frame.TabIconIndicatorLibSticker;
 
 /**
@@ -14,7 +16,7 @@ public class IconLoadTarget extends com.bumptech.glide.request.target.SimpleTarg
     public final TabIconIndicatorLibSticker.TabView tab;
 
     public IconLoadTarget(TabIconIndicatorLibSticker indicator, TabIconIndicatorLibSticker.TabView tab) {
-        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        super(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         this.indicator = indicator;
         this.tab = tab;
     }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.ListLayout;
@@ -27,8 +28,7 @@ public final class LayoutImageLoader implements Task {
     public final void execute() {
         ImageView imageView = (ImageView) container.findViewById(R.id.imageLayout);
         String imagePath = "file:///android_asset/layout/" + layout.folderName + "/" + position + ".png";
-        // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL value.
         Glide.with(layout.context).asBitmap().load(Uri.parse(imagePath))
-                .into(new ScaledBitmapTarget(layout, Integer.MIN_VALUE, Integer.MIN_VALUE, imageView));
+                .into(new ScaledBitmapTarget(layout, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL, imageView));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.request.target.Target;
+
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.frame.ListOverlay;
 
@@ -42,7 +44,7 @@ public class OverlayPreviewLoader implements Task {
 		try {
 			com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(overlay.context).asBitmap().load(url);
 
-			builder.into(new com.bumptech.glide.request.target.SimpleTarget(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+			builder.into(new com.bumptech.glide.request.target.SimpleTarget(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 				@Override
 				public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
 
