@@ -70,10 +70,10 @@ public class FilterThumbnailLoader implements Task {
 
                             // The check icon is a square a quarter of the item width. For example,
                             // 200 px gives 50. The fraction is truncated toward zero.
-                            int W = (int) (filter.itemWidth / 100.0f * 25);
+                            int checkSize = (int) (filter.itemWidth / 100.0f * 25);
 
-                            imageCheck.getLayoutParams().width = W;
-                            imageCheck.getLayoutParams().height = W;
+                            imageCheck.getLayoutParams().width = checkSize;
+                            imageCheck.getLayoutParams().height = checkSize;
 
                             // The check starts hidden on every load; showing it for the selected
                             // item happens elsewhere.

@@ -3,6 +3,7 @@ package app.editor.callbacks;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -59,7 +60,7 @@ public class ImageSaveCallback implements LoadCallback {
                 if (background != null) {
                     background.draw(canvas);
                 } else {
-                    canvas.drawColor(0);
+                    canvas.drawColor(Color.TRANSPARENT);
                 }
                 layoutZoom.draw(canvas);
             } catch (IllegalArgumentException e) {
