@@ -25,9 +25,9 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 	public List<ImageItem> selectedItems = new ArrayList<>();
 	public PickerHost host;
 	public SelectionChangeListener selectionListener;
-	public FrameSettings config;
+	public ImagePickerConfig config;
 
-	public ImagePickerAdapter(Context context, ImageLoader loader, List<ImageItem> selected, PickerHost host, FrameSettings config) {
+	public ImagePickerAdapter(Context context, ImageLoader loader, List<ImageItem> selected, PickerHost host, ImagePickerConfig config) {
 		super(context, loader);
 		this.context = context;
 		this.host = host;
@@ -73,8 +73,8 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 
 		vh.alphaView.setAlpha(selected ? 0.5f : 0.0f);
 
-		// The check foreground is only set in isFree mode.
-		if (config.isFree) {
+		// The check foreground is only set in multipleMode.
+		if (config.multipleMode) {
 			vh.container.setForeground(selected ? context.getResources().getDrawable(R.drawable.ic_check) : null);
 		}
 
@@ -96,7 +96,7 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 			PickerSelectionListener selectionListener = (PickerSelectionListener) listener;
 			selectionListener.activity.onSelectionUpdated();
 			// In single-pick mode a non-empty selection completes the picker
-			if (!selectionListener.activity.config.isFree && !selected.isEmpty()) {
+			if (!selectionListener.activity.config.multipleMode && !selected.isEmpty()) {
 				// This runs before selectedImages is reassigned below.
 				selectionListener.activity.completeSelection();
 			}
@@ -104,14 +104,14 @@ public class ImagePickerAdapter extends BaseFilterAdapter {
 			// The activity, its selected adapter and this adapter share one list reference, not
 			// copies.
 			activity.selectedImages = selected;
-			if (activity.config.isFree) {
+			if (activity.config.multipleMode) {
 				SelectedImageAdapter selectedAdapter = activity.selectedAdapter;
 				selectedAdapter.images = selected;
 				selectedAdapter.notifyDataSetChanged();
 				// This scrolls to the last selected image; an empty selection passes -1.
 				selectionListener.activity.selectedRecyclerView.smoothScrollToPosition(selected.size() - 1);
 				int size = selected.size();
-				int maxCount = selectionListener.activity.config.sortOrder;
+				int maxCount = selectionListener.activity.config.limit;
 				// For example, 3 chosen of 10 shows "3/10".
 				selectionListener.activity.countText.setText(size + "/" + maxCount);
 			}

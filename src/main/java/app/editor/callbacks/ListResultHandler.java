@@ -7,17 +7,17 @@ import java.util.List;
  */
 public class ListResultHandler implements ImageListCallback {
     public final ImagePickerPresenter presenter;
-    public final FrameSettings history;
+    public final ImagePickerConfig config;
 
-    public ListResultHandler(ImagePickerPresenter presenter, FrameSettings mode) {
+    public ListResultHandler(ImagePickerPresenter presenter, ImagePickerConfig config) {
         this.presenter = presenter;
-        this.history = mode;
+        this.config = config;
     }
 
     @Override
     public void onImagesLoaded(List<ImageItem> images) {
-        // Non-free settings get a fresh load, and free settings get an update.
-        if (!history.isFree) {
+        // Single mode gets a fresh load, and multiple mode gets an update.
+        if (!config.multipleMode) {
             presenter.view.onItemsLoaded(images);
         } else {
             presenter.view.onItemsUpdated(images);

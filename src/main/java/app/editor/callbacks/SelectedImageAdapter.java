@@ -53,7 +53,7 @@ public class SelectedImageAdapter extends BaseFilterAdapter<ImageHolder> {
      * Shows the new count ("n/limit") and updates the Done button.
      */
     public void refreshCount() {
-        activity.countText.setText(images.size() + "/" + activity.config.sortOrder);
+        activity.countText.setText(images.size() + "/" + activity.config.limit);
         activity.onSelectionUpdated();
     }
 }

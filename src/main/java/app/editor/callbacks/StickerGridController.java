@@ -24,7 +24,7 @@ public class StickerGridController {
     public RecyclerView recyclerView;
     public Context context;
 
-    public FrameSettings options;
+    public ImagePickerConfig options;
     public ImageLoader dataHolder = new ImageLoader();
     public int spanCount;
     public int columnCount;
@@ -32,28 +32,28 @@ public class StickerGridController {
     public boolean isCompact;
     public Parcelable savedLayoutState;
 
-    public StickerGridController(RecyclerView recyclerView, FrameSettings configuration, int orientation) {
+    public StickerGridController(RecyclerView recyclerView, ImagePickerConfig configuration, int orientation) {
         this.recyclerView = recyclerView;
         this.options = configuration;
         this.context = recyclerView.getContext();
         // This runs before isCompact is read from the configuration, so the first layout always
         // uses columnCount rather than spanCount.
         configureLayout(orientation);
-        this.isCompact = configuration.isSelected;
+        this.isCompact = configuration.folderMode;
     }
 
     public boolean canSelect(boolean skipToast) {
-        if (options.isFree) {
-            // When options.isFree is set, a new selection is refused once the selected count
-            // reaches sortOrder. sortOrder is also the argument of the description format string.
-            if (selection.selectedItems.size() >= options.sortOrder) {
-                String errorMsg = String.format(options.description, options.sortOrder);
+        if (options.multipleMode) {
+            // When options.multipleMode is set, a new selection is refused once the selected count
+            // reaches limit. limit is also the argument of the limitMessage format string.
+            if (selection.selectedItems.size() >= options.limit) {
+                String errorMsg = String.format(options.limitMessage, options.limit);
                 if (!skipToast) {
                     Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
-        } else if (selection.getItemCount() > 0 && selection.config.isFree) {
+        } else if (selection.getItemCount() > 0 && selection.config.multipleMode) {
             selection.selectedItems.clear();
             selection.notifyDataSetChanged();
             selection.notifySelectionChanged();

@@ -16,7 +16,7 @@ import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
 import app.editor.callbacks.AppConstants;
-import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImagePickerConfig;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.PhotoEditorType;
@@ -96,17 +96,17 @@ public class HomeActivity extends AppCompatActivity {
 
     /** After the home interstitial, the image picker: one photo, or up to limit in multiple mode. */
     public void openPicker(boolean multiple, final int requestCode, int limit) {
-        FrameSettings config = new FrameSettings();
-        config.isFree = multiple;
-        config.sortOrder = limit;
-        config.isSelected = true;
-        config.previewName = "Albums";
-        config.shapeName = "Galleries";
-        config.iconName = "Done";
-        config.description = "You have reached selection limit";
-        config.items = new ArrayList<>();
-        config.isFavorite = true;
-        config.viewType = requestCode;
+        ImagePickerConfig config = new ImagePickerConfig();
+        config.multipleMode = multiple;
+        config.limit = limit;
+        config.folderMode = true;
+        config.folderTitle = "Albums";
+        config.imageTitle = "Galleries";
+        config.doneTitle = "Done";
+        config.limitMessage = "You have reached selection limit";
+        config.selectedImages = new ArrayList<>();
+        config.alwaysShowDone = true;
+        config.requestCode = requestCode;
         final Intent intent = new Intent(this, ImagePickerActivity.class).putExtra(ImagePickerActivity.EXTRA_CONFIG, config);
         afterInterstitial(() -> startActivityForResult(intent, requestCode));
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.editor.callbacks.FolderAdapter;
 import app.editor.callbacks.FolderSelectListener;
-import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImagePickerConfig;
 import app.editor.callbacks.ImageHolder;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageLoader;
@@ -35,17 +35,16 @@ import java.util.List;
 
 /**
  * Picks gallery images, by folder or from one list, one at a time or up to a limit (the extra
- * "ImagePickerConfig", a FrameSettings: isFree = multiple mode, sortOrder = limit, isSelected = folder
- * mode, previewName/shapeName = folder/image titles, iconName = Done text, description = limit
- * message, isFavorite = Done always shown, items = preselection). The picked images go back as the
- * ArrayList<ImageItem> extra "ImagePickerImages" with RESULT_OK; in single mode the first tap
- * completes. In multiple mode the picked images show in a strip with "n/limit".
+ * "ImagePickerConfig", an ImagePickerConfig, whose selectedImages are the preselection). The
+ * picked images go back as the ArrayList<ImageItem> extra "ImagePickerImages" with RESULT_OK; in
+ * single mode the first tap completes. In multiple mode the picked images show in a strip with
+ * "n/limit".
  */
 public class ImagePickerActivity extends AppCompatActivity implements ImagePickerView {
     public static final String EXTRA_CONFIG = "ImagePickerConfig";
     public static final String EXTRA_IMAGES = "ImagePickerImages";
 
-    public FrameSettings config;
+    public ImagePickerConfig config;
     public List<ImageItem> selectedImages;
     public ImagePickerAdapter imageAdapter;
     public FolderAdapter folderAdapter;
@@ -70,7 +69,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
             finish();
             return;
         }
-        if (config.isHidden) {
+        if (config.keepScreenOn) {
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         setContentView(R.layout.imagepicker_activity_picker);
@@ -81,8 +80,8 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         countText = findViewById(R.id.text_picker_count);
         emptyText = findViewById(R.id.text_picker_empty);
         progressBar = findViewById(R.id.progress_picker);
-        if (config.iconName != null) {
-            doneText.setText(config.iconName);
+        if (config.doneTitle != null) {
+            doneText.setText(config.doneTitle);
         }
         findViewById(R.id.image_picker_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +98,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
 
         ImageLoader loader = new ImageLoader();
         selectionPolicy = new StickerGridController(recyclerView, config, getResources().getConfiguration().orientation);
-        imageAdapter = new ImagePickerAdapter(this, loader, config.items, new PickerCallback(this), config);
+        imageAdapter = new ImagePickerAdapter(this, loader, config.selectedImages, new PickerCallback(this), config);
         imageAdapter.selectionListener = new PickerSelectionListener(this);
         selectionPolicy.selection = imageAdapter;
         folderAdapter = new FolderAdapter(this, loader, new LayoutCallbackWrapper(selectionPolicy, new FolderSelectListener() {
@@ -114,15 +113,15 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         selectedAdapter = new SelectedImageAdapter(this, loader, selectedImages, new SelectionListener(this));
         selectedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         selectedRecyclerView.setAdapter(selectedAdapter);
-        int strip = config.isFree ? View.VISIBLE : View.GONE;
+        int strip = config.multipleMode ? View.VISIBLE : View.GONE;
         selectedRecyclerView.setVisibility(strip);
         countText.setVisibility(strip);
-        countText.setText(selectedImages.size() + "/" + config.sortOrder);
+        countText.setText(selectedImages.size() + "/" + config.limit);
         onSelectionUpdated();
 
         presenter = new ImagePickerPresenter(new MediaImageLoader(this));
         presenter.attachView(this);
-        presenter.loadImages(config.isSelected);
+        presenter.loadImages(config.folderMode);
     }
 
     @Override
@@ -145,18 +144,18 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         selectionPolicy.applySpanCount(selectionPolicy.columnCount);
         recyclerView.setAdapter(imageAdapter);
         selectionPolicy.isCompact = false;
-        titleText.setText(folder != null ? folder.name : config.shapeName);
+        titleText.setText(folder != null ? folder.name : config.imageTitle);
     }
 
     public void showFolders(List<PhotoFolder> folders) {
         openFolder = null;
         selectionPolicy.setItems(folders);
-        titleText.setText(config.previewName);
+        titleText.setText(config.folderTitle);
     }
 
     @Override
     public void onBackPressed() {
-        if (config.isSelected && openFolder != null) {
+        if (config.folderMode && openFolder != null) {
             showFolders(null);
             return;
         }
@@ -168,7 +167,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
      * The selection changed: Done shows while something is picked, or always when asked to.
      */
     public void onSelectionUpdated() {
-        boolean show = config.isFavorite || !imageAdapter.selectedItems.isEmpty();
+        boolean show = config.alwaysShowDone || !imageAdapter.selectedItems.isEmpty();
         doneText.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
@@ -219,7 +218,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
 
     @Override
     public void onDataLoaded(List<ImageItem> images, List<PhotoFolder> folders) {
-        if (config.isSelected) {
+        if (config.folderMode) {
             showFolders(folders);
         } else {
             showImages(null, images);

@@ -93,7 +93,7 @@ import app.editor.callbacks.FrameListLoader;
 import app.editor.callbacks.FullScreenActivity;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageCallback;
-import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImagePickerConfig;
 import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.InputTextCallback;
@@ -730,49 +730,49 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void openImagePicker(boolean multipleMode, int requestCode, int limit) {
         ArrayList<ImageItem> selectedImages = new ArrayList<>();
-        FrameSettings config = new FrameSettings();
+        ImagePickerConfig config = new ImagePickerConfig();
         Resources resources = getResources();
-        config.isNew = false;
-        config.isFree = true;
-        config.isSelected = true;
+        config.noTransition = false;
+        config.multipleMode = true;
+        config.folderMode = true;
         config.isDownloaded = true;
-        config.sortOrder = Integer.MAX_VALUE;
-        config.iconName = resources.getString(R.string.image_picker_action_done);
-        config.previewName = resources.getString(R.string.image_picker_title_folder);
-        config.shapeName = resources.getString(R.string.image_picker_title_image);
-        config.description = resources.getString(R.string.image_picker_msg_limit_images);
+        config.limit = Integer.MAX_VALUE;
+        config.doneTitle = resources.getString(R.string.image_picker_action_done);
+        config.folderTitle = resources.getString(R.string.image_picker_title_folder);
+        config.imageTitle = resources.getString(R.string.image_picker_title_image);
+        config.limitMessage = resources.getString(R.string.image_picker_msg_limit_images);
         config.source = MediaSource.CAMERA_SOURCE;
-        config.isFavorite = false;
-        config.isHidden = false;
-        config.items = new ArrayList<>();
+        config.alwaysShowDone = false;
+        config.keepScreenOn = false;
+        config.selectedImages = new ArrayList<>();
         config.assetPath = "#121424";
         config.thumbnailPath = "#FF8968";
         config.fullPath = "#ffffff";
         config.displayName = "#ffffff";
         config.group = "#FF8968";
         config.key = "#ffffff";
-        config.isNew = false;
-        config.isFree = multipleMode;
-        config.isSelected = true;
+        config.noTransition = false;
+        config.multipleMode = multipleMode;
+        config.folderMode = true;
         config.isDownloaded = false;
-        config.previewName = "Albums";
-        config.shapeName = "Galleries";
-        config.iconName = "Done";
-        config.description = "You have reached selection limit";
-        config.sortOrder = limit;
+        config.folderTitle = "Albums";
+        config.imageTitle = "Galleries";
+        config.doneTitle = "Done";
+        config.limitMessage = "You have reached selection limit";
+        config.limit = limit;
         config.source = new MediaSource("", false);
-        config.items = selectedImages;
-        config.isFavorite = true;
-        config.viewType = requestCode;
-        config.isHidden = true;
+        config.selectedImages = selectedImages;
+        config.alwaysShowDone = true;
+        config.requestCode = requestCode;
+        config.keepScreenOn = true;
         Intent intent = new Intent(this, ImagePickerActivity.class);
         intent.putExtra("ImagePickerConfig", config);
-        int pickerRequestCode = config.viewType;
+        int pickerRequestCode = config.requestCode;
         // A request code of 0 falls back to 100.
         if (pickerRequestCode == 0) {
             pickerRequestCode = 100;
         }
-        if (config.isNew) {
+        if (config.noTransition) {
             overridePendingTransition(0, 0);
         }
         startActivityForResult(intent, pickerRequestCode);

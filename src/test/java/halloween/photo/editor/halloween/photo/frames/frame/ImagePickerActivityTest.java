@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.callbacks.FrameSettings;
+import app.editor.callbacks.ImagePickerConfig;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.MediaSource;
 import app.editor.callbacks.TestMediaStore;
@@ -37,23 +37,23 @@ public class ImagePickerActivityTest {
     }
 
     /** The config PhotoEditorActivity.openImagePicker builds, with the given mode and limit. */
-    public static FrameSettings config(boolean multiple, int limit) {
-        FrameSettings config = new FrameSettings();
-        config.isFree = multiple;
-        config.isSelected = true;
-        config.sortOrder = limit;
-        config.previewName = "Albums";
-        config.shapeName = "Galleries";
-        config.iconName = "Done";
-        config.description = "You have reached selection limit";
+    public static ImagePickerConfig config(boolean multiple, int limit) {
+        ImagePickerConfig config = new ImagePickerConfig();
+        config.multipleMode = multiple;
+        config.folderMode = true;
+        config.limit = limit;
+        config.folderTitle = "Albums";
+        config.imageTitle = "Galleries";
+        config.doneTitle = "Done";
+        config.limitMessage = "You have reached selection limit";
         config.source = new MediaSource("", false);
-        config.items = new ArrayList<>();
-        config.isFavorite = true;
-        config.viewType = 101;
+        config.selectedImages = new ArrayList<>();
+        config.alwaysShowDone = true;
+        config.requestCode = 101;
         return config;
     }
 
-    public static ImagePickerActivity start(FrameSettings config) throws Exception {
+    public static ImagePickerActivity start(ImagePickerConfig config) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImagePickerActivity.class);
         intent.putExtra("ImagePickerConfig", config);
         ActivityController<ImagePickerActivity> controller = Robolectric.buildActivity(ImagePickerActivity.class, intent).setup();

@@ -51,7 +51,7 @@ public class PhotoEditorEntriesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals(expectedLimit, ((app.editor.callbacks.FrameSettings) picker.intent.getParcelableExtra("ImagePickerConfig")).sortOrder);
+        assertEquals(expectedLimit, ((app.editor.callbacks.ImagePickerConfig) picker.intent.getParcelableExtra("ImagePickerConfig")).limit);
         ArrayList<ImageItem> picked = new ArrayList<>();
         for (int i = 0; i < photos.length; i++) {
             picked.add(new ImageItem(i, photos[i].getName(), photos[i].getPath()));
