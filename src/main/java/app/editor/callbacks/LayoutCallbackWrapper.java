@@ -6,19 +6,18 @@ package app.editor.callbacks;
  */
 public class LayoutCallbackWrapper implements FolderSelectListener {
     public final FolderSelectListener delegate;
-    public final StickerGridController owner;
+    public final PickerGridController owner;
 
-    public LayoutCallbackWrapper(StickerGridController owner, FolderSelectListener delegate) {
+    public LayoutCallbackWrapper(PickerGridController owner, FolderSelectListener delegate) {
         this.owner = owner;
         this.delegate = delegate;
     }
 
     @Override
     public void onFolderSelected(PhotoFolder folder) {
-        StickerGridController internalOwner = this.owner;
         // Stored before delegating, so the saved state reflects the grid as it was when the folder
         // was tapped.
-        internalOwner.savedLayoutState = internalOwner.recyclerView.getLayoutManager().onSaveInstanceState();
+        owner.savedLayoutState = owner.recyclerView.getLayoutManager().onSaveInstanceState();
         delegate.onFolderSelected(folder);
     }
 }

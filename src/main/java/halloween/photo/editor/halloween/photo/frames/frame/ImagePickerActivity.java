@@ -24,7 +24,7 @@ import app.editor.callbacks.PhotoFolder;
 import app.editor.callbacks.PickerSelectionListener;
 import app.editor.callbacks.PickerHost;
 import app.editor.callbacks.SelectedImageAdapter;
-import app.editor.callbacks.StickerGridController;
+import app.editor.callbacks.PickerGridController;
 import app.editor.callbacks.ImagePickerPresenter;
 import app.editor.callbacks.ImagePickerView;
 
@@ -49,7 +49,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
     public ImagePickerAdapter imageAdapter;
     public FolderAdapter folderAdapter;
     public SelectedImageAdapter selectedAdapter;
-    public StickerGridController selectionPolicy;
+    public PickerGridController selectionPolicy;
     public ImagePickerPresenter presenter;
     public RecyclerView recyclerView;
     public RecyclerView selectedRecyclerView;
@@ -97,7 +97,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         });
 
         ImageLoader loader = new ImageLoader();
-        selectionPolicy = new StickerGridController(recyclerView, config, getResources().getConfiguration().orientation);
+        selectionPolicy = new PickerGridController(recyclerView, config, getResources().getConfiguration().orientation);
         imageAdapter = new ImagePickerAdapter(this, loader, config.selectedImages, new PickerCallback(this), config);
         imageAdapter.selectionListener = new PickerSelectionListener(this);
         selectionPolicy.selection = imageAdapter;
@@ -143,7 +143,7 @@ public class ImagePickerActivity extends AppCompatActivity implements ImagePicke
         imageAdapter.notifyDataSetChanged();
         selectionPolicy.applySpanCount(selectionPolicy.columnCount);
         recyclerView.setAdapter(imageAdapter);
-        selectionPolicy.isCompact = false;
+        selectionPolicy.showingFolders = false;
         titleText.setText(folder != null ? folder.name : config.imageTitle);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * Configures a RecyclerView grid: its span count, its spacing decoration and the restoring of its
  * saved scroll state.
  */
-public class StickerGridController {
+public class PickerGridController {
 
     public GridSpacingItemDecoration itemDecoration;
     public GridLayoutManager layoutManager;
@@ -24,30 +24,30 @@ public class StickerGridController {
     public RecyclerView recyclerView;
     public Context context;
 
-    public ImagePickerConfig options;
-    public ImageLoader dataHolder = new ImageLoader();
+    public ImagePickerConfig config;
+    public ImageLoader imageLoader = new ImageLoader();
     public int spanCount;
     public int columnCount;
 
-    public boolean isCompact;
+    public boolean showingFolders;
     public Parcelable savedLayoutState;
 
-    public StickerGridController(RecyclerView recyclerView, ImagePickerConfig configuration, int orientation) {
+    public PickerGridController(RecyclerView recyclerView, ImagePickerConfig config, int orientation) {
         this.recyclerView = recyclerView;
-        this.options = configuration;
+        this.config = config;
         this.context = recyclerView.getContext();
-        // This runs before isCompact is read from the configuration, so the first layout always
+        // This runs before showingFolders is read from the config, so the first layout always
         // uses columnCount rather than spanCount.
         configureLayout(orientation);
-        this.isCompact = configuration.folderMode;
+        this.showingFolders = config.folderMode;
     }
 
     public boolean canSelect(boolean skipToast) {
-        if (options.multipleMode) {
-            // When options.multipleMode is set, a new selection is refused once the selected count
+        if (config.multipleMode) {
+            // When config.multipleMode is set, a new selection is refused once the selected count
             // reaches limit. limit is also the argument of the limitMessage format string.
-            if (selection.selectedItems.size() >= options.limit) {
-                String errorMsg = String.format(options.limitMessage, options.limit);
+            if (selection.selectedItems.size() >= config.limit) {
+                String errorMsg = String.format(config.limitMessage, config.limit);
                 if (!skipToast) {
                     Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
@@ -70,7 +70,7 @@ public class StickerGridController {
         this.adapter.notifyDataSetChanged();
         applySpanCount(this.spanCount);
         this.recyclerView.setAdapter(this.adapter);
-        this.isCompact = true;
+        this.showingFolders = true;
         // The saved state is restored only after the adapter is set and the span count reapplied.
         if (this.savedLayoutState != null) {
             this.layoutManager.setSpanCount(this.spanCount);
@@ -83,7 +83,7 @@ public class StickerGridController {
         // Portrait gives 3 columns or 2 compact spans, and any other orientation gives 5 or 4.
         this.columnCount = orientation == Configuration.ORIENTATION_PORTRAIT ? 3 : 5;
         this.spanCount = orientation == Configuration.ORIENTATION_PORTRAIT ?  2 : 4;
-        int spanCount = this.isCompact ? this.spanCount : this.columnCount;
+        int spanCount = this.showingFolders ? this.spanCount : this.columnCount;
 
         layoutManager = new GridLayoutManager(context, spanCount);
         recyclerView.setLayoutManager(layoutManager);
