@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Lists photo folders, each with its first photo as thumbnail, its name and its photo count.
  */
-public class FolderAdapter extends BaseFilterAdapter {
+public class FolderAdapter extends BasePickerAdapter {
     public FolderSelectListener listener;
     public List<PhotoFolder> folders = new ArrayList<>();
     public FolderAdapter(Context context, ImageLoader imageLoader, FolderSelectListener listener) {

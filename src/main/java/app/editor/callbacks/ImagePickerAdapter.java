@@ -18,7 +18,7 @@ import java.util.List;
  * The constructor copies the given selection. From then on, this adapter's own selectedItems list
  * is shared with the activity.
  */
-public class ImagePickerAdapter extends BaseFilterAdapter {
+public class ImagePickerAdapter extends BasePickerAdapter {
 
 	public Context context;
 	public List<ImageItem> items = new ArrayList<>();

@@ -12,7 +12,7 @@ import java.util.List;
  * The strip of picked images under the picker's grid; each has a remove control (ItemRemoveListener).
  * images is the same list as the grid adapter's selection.
  */
-public class SelectedImageAdapter extends BaseFilterAdapter<ImageHolder> {
+public class SelectedImageAdapter extends BasePickerAdapter<ImageHolder> {
     public List<ImageItem> images;
     public final ImagePickerActivity activity;
     public final ImageHolder.ItemListener itemListener;
