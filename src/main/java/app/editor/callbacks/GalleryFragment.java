@@ -35,7 +35,7 @@ import java.util.Objects;
 import g.a.a.a.a.a.media.ImagePathResolver;
 
 /**
- * Picks up to maxSelectable images from MediaStore buckets. albums holds one FrameGroup per
+ * Picks up to maxSelectable images from MediaStore buckets. albums holds one PhotoAlbum per
  * bucket, followed by one extra entry whose entries are the per-bucket summary items shown in the
  * album grid. Every loop over real albums stops before that last entry.
  */
@@ -70,7 +70,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * Buckets come in order of first appearance in the DATE_MODIFIED DESC query. As built, a
      * position in the album grid is an index into this list.
      */
-    public List<FrameGroup> albums;
+    public List<PhotoAlbum> albums;
     public List<PhotoItem> albumPhotos;
     public List<PhotoItem> currentPhotos;
 
@@ -651,7 +651,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
         albums = new ArrayList<>();
 
         List<Integer> albumIds = new ArrayList<>();
-        FrameGroup allPhotosAlbum;
+        PhotoAlbum allPhotosAlbum;
 
         String[] projection = new String[]{
                 MediaStore.Images.Media._ID,
@@ -681,7 +681,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                         albums.get(ai).indexes.get(0)));
             }
 
-            albums.add(new FrameGroup());
+            albums.add(new PhotoAlbum());
             albums.get(albums.size() - 1).entries = photoItems;
 
 
@@ -704,7 +704,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                 MediaStore.Images.Media.ORIENTATION);
 
         do {
-            allPhotosAlbum = new FrameGroup();
+            allPhotosAlbum = new PhotoAlbum();
             // The bucket id is read as an int and used as the key in albumIds.
             allPhotosAlbum.position = cursor.getInt(albumIdColumn);
             // albumIds runs parallel to albums, so indexOf gives the album index. Each lookup is a
@@ -741,7 +741,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
 
         // The summary entry is appended after the summaries are built, so it has no summary of its
         // own.
-        albums.add(new FrameGroup());
+        albums.add(new PhotoAlbum());
         albums.get(albums.size() - 1).entries = photoItems;
 
         for (int i = 0; i < albums.size() - 1; i++) {
@@ -756,7 +756,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      */
     public final List<PhotoItem> buildAlbumPhotos(int albumPosition) {
         ArrayList<PhotoItem> photoItems = new ArrayList<>();
-        FrameGroup album = albums.get(albumPosition);
+        PhotoAlbum album = albums.get(albumPosition);
         List<Long> ids = album.ids;
         List<Integer> indexes = album.indexes;
         for (int i = 0; i < ids.size(); i++) {

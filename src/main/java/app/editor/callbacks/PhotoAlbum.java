@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * ids and indexes start empty; entries stays null until assigned.
  */
-public class FrameGroup {
+public class PhotoAlbum {
     public List<PhotoItem> entries;
     public List<Long> ids = new ArrayList<>();
     public List<Integer> indexes = new ArrayList<>();
