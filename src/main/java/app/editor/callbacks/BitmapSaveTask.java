@@ -18,7 +18,7 @@ public class BitmapSaveTask implements Task {
     }
     @Override
     public void execute() {
-        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+        activity.managerCollage.setupCollage(activity, ScreenSize.width,
                 activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
 
         activity.setFrameBitmap(bitmap);

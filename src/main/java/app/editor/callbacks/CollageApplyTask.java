@@ -17,7 +17,7 @@ public class CollageApplyTask implements Task {
   @Override
   public void execute() {
     // Order matters: the collage is rebuilt in PHOTO_FRAME mode before the frame bitmap is set.
-    activity.managerCollage.setupCollage(activity, CollageLayout.width, activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
+    activity.managerCollage.setupCollage(activity, ScreenSize.width, activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
     activity.setFrameBitmap(bitmap);
   }
 }

@@ -37,10 +37,10 @@ public class CollageBitmapTask implements Task {
             targetWidth = 1080;
         }
         maskActivity.setBitmap(PhotoEditorActivity.scaleBitmap(bitmap, targetWidth, size));
-        editor.managerCollage.setupCollage(editor, CollageLayout.width
+        editor.managerCollage.setupCollage(editor, ScreenSize.width
                 , editor.pickedImagePaths, editor.gridStyle, editor.imageIndex, EditorMode.PHOTO_FRAME, editor);
         // Integer division runs first: a width of 1080 gives 1080 / 3 * 4 = 1440, and 1081 also
         // gives 1440.
-        editor.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, CollageLayout.width, CollageLayout.width / 3 * 4));
+        editor.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, ScreenSize.width, ScreenSize.width / 3 * 4));
     }
 }

@@ -32,11 +32,11 @@ public class CollageSaveTask implements Task {
             new MainActivity().setBitmap(PhotoEditorActivity.scaleBitmap(bitmap, 1080, maxSize));
         }
 
-        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+        activity.managerCollage.setupCollage(activity, ScreenSize.width,
                 activity.pickedImagePaths, activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
 
         // Integer division runs first. For example, a width of 1080 gives 360 * 4 = 1440, and a
         // width of 100 gives 33 * 4 = 132.
-        activity.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, CollageLayout.width, CollageLayout.width / 3 * 4));
+        activity.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, ScreenSize.width, ScreenSize.width / 3 * 4));
     }
 }

@@ -20,8 +20,8 @@ public class FullScreenActivity extends androidx.appcompat.app.AppCompatActivity
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         // Every creation overwrites the shared static screen size with this display's pixels.
-        CollageLayout.width = metrics.widthPixels;
-        CollageLayout.height = metrics.heightPixels;
+        ScreenSize.width = metrics.widthPixels;
+        ScreenSize.height = metrics.heightPixels;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class PhotoLoadCallback implements LoadCallback {
         // displaySize 1080 gives 540×540. onFinished reads this field, so this must run first.
         activity.collageBackgroundBitmap = BitmapFactory.decodeFile(path);
         activity.collageBackgroundBitmap = ImageUtils.rotateByExif(activity.collageBackgroundBitmap, path);
-        activity.collageBackgroundBitmap = AppHelper.getInstance().scaleBitmap(activity.collageBackgroundBitmap, CollageLayout.width / 2, CollageLayout.width / 2);
+        activity.collageBackgroundBitmap = AppHelper.getInstance().scaleBitmap(activity.collageBackgroundBitmap, ScreenSize.width / 2, ScreenSize.width / 2);
     }
 
     @Override

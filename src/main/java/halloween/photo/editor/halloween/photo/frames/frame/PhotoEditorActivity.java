@@ -76,7 +76,7 @@ import app.editor.callbacks.CallbackTask;
 import app.editor.callbacks.CloseIconListener;
 import app.editor.callbacks.CollageApplyTask;
 import app.editor.callbacks.CollageBitmapTask;
-import app.editor.callbacks.CollageLayout;
+import app.editor.callbacks.ScreenSize;
 import app.editor.callbacks.CollageSaveTask;
 import app.editor.callbacks.CustomTypefaceSpan;
 import app.editor.callbacks.DownloadCallback;
@@ -466,9 +466,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         }
                         maskActivity.setBitmap(PhotoEditorActivity.scaleBitmap(source, width, areaHeight));
                         PhotoEditorActivity activity = PhotoEditorActivity.this;
-                        activity.managerCollage.setupCollage(activity, CollageLayout.width, activity.pickedImagePaths,
+                        activity.managerCollage.setupCollage(activity, ScreenSize.width, activity.pickedImagePaths,
                                 activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
-                        int collageWidth = CollageLayout.width;
+                        int collageWidth = ScreenSize.width;
                         // The shown frame is bounded by a 3:4 box at the collage width, e.g. 1080
                         // / 3 * 4 = 1440 high, whatever ratio was used for masking.
                         activity.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, collageWidth,
@@ -486,7 +486,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         @Override
                         public void execute() {
                             PhotoEditorActivity activity = PhotoEditorActivity.this;
-                            activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                            activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                     activity.pickedImagePaths, activity.gridStyle, activity.imageIndex,
                                     EditorMode.PHOTO_FRAME, activity);
                             PhotoEditorActivity.this.setFrameBitmap(bitmap);
@@ -498,7 +498,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         @Override
                         public void execute() {
                             PhotoEditorActivity activity = PhotoEditorActivity.this;
-                            activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                            activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                     activity.pickedImagePaths, activity.gridStyle, activity.imageIndex,
                                     EditorMode.PHOTO_FRAME, activity);
                             PhotoEditorActivity.this.setFrameBitmap(bitmap);
@@ -531,18 +531,18 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 numWidth = bitmap.getWidth();
                 numHeight = bitmap.getHeight();
             } else if (RemoteConfig.getString("is_masking", "").equals("False")) {
-                // Outside masking mode the bitmap is fitted to CollageLayout.width, then clamped
+                // Outside masking mode the bitmap is fitted to ScreenSize.width, then clamped
                 // to the frame view height once that height is known (non-zero). Example: a
                 // 1000x1500 bitmap at width 1080 is 1620 high; with a 1400 frame view it becomes
                 // 933x1400. Multiplying before dividing keeps the integer result close.
-                numWidth = CollageLayout.width;
+                numWidth = ScreenSize.width;
                 numHeight = bitmap.getHeight() * numWidth / bitmap.getWidth();
                 if (numHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                     numHeight = frameView.getHeightFrameView();
                     numWidth = bitmap.getWidth() * numHeight / bitmap.getHeight();
                 }
             } else {
-                numWidth = CollageLayout.width;
+                numWidth = ScreenSize.width;
                 numHeight = bitmap.getHeight() * numWidth / bitmap.getWidth();
                 if (numHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                     numHeight = frameView.getHeightFrameView();
@@ -797,7 +797,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * Same centre-crop as refreshFilterPreview, for the filmy layer. Outside editor and frame
-     * modes the canvas is a CollageLayout.width square.
+     * modes the canvas is a ScreenSize.width square.
      */
     public void refreshFilmyPreview() {
         if (listFilmy != null) {
@@ -807,13 +807,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (type == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -844,7 +844,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * Centre-crops the filter preview to the canvas: the frame size in frame mode, the edit bitmap
-     * size in editor mode, and the CollageLayout size otherwise. The preview is scaled to cover
+     * size in editor mode, and the screen size otherwise. The preview is scaled to cover
      * the canvas and the middle is cut out. Example: a 500x500 preview on a 1080x1440 canvas
      * scales to 1440x1440 and is cut from x = 180.
      */
@@ -865,8 +865,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     height = editBitmap.getHeight();
                 }
             } else {
-                width = CollageLayout.width;
-                height = CollageLayout.height;
+                width = ScreenSize.width;
+                height = ScreenSize.height;
             }
             Bitmap bitmap = null;
             ListFilter filter = listFilter;
@@ -899,7 +899,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Same centre-crop as refreshFilterPreview, for the overlay layer, with a CollageLayout.width
+     * Same centre-crop as refreshFilterPreview, for the overlay layer, with a ScreenSize.width
      * square canvas in collage mode.
      */
     public void refreshOverlayPreview() {
@@ -910,13 +910,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (type == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -946,7 +946,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Same centre-crop as refreshFilterPreview, for the scratch layer, with a CollageLayout.width
+     * Same centre-crop as refreshFilterPreview, for the scratch layer, with a ScreenSize.width
      * square canvas in collage mode.
      */
     public void refreshScratchPreview() {
@@ -957,13 +957,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (type == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -1495,7 +1495,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         activity.imageIndex = extras.getInt("BUNDLE_KEY_IMAGE_INDEX");
                         activity.pickedImagePaths = extras.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
                         activity.listLayout = new ListLayout(activity, activity.mainView, activity.gridStyle);
-                        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                        activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                 activity.pickedImagePaths, 0, 1, EditorMode.PHOTO_COLLAGE, activity);
                         activity.borderLayout = new BorderLayout(activity, activity.mainView);
                         int maxProgressSize;
@@ -1507,7 +1507,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             activity.collageBackgroundBitmap = BitmapFactory.decodeFile(activity.pickedImagePaths.get(0));
                             AppHelper appHelper = AppHelper.getInstance();
                             Bitmap background = activity.collageBackgroundBitmap;
-                            int halfWidth = CollageLayout.width / 2;
+                            int halfWidth = ScreenSize.width / 2;
                             activity.collageBackgroundBitmap = appHelper.scaleBitmap(background, halfWidth, halfWidth);
                             activity.borderLayout.layoutBorderCorner.setVisibility(View.GONE);
                         } else {
@@ -1664,7 +1664,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     }
                     CollageCallback callback = PhotoEditorActivity.this.collageCallback;
                     // collageCallback is set only in collage mode. There the frame view is removed
-                    // and the canvas is a CollageLayout.width square. The background is the single
+                    // and the canvas is a ScreenSize.width square. The background is the single
                     // picked image, or plain white (-1) for several images.
                     if (callback != null) {
                         PhotoEditorActivity host = PhotoEditorActivity.this;
@@ -1672,7 +1672,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         host.frameView = null;
                         host.listBackground = new ListBackground(host);
                         host.pickedImagePaths.toString();
-                        int size = CollageLayout.width;
+                        int size = ScreenSize.width;
                         host.resizeZoomLayout(size, size);
                         host.resizeBackground(size, size);
                         FrameLayout stickerContainer = host.stickerView;
@@ -2162,7 +2162,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * With isScaled the bitmap is scaled into a CollageLayout.width square. Otherwise it is tiled
+     * With isScaled the bitmap is scaled into a ScreenSize.width square. Otherwise it is tiled
      * over the background view, and the tiling is rendered at the view's current size for the
      * collage. So the view must already be laid out, because Bitmap.createBitmap rejects a zero
      * width or height.
@@ -2171,7 +2171,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         isSaved = false;
         if (isScaled) {
             AppHelper appHelper = AppHelper.getInstance();
-            int size = CollageLayout.width;
+            int size = ScreenSize.width;
             Bitmap scaleBitmap = appHelper.scaleBitmap(bitmap, size, size);
             managerCollage.setBackgroundBitmapCollage(scaleBitmap);
             viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaleBitmap));
@@ -2425,7 +2425,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             activity.photoMain.setImageBitmap(activity.editBitmap);
             // The canvas takes the photo's shape, fitted to the editor area as setFrameBitmap fits
             // a frame.
-            int width = CollageLayout.width;
+            int width = ScreenSize.width;
             int height = activity.editBitmap.getHeight() * width / activity.editBitmap.getWidth();
             if (height > activity.mainView.getHeight() && activity.mainView.getHeight() != 0) {
                 height = activity.mainView.getHeight();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.editor.callbacks.CollageLayout;
+import app.editor.callbacks.ScreenSize;
 import app.editor.callbacks.PhotoEditorType;
 
 import contentserver.ContentServer;
@@ -50,8 +50,8 @@ public class CollageModeTest {
         ManagerCollage collage = activity.managerCollage;
         assertNull(activity.frameView);
         assertEquals(3, collage.items.size());
-        assertEquals(CollageLayout.width, collage.getWidth());
-        assertEquals(CollageLayout.width, collage.getHeight());
+        assertEquals(ScreenSize.width, collage.getWidth());
+        assertEquals(ScreenSize.width, collage.getHeight());
         // Template 1: three columns.
         Bitmap columns = render(collage);
         int w = columns.getWidth();

@@ -4,7 +4,7 @@ package app.editor.callbacks;
  * Screen size in pixels, written by FullScreenActivity on every create. The collage and frame
  * canvases are sized from width.
  */
-public class CollageLayout {
+public class ScreenSize {
     public static int width;
     public static int height;
 }
