@@ -20,7 +20,7 @@ public class BottomToolsTask implements Runnable {
     // rather than running here. Otherwise only the bottom tools refresh.
     if (editorMode) {
       Handler handler = AppHelper.getInstance().handler;
-      handler.sendMessage(handler.obtainMessage(0, new ExportRequest(this.activity.toolsBottom, ExportTarget.FOR_PHOTO_EDITOR)));
+      handler.sendMessage(handler.obtainMessage(0, new ShowBottomToolsTask(this.activity.toolsBottom, ToolsTarget.FOR_PHOTO_EDITOR)));
     } else {
       this.activity.toolsBottom.refresh();
     }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.editor.callbacks.AppConstants;
-import app.editor.callbacks.ExportTarget;
+import app.editor.callbacks.ToolsTarget;
 import app.editor.callbacks.ImageTransform;
 import app.editor.callbacks.ImageUtils;
 
@@ -14,7 +14,7 @@ import halloween.photo.editor.halloween.photo.frames.R;
 /**
  * The photo bar of editor mode: rotate, flip vertically, flip horizontally, crop (the crop screen,
  * request 111, on the photo as it is now), and zoom in or out while a zoom button is held (the activity's zoom steps). It shows for the photo editor
- * (ExportRequest FOR_PHOTO_EDITOR); refresh hides it in the collage and frame modes.
+ * (ShowBottomToolsTask FOR_PHOTO_EDITOR); refresh hides it in the collage and frame modes.
  */
 public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
     public final PhotoEditorActivity activity;
@@ -43,8 +43,8 @@ public class ToolsBottom implements View.OnClickListener, View.OnTouchListener {
         btnZoomOut.setOnTouchListener(this);
     }
 
-    public void show(ExportTarget target) {
-        layoutTools.setVisibility(target == ExportTarget.FOR_PHOTO_EDITOR ? View.VISIBLE : View.GONE);
+    public void show(ToolsTarget target) {
+        layoutTools.setVisibility(target == ToolsTarget.FOR_PHOTO_EDITOR ? View.VISIBLE : View.GONE);
     }
 
     public void refresh() {

@@ -5,11 +5,11 @@ import halloween.photo.editor.halloween.photo.frames.frame.ToolsBottom;
 /**
  * Shows the bottom photo tools for the given target (BottomToolsTask, editor mode).
  */
-public class ExportRequest implements Task {
+public class ShowBottomToolsTask implements Task {
     public final ToolsBottom tools;
-    public final ExportTarget target;
+    public final ToolsTarget target;
 
-    public ExportRequest(ToolsBottom tools, ExportTarget target) {
+    public ShowBottomToolsTask(ToolsBottom tools, ToolsTarget target) {
         this.tools = tools;
         this.target = target;
     }
