@@ -39,13 +39,13 @@ public class ZoomLayout extends FrameLayout
   public float startX = 0.0F;
   public float startY = 0.0F;
   
-  public ZoomLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public ZoomLayout(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    ScaleGestureDetector localScaleGestureDetector = new ScaleGestureDetector(paramContext, this);
+    super(context, attrs);
+    ScaleGestureDetector scaleDetector = new ScaleGestureDetector(context, this);
     // The detector reports to this layout, and the touch listener receives both the layout and the
     // detector.
-    setOnTouchListener(new ZoomTouchListener(this, localScaleGestureDetector));
+    setOnTouchListener(new ZoomTouchListener(this, scaleDetector));
   }
   
   /**
@@ -54,27 +54,27 @@ public class ZoomLayout extends FrameLayout
    * they are showing and shows the main tools if not. Value 2 only casts, and other values are
    * ignored.
    */
-  private void setTouch(int paramInt)
+  private void setTouch(int touchType)
   {
-    ExtraMarker4 localExtraMarker4 = this.listener;
-    if (localExtraMarker4 == null) {
+    ExtraMarker4 zoomListener = this.listener;
+    if (zoomListener == null) {
       return;
     }
-    if (paramInt == 1)
+    if (touchType == 1)
     {
-      PhotoEditorActivity.ZoomChangeListener localListener = (PhotoEditorActivity.ZoomChangeListener)localExtraMarker4;
-      ToolsSticker localToolsSticker = localListener.activity.toolsSticker;
-      if (localToolsSticker != null) {
-        if (localToolsSticker.isShowing()) {
-          localListener.activity.setStickerSelected(false);
+      PhotoEditorActivity.ZoomChangeListener changeListener = (PhotoEditorActivity.ZoomChangeListener)zoomListener;
+      ToolsSticker toolsSticker = changeListener.activity.toolsSticker;
+      if (toolsSticker != null) {
+        if (toolsSticker.isShowing()) {
+          changeListener.activity.setStickerSelected(false);
         } else {
-          localListener.activity.setTopToolsVisible(true);
+          changeListener.activity.setTopToolsVisible(true);
         }
       }
     }
-    else if (paramInt == 2)
+    else if (touchType == 2)
     {
-      Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4);
+      Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)zoomListener);
     }
   }
   
@@ -83,32 +83,32 @@ public class ZoomLayout extends FrameLayout
     // Keeps the parent from intercepting the following touches, so a pan is not taken over.
     // getParent() is null when the view is detached, and the call would throw.
     getParent().requestDisallowInterceptTouchEvent(true);
-    float f1 = MathUtils.maxOffset(getContentView().getWidth(), this.scale, getContentView().getWidth(), 2.0F, this.scale);
-    float f2 = MathUtils.maxOffset(getContentView().getHeight(), this.scale, getContentView().getHeight(), 2.0F, this.scale);
+    float maxDx = MathUtils.maxOffset(getContentView().getWidth(), this.scale, getContentView().getWidth(), 2.0F, this.scale);
+    float maxDy = MathUtils.maxOffset(getContentView().getHeight(), this.scale, getContentView().getHeight(), 2.0F, this.scale);
     // Clamps each offset to between minus and plus its maximum. setDx and setDy store unclamped
     // values until this runs.
-    this.dx = Math.min(Math.max(this.dx, -f1), f1);
-    this.dy = Math.min(Math.max(this.dy, -f2), f2);
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append("Width: ");
-    localStringBuilder.append(getContentView().getWidth());
-    localStringBuilder.append(", scale ");
-    localStringBuilder.append(this.scale);
-    localStringBuilder.append(", dx ");
-    localStringBuilder.append(this.dx);
-    localStringBuilder.append(", max ");
-    localStringBuilder.append(f1);
-    AdLog.debug("ZoomLayout", localStringBuilder.toString());
-    View localView = getContentView();
-    localView.setScaleX(this.scale);
-    localView.setScaleY(this.scale);
-    localView.setTranslationX(this.dx);
-    localView.setTranslationY(this.dy);
+    this.dx = Math.min(Math.max(this.dx, -maxDx), maxDx);
+    this.dy = Math.min(Math.max(this.dy, -maxDy), maxDy);
+    StringBuilder message = new StringBuilder();
+    message.append("Width: ");
+    message.append(getContentView().getWidth());
+    message.append(", scale ");
+    message.append(this.scale);
+    message.append(", dx ");
+    message.append(this.dx);
+    message.append(", max ");
+    message.append(maxDx);
+    AdLog.debug("ZoomLayout", message.toString());
+    View contentView = getContentView();
+    contentView.setScaleX(this.scale);
+    contentView.setScaleY(this.scale);
+    contentView.setTranslationX(this.dx);
+    contentView.setTranslationY(this.dy);
   }
   
-  public static void notifyTouch(ZoomLayout paramZoomLayout, int paramInt)
+  public static void notifyTouch(ZoomLayout zoomLayout, int touchType)
   {
-    paramZoomLayout.setTouch(paramInt);
+    zoomLayout.setTouch(touchType);
   }
   
   /**
@@ -141,13 +141,13 @@ public class ZoomLayout extends FrameLayout
   }
   
   @Override
-  public boolean onScale(ScaleGestureDetector paramScaleGestureDetector)
+  public boolean onScale(ScaleGestureDetector detector)
   {
-    float f1 = paramScaleGestureDetector.getScaleFactor();
-    AdLog.debug("ZoomLayout", "onScale" + f1);
+    float scaleFactor = detector.getScaleFactor();
+    AdLog.debug("ZoomLayout", "onScale" + scaleFactor);
     // A factor whose sign differs from the last accepted one is dropped and clears
     // lastScaleFactor, so the factor after it is accepted.
-    if (this.lastScaleFactor != 0.0F && Math.signum(f1) != Math.signum(this.lastScaleFactor))
+    if (this.lastScaleFactor != 0.0F && Math.signum(scaleFactor) != Math.signum(this.lastScaleFactor))
     {
       this.lastScaleFactor = 0.0F;
     }
@@ -155,16 +155,16 @@ public class ZoomLayout extends FrameLayout
     {
       // For example, scale 6 with factor 1.5 gives 9, clamped to 8. Scale 1 with factor 0.5 stays
       // at 1.
-      this.scale = Math.max(1.0F, Math.min(this.scale * f1, 8.0F));
-      ExtraMarker4 localExtraMarker4 = this.listener;
-      if (localExtraMarker4 != null) {
-        ((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4).activity.stickerView.setZoomLayoutScale(this.scale);
+      this.scale = Math.max(1.0F, Math.min(this.scale * scaleFactor, 8.0F));
+      ExtraMarker4 zoomListener = this.listener;
+      if (zoomListener != null) {
+        ((PhotoEditorActivity.ZoomChangeListener)zoomListener).activity.stickerView.setZoomLayoutScale(this.scale);
       }
-      this.lastScaleFactor = f1;
+      this.lastScaleFactor = scaleFactor;
     }
-    ExtraMarker4 localExtraMarker4 = this.listener;
-    if (localExtraMarker4 != null) {
-      Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)localExtraMarker4);
+    ExtraMarker4 zoomListener = this.listener;
+    if (zoomListener != null) {
+      Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)zoomListener);
     }
     // Returning true marks the event handled, so the detector's next factor is relative to this
     // event. That is why scale is multiplied by it.
@@ -172,7 +172,7 @@ public class ZoomLayout extends FrameLayout
   }
   
   @Override
-  public boolean onScaleBegin(ScaleGestureDetector paramScaleGestureDetector)
+  public boolean onScaleBegin(ScaleGestureDetector detector)
   {
     AdLog.debug("ZoomLayout", "onScaleBegin");
     // Returning false here would make the detector ignore the whole gesture.
@@ -180,47 +180,46 @@ public class ZoomLayout extends FrameLayout
   }
   
   @Override
-  public void onScaleEnd(ScaleGestureDetector paramScaleGestureDetector)
+  public void onScaleEnd(ScaleGestureDetector detector)
   {
     AdLog.debug("ZoomLayout", "onScaleEnd");
-    ExtraMarker4 localExtraMarker4 = this.listener;
-    if (localExtraMarker4 != null) {
+    ExtraMarker4 zoomListener = this.listener;
+    if (zoomListener != null) {
       // Hands over lastScaleFactor, the factor from the last accepted event (0 after a sign
       // reset), not the cumulative scale.
-      float f = this.lastScaleFactor;
-      PhotoEditorActivity.ZoomChangeListener localListener = (PhotoEditorActivity.ZoomChangeListener)localExtraMarker4;
-      localListener.activity.layoutZoom.getPrevDx();
-      localListener.activity.layoutZoom.getPrevDy();
-      localListener.activity.lastZoomScale = f;
+      PhotoEditorActivity.ZoomChangeListener changeListener = (PhotoEditorActivity.ZoomChangeListener)zoomListener;
+      changeListener.activity.layoutZoom.getPrevDx();
+      changeListener.activity.layoutZoom.getPrevDy();
+      changeListener.activity.lastZoomScale = this.lastScaleFactor;
     }
   }
   
-  public void setDx(float paramFloat)
+  public void setDx(float dx)
   {
-    this.dx = paramFloat;
+    this.dx = dx;
   }
   
-  public void setDy(float paramFloat)
+  public void setDy(float dy)
   {
-    this.dy = paramFloat;
+    this.dy = dy;
   }
   
-  public void setEnableTouch(boolean paramBoolean)
+  public void setEnableTouch(boolean enableTouch)
   {
-    this.enableTouch = paramBoolean;
+    this.enableTouch = enableTouch;
   }
   
   /**
    * Sets scale with no clamping and without applying the transform.
    */
-  public void setLastScale(float paramFloat)
+  public void setLastScale(float scale)
   {
-    this.scale = paramFloat;
+    this.scale = scale;
   }
   
-  public void setListener(ExtraMarker4 paramExtraMarker4)
+  public void setListener(ExtraMarker4 listener)
   {
-    this.listener = paramExtraMarker4;
+    this.listener = listener;
   }
   
   public enum TouchMode
