@@ -503,7 +503,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     public void setStartDrip() {
         CutOutTask dripProcessTask = new CutOutTask(new CutOutListener() {
             @Override
-            public void onBitmapReady(Bitmap bitmap, Bitmap mask, int x, int y) {
+            public void onBitmapReady(Bitmap bitmap, Bitmap mask, int cutOutWidth, int cutOutHeight) {
                 selectedBitmap.getWidth();
                 selectedBitmap.getHeight();
                 try {
