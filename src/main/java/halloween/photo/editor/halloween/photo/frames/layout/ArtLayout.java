@@ -196,14 +196,14 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             new FileDownloadTask(ArtLayout.this, this.frontName, new DownloadListener() {
                 public void onDownloadComplete() {
                     FrontDownloadListener.this.progress.setVisibility(8);
-                    File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
-                    File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
+                    File frontFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
+                    File backFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
                     // The progress bar is hidden first, so if either file is missing, the views
                     // keep their old images and the screen is no longer blocked.
-                    if (file.exists() && file2.exists()) {
+                    if (frontFile.exists() && backFile.exists()) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                        Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+                        Bitmap frontBitmap = BitmapFactory.decodeFile(frontFile.getAbsolutePath(), options);
+                        Bitmap backBitmap = BitmapFactory.decodeFile(backFile.getAbsolutePath(), options);
                         FrontDownloadListener.this.frontView.setImageBitmap(frontBitmap);
                         FrontDownloadListener.this.backView.setImageBitmap(backBitmap);
                     }
@@ -269,7 +269,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
          * step throws, cutBitmap keeps its earlier value, possibly null, and the runnable still
          * runs.
          */
-        public void onBitmapReady(Bitmap bitmap, Bitmap bitmap2, int i, int i2) {
+        public void onBitmapReady(Bitmap bitmap, Bitmap mask, int cutOutWidth, int cutOutHeight) {
             ArtLayout.this.selectedBitmap.getWidth();
             ArtLayout.this.selectedBitmap.getHeight();
             int width = ArtLayout.this.selectedBitmap.getWidth();
@@ -424,63 +424,63 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         });
     }
 
-    public void onLayoutListClick(View view, int i, ImageView imageView) {
+    public void onLayoutListClick(View view, int position, ImageView imageView) {
 
         // Indices 0 to 3 are free. A higher index loads only if it was unlocked into
         // tempPremiumArtList; otherwise the unlock dialog opens for that index.
-        if (i > 3) {
-            if (tempPremiumArtList.size() == 0 || !tempPremiumArtList.contains(Integer.valueOf(i))) {
-                alertDialog(i, imageView);
+        if (position > 3) {
+            if (tempPremiumArtList.size() == 0 || !tempPremiumArtList.contains(Integer.valueOf(position))) {
+                alertDialog(position, imageView);
                 return;
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(UrlConstants.domainUrl);
-            sb.append("/HalloweenData");
-            sb.append("/art/front/");
+            StringBuilder frontUrlBuilder = new StringBuilder();
+            frontUrlBuilder.append(UrlConstants.domainUrl);
+            frontUrlBuilder.append("/HalloweenData");
+            frontUrlBuilder.append("/art/front/");
             // The art name comes from the adapter's list. Both URLs and both cache names derive
             // from it, e.g. "art_30" gives "art_30_front.webp" and the cache name "art_30_front".
-            sb.append((String) this.artAdapter.artList.get(i));
-            sb.append("_front.webp");
-            String frontUrl = sb.toString();
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(UrlConstants.domainUrl);
-            sb3.append("/HalloweenData");
-            sb3.append("/art/back/");
-            sb3.append((String) this.artAdapter.artList.get(i));
-            sb3.append("_back.webp");
-            String backUrl = sb3.toString();
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append((String) this.artAdapter.artList.get(i));
-            sb5.append("_front");
-            String frontName = sb5.toString();
-            StringBuilder sb6 = new StringBuilder();
-            sb6.append((String) this.artAdapter.artList.get(i));
-            sb6.append("_back");
-            checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb6.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+            frontUrlBuilder.append((String) this.artAdapter.artList.get(position));
+            frontUrlBuilder.append("_front.webp");
+            String frontUrl = frontUrlBuilder.toString();
+            StringBuilder backUrlBuilder = new StringBuilder();
+            backUrlBuilder.append(UrlConstants.domainUrl);
+            backUrlBuilder.append("/HalloweenData");
+            backUrlBuilder.append("/art/back/");
+            backUrlBuilder.append((String) this.artAdapter.artList.get(position));
+            backUrlBuilder.append("_back.webp");
+            String backUrl = backUrlBuilder.toString();
+            StringBuilder frontNameBuilder = new StringBuilder();
+            frontNameBuilder.append((String) this.artAdapter.artList.get(position));
+            frontNameBuilder.append("_front");
+            String frontName = frontNameBuilder.toString();
+            StringBuilder backNameBuilder = new StringBuilder();
+            backNameBuilder.append((String) this.artAdapter.artList.get(position));
+            backNameBuilder.append("_back");
+            checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
             return;
         }
-        StringBuilder sb7 = new StringBuilder();
-        sb7.append(UrlConstants.domainUrl);
-        sb7.append("/HalloweenData");
-        sb7.append("/art/front/");
-        sb7.append((String) this.artAdapter.artList.get(i));
-        sb7.append("_front.webp");
-        String frontUrl = sb7.toString();
-        StringBuilder sb9 = new StringBuilder();
-        sb9.append(UrlConstants.domainUrl);
-        sb9.append("/HalloweenData");
-        sb9.append("/art/back/");
-        sb9.append((String) this.artAdapter.artList.get(i));
-        sb9.append("_back.webp");
-        String backUrl = sb9.toString();
-        StringBuilder sb11 = new StringBuilder();
-        sb11.append((String) this.artAdapter.artList.get(i));
-        sb11.append("_front");
-        String frontName = sb11.toString();
-        StringBuilder sb12 = new StringBuilder();
-        sb12.append((String) this.artAdapter.artList.get(i));
-        sb12.append("_back");
-        checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb12.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+        StringBuilder frontUrlBuilder = new StringBuilder();
+        frontUrlBuilder.append(UrlConstants.domainUrl);
+        frontUrlBuilder.append("/HalloweenData");
+        frontUrlBuilder.append("/art/front/");
+        frontUrlBuilder.append((String) this.artAdapter.artList.get(position));
+        frontUrlBuilder.append("_front.webp");
+        String frontUrl = frontUrlBuilder.toString();
+        StringBuilder backUrlBuilder = new StringBuilder();
+        backUrlBuilder.append(UrlConstants.domainUrl);
+        backUrlBuilder.append("/HalloweenData");
+        backUrlBuilder.append("/art/back/");
+        backUrlBuilder.append((String) this.artAdapter.artList.get(position));
+        backUrlBuilder.append("_back.webp");
+        String backUrl = backUrlBuilder.toString();
+        StringBuilder frontNameBuilder = new StringBuilder();
+        frontNameBuilder.append((String) this.artAdapter.artList.get(position));
+        frontNameBuilder.append("_front");
+        String frontName = frontNameBuilder.toString();
+        StringBuilder backNameBuilder = new StringBuilder();
+        backNameBuilder.append((String) this.artAdapter.artList.get(position));
+        backNameBuilder.append("_back");
+        checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
     }
 
     public void onNetworkConnectionChanged(boolean isConnected) {
@@ -493,10 +493,10 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                     noInternetDialog();
                 }
             } else {
-                Dialog dialog2 = this.internetDialog;
+                Dialog dialog = this.internetDialog;
                 // Dismissing while the activity is finishing is skipped, and the try/catch absorbs
                 // any window errors.
-                if (dialog2 != null && dialog2.isShowing() && !isFinishing()) {
+                if (dialog != null && dialog.isShowing() && !isFinishing()) {
                     this.internetDialog.dismiss();
                 }
             }
@@ -538,24 +538,24 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // it is null, no art loads and the cut-out never runs.
         if (faceBitmap != null) {
             this.selectedBitmap = ImageUtils.resizeBitmap(faceBitmap, 1024, 1024);
-            RequestManager loader = Glide.with(this);
-            StringBuilder sb = new StringBuilder();
-            sb.append(UrlConstants.domainUrl);
-            sb.append("/HalloweenData");
-            sb.append("/art/front/");
+            RequestManager frontLoader = Glide.with(this);
+            StringBuilder frontUrlBuilder = new StringBuilder();
+            frontUrlBuilder.append(UrlConstants.domainUrl);
+            frontUrlBuilder.append("/HalloweenData");
+            frontUrlBuilder.append("/art/front/");
             // The first entry is the highest-numbered art, because of the descending list built in
             // onCreate.
-            sb.append((String) this.artEffectList.get(0));
-            sb.append("_front.webp");
-            loader.load(sb.toString()).into(this.dripViewFront);
-            RequestManager loader2 = Glide.with(this);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(UrlConstants.domainUrl);
-            sb2.append("/HalloweenData");
-            sb2.append("/art/back/");
-            sb2.append((String) this.artEffectList.get(0));
-            sb2.append("_back.webp");
-            loader2.load(sb2.toString()).into(this.dripViewBack);
+            frontUrlBuilder.append((String) this.artEffectList.get(0));
+            frontUrlBuilder.append("_front.webp");
+            frontLoader.load(frontUrlBuilder.toString()).into(this.dripViewFront);
+            RequestManager backLoader = Glide.with(this);
+            StringBuilder backUrlBuilder = new StringBuilder();
+            backUrlBuilder.append(UrlConstants.domainUrl);
+            backUrlBuilder.append("/HalloweenData");
+            backUrlBuilder.append("/art/back/");
+            backUrlBuilder.append((String) this.artEffectList.get(0));
+            backUrlBuilder.append("_back.webp");
+            backLoader.load(backUrlBuilder.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
             setStartDrip();
         }
@@ -565,7 +565,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         new CutOutTask(new CutOutCallback(), this, this.progressBar).execute(new Void[0]);
     }
 
-    public void alertDialog(int i, ImageView imageView) {
+    public void alertDialog(int position, ImageView imageView) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.video_ad_dilog);
         // Width is 95% of the screen, e.g. 1080 px gives 1026; -2 wraps the content height.
@@ -579,7 +579,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         // The art index and its thumbnail go to the unlock handler, which decides whether the art
         // becomes available.
-        textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, i, imageView));
+        textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, position, imageView));
         dialog.show();
     }
 
@@ -594,14 +594,14 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // No separator is added, so the download dir must end with one. For example, frontName
         // "art_30_front" resolves to "<dir>art_30_front.webp", the same path FileDownloadTask's
         // listener later checks.
-        final File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(frontName).append(".webp").toString());
-        final File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(backName).append(".webp").toString());
+        final File frontFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(frontName).append(".webp").toString());
+        final File backFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(backName).append(".webp").toString());
         // Cached art is used only when both halves exist. If only one is present, both are
         // downloaded again.
-        if (file.exists() && file2.exists()) {
+        if (frontFile.exists() && backFile.exists()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-            Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+            Bitmap frontBitmap = BitmapFactory.decodeFile(frontFile.getAbsolutePath(), options);
+            Bitmap backBitmap = BitmapFactory.decodeFile(backFile.getAbsolutePath(), options);
             frontView.setImageBitmap(frontBitmap);
             backView.setImageBitmap(backBitmap);
         } else {
@@ -632,11 +632,11 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.internetDialog.getWindow().clearFlags(8);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a RESULT_OK reply to the eraser request (1024) with a non-null resultBitmap
         // replaces the cut-out.
-        if (i2 == -1 && i == 1024 && resultBitmap != null) {
+        if (resultCode == -1 && requestCode == 1024 && resultBitmap != null) {
             this.cutBitmap = resultBitmap;
             this.dripViewImage.setImageBitmap(resultBitmap);
         }
