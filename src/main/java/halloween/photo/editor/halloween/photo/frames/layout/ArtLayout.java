@@ -330,7 +330,6 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     }
 
     public void onArtColorSelected(BackgroundColorAdapter.ColorItem item) {
-        boolean selected = item.selected;
         this.dripViewBackground.setBackgroundColor(item.color);
         this.dripViewBackground.setImageBitmap(this.bitmapColorBack);
     }
@@ -343,7 +342,6 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     }
 
     public void onColorSelected(ColorAdapter.ColorItem item) {
-        boolean selected = item.selected;
         // The same tint goes on both layers so they keep one color.
         this.dripViewFront.setColorFilter(item.color);
         this.dripViewBack.setColorFilter(item.color);
