@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,7 +25,7 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         // FLAG_FULLSCREEN (1024) is set before super.onCreate and setContentView so the window is
         // built without the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
         this.webView = (WebView) findViewById(R.id.webview);
@@ -37,7 +38,7 @@ public class WebViewActivity extends AppCompatActivity {
         // Without extras no page is loaded and url stays null.
         if (getIntent().getExtras() != null) {
             this.url = getIntent().getExtras().getString("URL");
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.webView.loadUrl(this.url);
         }
     }
@@ -56,7 +57,7 @@ public class WebViewActivity extends AppCompatActivity {
     public class PageClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            WebViewActivity.this.progressBar.setVisibility(0);
+            WebViewActivity.this.progressBar.setVisibility(View.VISIBLE);
             webView.loadUrl(str);
             return true;
         }
@@ -64,7 +65,7 @@ public class WebViewActivity extends AppCompatActivity {
         @Override
         public void onPageCommitVisible(WebView webView, String str) {
             super.onPageCommitVisible(webView, str);
-            WebViewActivity.this.progressBar.setVisibility(8);
+            WebViewActivity.this.progressBar.setVisibility(View.GONE);
         }
 
     }

@@ -93,8 +93,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
 
     public final void hideBorder() {
         setBorderVisibility(View.GONE);
-        // 0 is View.VISIBLE.
-        this.activity.toolsTop.setToolsVisibility(0);
+        this.activity.toolsTop.setToolsVisibility(View.VISIBLE);
     }
 
     /**
@@ -108,8 +107,8 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 @Override
                 public void execute() {
                     BorderLayout.this.layoutBorder.setVisibility(visibility);
-                    // The fade-in runs only when showing (0 is View.VISIBLE).
-                    if (visibility == 0) {
+                    // The fade-in runs only when showing.
+                    if (visibility == View.VISIBLE) {
                         RelativeLayout relativeLayout = BorderLayout.this.layoutBorder;
                         PhotoEditorActivity activity = BorderLayout.this.activity;
                         relativeLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));

@@ -1423,8 +1423,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.pf_activity_photo_editor);
         registerReceiver(connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -2383,10 +2382,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     public synchronized void onStickerStateChanged(int visibility) {
-        // 8 is View.GONE. When the sticker tools hide, any collage selection is cleared and the
+        // When the sticker tools hide, any collage selection is cleared and the
         // top tools return unless the sticker tools still show. Any other state hides the top
         // tools.
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             ManagerCollage collage = this.managerCollage;
             if (collage != null && editorType == PhotoEditorType.PHOTO_COLLAGE) {
                 collage.updateSelection(false);

@@ -10,6 +10,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -126,8 +128,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onClick(View view) {
             // A visible progress bar means a download, cut-out or capture is still running, so
             // saving is refused.
-            if (ArtLayout.this.progressBar.getVisibility() == 0) {
-                Toast.makeText(ArtLayout.this, "Please wait while loading", 0).show();
+            if (ArtLayout.this.progressBar.getVisibility() == View.VISIBLE) {
+                Toast.makeText(ArtLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 return;
             }
             AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
@@ -138,7 +140,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                     AdsManager.loadInterstitialAd(ArtLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
                     // The progress bar is shown before capture starts, which also blocks further
                     // saves and art picks until the activity finishes.
-                    ArtLayout.this.progressBar.setVisibility(0);
+                    ArtLayout.this.progressBar.setVisibility(View.VISIBLE);
                     new CaptureTask().execute(new String[0]);
                 }
             });
@@ -195,7 +197,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onDownloadComplete() {
             new FileDownloadTask(ArtLayout.this, this.frontName, new DownloadListener() {
                 public void onDownloadComplete() {
-                    FrontDownloadListener.this.progress.setVisibility(8);
+                    FrontDownloadListener.this.progress.setVisibility(View.GONE);
                     File frontFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
                     File backFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
                     // The progress bar is hidden first, so if either file is missing, the views
@@ -224,10 +226,10 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // another attempt.
             if (ConnectivityReceiver.isConnected()) {
                 ArtLayout.this.internetDialog.dismiss();
-                retryButton.setVisibility(8);
+                retryButton.setVisibility(View.GONE);
                 return;
             }
-            retryButton.setVisibility(0);
+            retryButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,7 +257,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                 // When this check on cutBitmap yields no result, the user is told that no person
                 // was detected, but the cut-out is still shown.
                 if (Palette.from(ArtLayout.this.cutBitmap).generate().getDominantSwatch() == null) {
-                    Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), 0).show();
+                    Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
                 }
                 ArtLayout.this.dripViewImage.setImageBitmap(ArtLayout.this.cutBitmap);
             }
@@ -318,13 +320,13 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // The activity finishes with RESULT_CANCELED when capture returned null, so nothing is
             // saved. In that case ImageHolder.bitmap keeps whatever it held before.
             super.onPostExecute(result);
-            ArtLayout.this.progressBar.setVisibility(8);
+            ArtLayout.this.progressBar.setVisibility(View.GONE);
             if (result != null) {
                 ImageHolder.bitmap = result;
             }
             Intent intent = new Intent();
             intent.putExtra("MESSAGE", "done");
-            ArtLayout.this.setResult(result != null ? -1 : 0, intent);
+            ArtLayout.this.setResult(result != null ? RESULT_OK : RESULT_CANCELED, intent);
             ArtLayout.this.finish();
         }
     }
@@ -350,8 +352,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_art);
         // This replaces the default uncaught-exception handler for every thread in the process,
         // not just this screen.
@@ -365,9 +367,9 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.linearLayoutStyle = (LinearLayout) findViewById(R.id.linearLayoutStyle);
         // The style panel starts visible and the background panel hidden. The two tab clicks below
         // always keep exactly one of them shown.
-        this.linearLayoutStyle.setVisibility(0);
+        this.linearLayoutStyle.setVisibility(View.VISIBLE);
         this.linearLayoutBg = (LinearLayout) findViewById(R.id.linearLayoutBg);
-        this.linearLayoutBg.setVisibility(8);
+        this.linearLayoutBg.setVisibility(View.GONE);
         registerReceiver(this.connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
         this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
@@ -380,14 +382,14 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         findViewById(R.id.image_view_eraser).setOnClickListener(new EraserClickListener());
         findViewById(R.id.relativeLayoutStyle).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ArtLayout.this.linearLayoutStyle.setVisibility(0);
-                ArtLayout.this.linearLayoutBg.setVisibility(8);
+                ArtLayout.this.linearLayoutStyle.setVisibility(View.VISIBLE);
+                ArtLayout.this.linearLayoutBg.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.relativeLayoutBackground).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ArtLayout.this.linearLayoutStyle.setVisibility(8);
-                ArtLayout.this.linearLayoutBg.setVisibility(0);
+                ArtLayout.this.linearLayoutStyle.setVisibility(View.GONE);
+                ArtLayout.this.linearLayoutBg.setVisibility(View.VISIBLE);
             }
         });
         findViewById(R.id.relativeLayoutFlip).setOnClickListener(new View.OnClickListener() {
@@ -404,15 +406,15 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             this.artEffectList.add("art_" + i);
         }
         this.recyclerViewFront = (RecyclerView) findViewById(R.id.recyclerViewFront);
-        this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewFront.setAdapter(new ColorAdapter(this, this));
-        this.recyclerViewFront.setVisibility(0);
+        this.recyclerViewFront.setVisibility(View.VISIBLE);
         this.recyclerViewBack = (RecyclerView) findViewById(R.id.recyclerViewBack);
-        this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewBack.setAdapter(new BackgroundColorAdapter(this, this));
-        this.recyclerViewBack.setVisibility(0);
+        this.recyclerViewBack.setVisibility(View.VISIBLE);
         this.recyclerViewStyle = (RecyclerView) findViewById(R.id.recyclerViewStyle);
-        this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         setDripList();
         // Posted so it runs after dripViewImage has been attached and laid out.
         this.dripViewImage.post(new Runnable() {
@@ -566,9 +568,9 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     public void alertDialog(int position, ImageView imageView) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.video_ad_dilog);
-        // Width is 95% of the screen, e.g. 1080 px gives 1026; -2 wraps the content height.
-        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        // Width is 95% of the screen, e.g. 1080 px gives 1026; the height wraps the content.
+        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
         // its cancel or unlock buttons.
         dialog.setCancelable(false);
@@ -585,8 +587,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // A visible progress bar acts as the busy flag. It stays visible from the start of the
         // front download until the back download completes, so a second pick during a download is
         // refused.
-        if (progress.getVisibility() == 0) {
-            Toast.makeText(this, "Please wait", 0).show();
+        if (progress.getVisibility() == View.VISIBLE) {
+            Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         // No separator is added, so the download dir must end with one. For example, frontName
@@ -603,7 +605,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             frontView.setImageBitmap(frontBitmap);
             backView.setImageBitmap(backBitmap);
         } else {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             FrontDownloadListener listener = new FrontDownloadListener(frontName, backUrl, backName, frontView, backView, progress);
             FileDownloadTask fileDownloadTask = new FileDownloadTask(this, frontName, listener);
 
@@ -615,7 +617,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.internetDialog = new Dialog(this, R.style.ThemeWithCorners);
         // The flag is set before show and cleared right after, a common way to show a dialog
         // without disturbing the window's system UI state.
-        this.internetDialog.getWindow().setFlags(8, 8);
+        this.internetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.internetDialog.getWindow().getDecorView().setSystemUiVisibility(5894);
         this.internetDialog.setContentView(R.layout.dialog_no_internet);
         // The dialog is not cancelable, so only a restored connection closes it.
@@ -627,14 +629,14 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         NoInternetHelper.setupRetryButton(this, textView);
         textView.setOnClickListener(new RetryClickListener(textView));
         this.internetDialog.show();
-        this.internetDialog.getWindow().clearFlags(8);
+        this.internetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a RESULT_OK reply to the eraser request (1024) with a non-null resultBitmap
         // replaces the cut-out.
-        if (resultCode == -1 && requestCode == 1024 && resultBitmap != null) {
+        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
             this.cutBitmap = resultBitmap;
             this.dripViewImage.setImageBitmap(resultBitmap);
         }
