@@ -44,11 +44,11 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is BACK. It steps back through the WebView history and only reaches the
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // BACK steps back through the WebView history and only reaches the
         // activity once there is no earlier page.
-        if (i != 4 || !this.webView.canGoBack()) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();
         return true;
@@ -56,15 +56,15 @@ public class WebViewActivity extends AppCompatActivity {
 
     public class PageClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             WebViewActivity.this.progressBar.setVisibility(View.VISIBLE);
-            webView.loadUrl(str);
+            webView.loadUrl(url);
             return true;
         }
 
         @Override
-        public void onPageCommitVisible(WebView webView, String str) {
-            super.onPageCommitVisible(webView, str);
+        public void onPageCommitVisible(WebView webView, String url) {
+            super.onPageCommitVisible(webView, url);
             WebViewActivity.this.progressBar.setVisibility(View.GONE);
         }
 

@@ -67,23 +67,23 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (this.appOpenAd != null) {
             return;
         }
-        AdRequest build = new AdRequest.Builder().build();
-        String string;
+        AdRequest request = new AdRequest.Builder().build();
+        String adUnitId;
         switch (this.loadStage) {
             case FIRST:
-                string = AdConfigLoader.appOpenId1;
+                adUnitId = AdConfigLoader.appOpenId1;
                 break;
             case SECOND:
-                string = AdConfigLoader.appOpenId2;
+                adUnitId = AdConfigLoader.appOpenId2;
                 break;
             case THIRD:
-                string = AdConfigLoader.appOpenId3;
+                adUnitId = AdConfigLoader.appOpenId3;
                 break;
             default:
-                string = "";
+                adUnitId = "";
                 break;
         }
-        final String str = string;
+        final String requestedAdUnitId = adUnitId;
         this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -107,7 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + str + " id number : " + AppOpenManager.this.loadStage.name());
+                AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Loaded  ad id : " + requestedAdUnitId + " id number : " + AppOpenManager.this.loadStage.name());
                 AppOpenManager.this.appOpenAd = ad;
                 // After a success, the next load starts again from the first id.
                 AppOpenManager.this.loadStage = LoadStage.FIRST;
@@ -116,9 +116,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // A null or empty id is treated as a failure without a network request. It moves
         // FIRST→SECOND→THIRD, so there are at most three calls. At THIRD it resets to FIRST and
         // stops for this request.
-        if (str == null || str.equals("")) {
+        if (requestedAdUnitId == null || requestedAdUnitId.equals("")) {
             LoadStage nextStage;
-            AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Failed to load  ad id : " + str + " id number : " + this.loadStage.name());
+            AdLog.debug("CustomAppOpenAd", "GOOGLE_APP_OPEN_AD - Failed to load  ad id : " + requestedAdUnitId + " id number : " + this.loadStage.name());
             switch (this.loadStage) {
                 case FIRST:
                     nextStage = LoadStage.SECOND;
@@ -136,7 +136,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             loadAd();
             return;
         }
-        AppOpenAd.load(this.application, string, build, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
+        AppOpenAd.load(this.application, adUnitId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
     }
 
     @Override

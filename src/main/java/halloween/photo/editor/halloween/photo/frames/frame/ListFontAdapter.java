@@ -87,9 +87,9 @@ public class ListFontAdapter extends BaseAdapter {
     // position the recycled view shows later.
     final Typeface typeface = typefaces.get(position);
     holder.txtContent.setTypeface(typeface);
-    String str = null;
+    String text = null;
     if (!TextUtils.isEmpty(null)) {
-      holder.txtContent.setText(str);
+      holder.txtContent.setText(text);
     }
     // Shows a one-based index. For example, position 0 is labeled "1." and position 9 is labeled
     // "10.".
