@@ -107,7 +107,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     }
 
     @Override
-    public void onLayoutListClick(View view, int position, ImageView view1) {
+    public void onLayoutListClick(View view, int position, ImageView imageView) {
 
         // Styles after the first four stay locked until they are unlocked through the dialog
         if (position > 3) {
@@ -115,7 +115,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             // tempPremiumDripList. Otherwise the unlock dialog opens and nothing is downloaded, so
             // an empty list locks every style past index 3.
             if (tempPremiumDripList.size() == 0 || !tempPremiumDripList.contains(position)) {
-                alertDialog(position, view1);
+                alertDialog(position, imageView);
                 return;
             }
         }
@@ -172,12 +172,12 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         // Not cancelable, so only the cancel and done buttons close it.
         dialog.setCancelable(false);
 
-        TextView d_btnOK = dialog.findViewById(R.id.done);
+        TextView doneButton = dialog.findViewById(R.id.done);
         ImageView btnCancel = dialog.findViewById(R.id.cancel);
 
         btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 
-        d_btnOK.setOnClickListener(new DoneClickListener(this, dialog, position, view));
+        doneButton.setOnClickListener(new DoneClickListener(this, dialog, position, view));
         dialog.show();
 
     }
@@ -278,17 +278,17 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             }
         });
 
-        int countdrip = UrlConstants.dripCount;
-        int forgroundList = UrlConstants.backgroundCount;
+        int dripCount = UrlConstants.dripCount;
+        int backgroundCount = UrlConstants.backgroundCount;
 
         // Names are added in descending order, so with a count of 5 the list is drip_5 … drip_1.
         // Adapter position 0 is therefore the highest-numbered file, and the premium cut at index
         // 3 counts from that end.
-        for (int i = countdrip; i >= 1; i--) {
+        for (int i = dripCount; i >= 1; i--) {
             dripEffectList.add("drip_" + i);
         }
 
-        for (int i = forgroundList; i >= 1; i--) {
+        for (int i = backgroundCount; i >= 1; i--) {
             dripBackgroundList.add("background_" + i);
         }
 
@@ -463,19 +463,19 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     }
 
     @Override
-    public void onColorSelected(ColorAdapter.ColorItem color2) {
-        boolean isCustom = color2.selected;
+    public void onColorSelected(ColorAdapter.ColorItem item) {
+        boolean isCustom = item.selected;
 
         // Tints from mainBitmap each time rather than from the previous bitmapColor.
-        bitmapColor = ImageUtils.tintBitmap(mainBitmap, color2.color);
+        bitmapColor = ImageUtils.tintBitmap(mainBitmap, item.color);
 
         dripViewColor.setImageBitmap(bitmapColor);
-        frameLayoutBackground.setBackgroundColor(color2.color);
+        frameLayoutBackground.setBackgroundColor(item.color);
         // One color is applied to the frame background, the color view and the style's color
         // filter, so all three stay in step.
-        dripViewColor.setBackgroundColor(color2.color);
+        dripViewColor.setBackgroundColor(item.color);
 
-        dripViewStyle.setColorFilter(color2.color);
+        dripViewStyle.setColorFilter(item.color);
 
 
     }
