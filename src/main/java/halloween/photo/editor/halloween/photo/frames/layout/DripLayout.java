@@ -54,7 +54,6 @@ import app.touch.gesture.MultiTouchListener;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.UrlConstants;
-import app.editor.state.AdCounter;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.DripView;
@@ -260,7 +259,6 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     Toast.makeText(DripLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 } else {
-                    int adCounter = AdCounter.count;
                     AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                         @Override
                         public void onInterstitialClosed() {
@@ -322,7 +320,6 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
-            int adCounter = AdCounter.count;
             AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
                 public void onInterstitialClosed() {
@@ -464,7 +461,6 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
     @Override
     public void onColorSelected(ColorAdapter.ColorItem item) {
-        boolean isCustom = item.selected;
 
         // Tints from mainBitmap each time rather than from the previous bitmapColor.
         bitmapColor = ImageUtils.tintBitmap(mainBitmap, item.color);
