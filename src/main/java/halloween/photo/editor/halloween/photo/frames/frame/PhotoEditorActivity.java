@@ -830,14 +830,14 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoFilmy.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                croppedBitmap.getWidth();
+                croppedBitmap.getHeight();
+                photoFilmy.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -886,14 +886,14 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = bitmap.getWidth() * heightF / bitmap.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(bitmap, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(bitmap, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoFilter.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                croppedBitmap.getWidth();
+                croppedBitmap.getHeight();
+                photoFilter.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -933,14 +933,14 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoOverlay.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                croppedBitmap.getWidth();
+                croppedBitmap.getHeight();
+                photoOverlay.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -980,14 +980,14 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoScratch.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                croppedBitmap.getWidth();
+                croppedBitmap.getHeight();
+                photoScratch.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -1773,9 +1773,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (view instanceof TextSticker) {
             int childCount = relativeStickerContainer.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childAt = relativeStickerContainer.getChildAt(i);
-                if (childAt instanceof TextSticker) {
-                    TextSticker textSticker = (TextSticker) childAt;
+                View child = relativeStickerContainer.getChildAt(i);
+                if (child instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) child;
                     if (textSticker.getBorderVisibility()) {
                         isEditingText = true;
                         clearStickerBorders();
@@ -1977,12 +1977,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public void clearStickerBorders() {
         int childCount = relativeStickerContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = relativeStickerContainer.getChildAt(i);
-            if (childAt instanceof TextSticker) {
-                ((TextSticker) childAt).setBorderVisibility(false);
+            View child = relativeStickerContainer.getChildAt(i);
+            if (child instanceof TextSticker) {
+                ((TextSticker) child).setBorderVisibility(false);
             }
-            if (childAt instanceof StickerView2) {
-                ((StickerView2) childAt).setBorderVisibility(false);
+            if (child instanceof StickerView2) {
+                ((StickerView2) child).setBorderVisibility(false);
             }
         }
     }
@@ -2163,7 +2163,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     /**
      * With isScaled the bitmap is scaled into a CollageLayout.width square. Otherwise it is tiled
      * over the background view, and the tiling is rendered at the view's current size for the
-     * collage. So the view must already be laid out, because Bitmap.createBitmap rejects a zero
+     * collage. So the view must already be laid out, because Bitmap.croppedBitmap rejects a zero
      * width or height.
      */
     public void setCollageBackground(Bitmap bitmap, boolean isScaled) {
@@ -2171,9 +2171,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (isScaled) {
             AppHelper appHelper = AppHelper.getInstance();
             int size = CollageLayout.width;
-            Bitmap scaleBitmap = appHelper.scaleBitmap(bitmap, size, size);
-            managerCollage.setBackgroundBitmapCollage(scaleBitmap);
-            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaleBitmap));
+            Bitmap scaledBitmap = appHelper.scaleBitmap(bitmap, size, size);
+            managerCollage.setBackgroundBitmapCollage(scaledBitmap);
+            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaledBitmap));
             return;
         }
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
@@ -2182,11 +2182,11 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         viewBackgroundCollage.setBackground(bitmapDrawable);
         int width = viewBackgroundCollage.getWidth();
         int height = viewBackgroundCollage.getHeight();
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap tiledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(tiledBitmap);
         bitmapDrawable.setBounds(0, 0, width, height);
         bitmapDrawable.draw(canvas);
-        managerCollage.setBackgroundBitmapCollage(createBitmap);
+        managerCollage.setBackgroundBitmapCollage(tiledBitmap);
     }
 
     public final void setStickerSelected(boolean selected) {
