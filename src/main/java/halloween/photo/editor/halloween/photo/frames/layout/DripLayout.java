@@ -194,8 +194,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             // in "drip_3.webp".
             File file = new File(AppConstants.getDownloadDir(this) + localFileName + ".webp");
             if (file.exists()) {
-                Bitmap decode = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
-                imageView.setImageBitmap(decode);
+                imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options()));
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 FileDownloadTask downloadTask = new FileDownloadTask(this, localFileName, new DownloadListener() {
@@ -206,8 +205,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                         // If the file is still absent after the download finishes, the view keeps
                         // its previous image.
                         if (file.exists()) {
-                            Bitmap decode = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
-                            imageView.setImageBitmap(decode);
+                            imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options()));
                         }
                     }
                 });
@@ -511,12 +509,12 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     selectedBitmap.getPixels(new int[width * height], 0, width, 0, 0, width, height);
                     int[] pixels = new int[width * height];
 
-                    Bitmap hair = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Bitmap emptyBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
 
-                    hair.setPixels(pixels, 0, width, 0, 0, width, height);
+                    emptyBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     cutBitmap = ImageUtils.applyMask(selectedBitmap,
-                            hair, width, height);
+                            emptyBitmap, width, height);
 
                     // The masked bitmap only supplies the size here; its pixels are replaced by
                     // the processed bitmap scaled to that size without filtering.
