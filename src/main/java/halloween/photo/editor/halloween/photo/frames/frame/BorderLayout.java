@@ -160,7 +160,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     managerCollage.currentSize = progress;
                     // Progress is treated as a percentage, floored at 0.1 so the collage never
                     // shrinks to nothing. Progress 80 gives 0.8, and progress 5 gives 0.1.
-                    float scale = ((float) progress) / 100.0f;
+                    float scale = progress / 100.0f;
                     if (scale < 0.1f) {
                         scale = 0.1f;
                     }

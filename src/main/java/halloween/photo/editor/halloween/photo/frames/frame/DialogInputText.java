@@ -44,7 +44,7 @@ public class DialogInputText extends Dialog implements OverlayMarker, View.OnCli
         super(context);
         this.callback = callback;
         setContentView(R.layout.pf_dialog_input_text);
-        edtInput = (EditText) findViewById(R.id.edtInput);
+        edtInput = findViewById(R.id.edtInput);
         viewColor = findViewById(R.id.viewColor);
         viewColorBg = findViewById(R.id.viewColorBg);
         findViewById(R.id.btnDoneInputText).setOnClickListener(this);

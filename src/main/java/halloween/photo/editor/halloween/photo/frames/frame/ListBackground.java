@@ -97,7 +97,7 @@ public class ListBackground implements EmptyListener, View.OnClickListener {
 
         public ItemHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image_frame);
+            image = view.findViewById(R.id.image_frame);
         }
     }
 

@@ -54,7 +54,7 @@ public class ListFrame implements View.OnClickListener {
         this.folderName = folderName;
         this.frameNumber = frameNumber;
         ButterKnife.bind(this, mainView);
-        loadingListFrame = (ProgressBar) mainView.findViewById(R.id.loadingListFrame);
+        loadingListFrame = mainView.findViewById(R.id.loadingListFrame);
         frameApply.setOnClickListener(this);
         frameCancel.setOnClickListener(this);
         int count;
@@ -140,9 +140,9 @@ public class ListFrame implements View.OnClickListener {
 
             public Holder(View view) {
                 super(view);
-                imageFrame = (ImageView) view.findViewById(R.id.image_frame);
+                imageFrame = view.findViewById(R.id.image_frame);
                 progressContainer = view.findViewById(R.id.progress_container_frame);
-                progressBar = (ProgressBar) view.findViewById(R.id.progress_frame);
+                progressBar = view.findViewById(R.id.progress_frame);
                 thumbnailView = view.findViewById(R.id.image_thumb_loading);
             }
         }

@@ -338,10 +338,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.video_txtDescription);
-        Button btnWithoutWatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-        Button btnWithWatermark = (Button) dialog.findViewById(R.id.withwatermark);
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        TextView txtDesc = dialog.findViewById(R.id.video_txtDescription);
+        Button btnWithoutWatermark = dialog.findViewById(R.id.withoutwatermark);
+        Button btnWithWatermark = dialog.findViewById(R.id.withwatermark);
         AssetManager assets = getAssets();
         txtTitle.setTypeface(Typeface.createFromAsset(assets, "fonts/f1.ttf"));
         txtDesc.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
@@ -1458,7 +1458,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             });
         }
-        linearAd = (LinearLayout) findViewById(R.id.linear_ad);
+        linearAd = findViewById(R.id.linear_ad);
         shimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
         layoutRootSticker.setOnClickListener(this);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.up_slide);
@@ -2254,7 +2254,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (dialogNoInternet.getWindow() != null) {
             dialogNoInternet.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        final TextView txtWaitRetry = (TextView) dialogNoInternet.findViewById(R.id.btnRetry);
+        final TextView txtWaitRetry = dialogNoInternet.findViewById(R.id.btnRetry);
         NoInternetHelper.setupRetryButton(this, txtWaitRetry);
         txtWaitRetry.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,7 +96,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Scale is 1 + progress/50. For example, progress 0 gives 1.0 and progress 50 gives
             // 2.0. Front and back scale together so they stay aligned.
-            float f = ((float) progress) / 50.0f;
+            float f = progress / 50.0f;
             float scale = f + 1.0f;
             ArtLayout.this.dripViewBack.setScaleX(scale);
             ArtLayout.this.dripViewFront.setScaleX(scale);
@@ -358,22 +358,22 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // This replaces the default uncaught-exception handler for every thread in the process,
         // not just this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-        this.dripViewFront = (DripView) findViewById(R.id.dripViewFront);
-        this.dripViewBack = (DripView) findViewById(R.id.dripViewBack);
-        this.dripViewImage = (DripView) findViewById(R.id.dripViewImage);
-        this.dripViewBackground = (DripView) findViewById(R.id.dripViewBackground);
-        this.frameLayoutBackground = (DripFrameLayout) findViewById(R.id.frameLayoutBackground);
-        this.seekBarZoom = (SeekBar) findViewById(R.id.seekbarZoom);
-        this.linearLayoutStyle = (LinearLayout) findViewById(R.id.linearLayoutStyle);
+        this.dripViewFront = findViewById(R.id.dripViewFront);
+        this.dripViewBack = findViewById(R.id.dripViewBack);
+        this.dripViewImage = findViewById(R.id.dripViewImage);
+        this.dripViewBackground = findViewById(R.id.dripViewBackground);
+        this.frameLayoutBackground = findViewById(R.id.frameLayoutBackground);
+        this.seekBarZoom = findViewById(R.id.seekbarZoom);
+        this.linearLayoutStyle = findViewById(R.id.linearLayoutStyle);
         // The style panel starts visible and the background panel hidden. The two tab clicks below
         // always keep exactly one of them shown.
         this.linearLayoutStyle.setVisibility(View.VISIBLE);
-        this.linearLayoutBg = (LinearLayout) findViewById(R.id.linearLayoutBg);
+        this.linearLayoutBg = findViewById(R.id.linearLayoutBg);
         this.linearLayoutBg.setVisibility(View.GONE);
         registerReceiver(this.connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
+        this.linear_ad = findViewById(R.id.linear_ad);
         this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
-        this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
+        this.progressBar = findViewById(R.id.crop_progress_bar);
         AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, com.google.android.gms.ads.AdSize.BANNER, null);
         this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
         this.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekBarListener());
@@ -405,15 +405,15 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         for (int i = UrlConstants.artCount; i >= 1; i--) {
             this.artEffectList.add("art_" + i);
         }
-        this.recyclerViewFront = (RecyclerView) findViewById(R.id.recyclerViewFront);
+        this.recyclerViewFront = findViewById(R.id.recyclerViewFront);
         this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewFront.setAdapter(new ColorAdapter(this, this));
         this.recyclerViewFront.setVisibility(View.VISIBLE);
-        this.recyclerViewBack = (RecyclerView) findViewById(R.id.recyclerViewBack);
+        this.recyclerViewBack = findViewById(R.id.recyclerViewBack);
         this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewBack.setAdapter(new BackgroundColorAdapter(this, this));
         this.recyclerViewBack.setVisibility(View.VISIBLE);
-        this.recyclerViewStyle = (RecyclerView) findViewById(R.id.recyclerViewStyle);
+        this.recyclerViewStyle = findViewById(R.id.recyclerViewStyle);
         this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         setDripList();
         // Posted so it runs after dripViewImage has been attached and laid out.
@@ -439,22 +439,22 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             frontUrlBuilder.append("/art/front/");
             // The art name comes from the adapter's list. Both URLs and both cache names derive
             // from it, e.g. "art_30" gives "art_30_front.webp" and the cache name "art_30_front".
-            frontUrlBuilder.append((String) this.artAdapter.artList.get(position));
+            frontUrlBuilder.append(this.artAdapter.artList.get(position));
             frontUrlBuilder.append("_front.webp");
             String frontUrl = frontUrlBuilder.toString();
             StringBuilder backUrlBuilder = new StringBuilder();
             backUrlBuilder.append(UrlConstants.domainUrl);
             backUrlBuilder.append("/HalloweenData");
             backUrlBuilder.append("/art/back/");
-            backUrlBuilder.append((String) this.artAdapter.artList.get(position));
+            backUrlBuilder.append(this.artAdapter.artList.get(position));
             backUrlBuilder.append("_back.webp");
             String backUrl = backUrlBuilder.toString();
             StringBuilder frontNameBuilder = new StringBuilder();
-            frontNameBuilder.append((String) this.artAdapter.artList.get(position));
+            frontNameBuilder.append(this.artAdapter.artList.get(position));
             frontNameBuilder.append("_front");
             String frontName = frontNameBuilder.toString();
             StringBuilder backNameBuilder = new StringBuilder();
-            backNameBuilder.append((String) this.artAdapter.artList.get(position));
+            backNameBuilder.append(this.artAdapter.artList.get(position));
             backNameBuilder.append("_back");
             checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
             return;
@@ -463,22 +463,22 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         frontUrlBuilder.append(UrlConstants.domainUrl);
         frontUrlBuilder.append("/HalloweenData");
         frontUrlBuilder.append("/art/front/");
-        frontUrlBuilder.append((String) this.artAdapter.artList.get(position));
+        frontUrlBuilder.append(this.artAdapter.artList.get(position));
         frontUrlBuilder.append("_front.webp");
         String frontUrl = frontUrlBuilder.toString();
         StringBuilder backUrlBuilder = new StringBuilder();
         backUrlBuilder.append(UrlConstants.domainUrl);
         backUrlBuilder.append("/HalloweenData");
         backUrlBuilder.append("/art/back/");
-        backUrlBuilder.append((String) this.artAdapter.artList.get(position));
+        backUrlBuilder.append(this.artAdapter.artList.get(position));
         backUrlBuilder.append("_back.webp");
         String backUrl = backUrlBuilder.toString();
         StringBuilder frontNameBuilder = new StringBuilder();
-        frontNameBuilder.append((String) this.artAdapter.artList.get(position));
+        frontNameBuilder.append(this.artAdapter.artList.get(position));
         frontNameBuilder.append("_front");
         String frontName = frontNameBuilder.toString();
         StringBuilder backNameBuilder = new StringBuilder();
-        backNameBuilder.append((String) this.artAdapter.artList.get(position));
+        backNameBuilder.append(this.artAdapter.artList.get(position));
         backNameBuilder.append("_back");
         checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
     }
@@ -545,7 +545,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             frontUrlBuilder.append("/art/front/");
             // The first entry is the highest-numbered art, because of the descending list built in
             // onCreate.
-            frontUrlBuilder.append((String) this.artEffectList.get(0));
+            frontUrlBuilder.append(this.artEffectList.get(0));
             frontUrlBuilder.append("_front.webp");
             frontLoader.load(frontUrlBuilder.toString()).into(this.dripViewFront);
             RequestManager backLoader = Glide.with(this);
@@ -553,7 +553,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             backUrlBuilder.append(UrlConstants.domainUrl);
             backUrlBuilder.append("/HalloweenData");
             backUrlBuilder.append("/art/back/");
-            backUrlBuilder.append((String) this.artEffectList.get(0));
+            backUrlBuilder.append(this.artEffectList.get(0));
             backUrlBuilder.append("_back.webp");
             backLoader.load(backUrlBuilder.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
@@ -569,13 +569,13 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.video_ad_dilog);
         // Width is 95% of the screen, e.g. 1080 px gives 1026; the height wraps the content.
-        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.95d), WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
         // its cancel or unlock buttons.
         dialog.setCancelable(false);
-        TextView textView = (TextView) dialog.findViewById(R.id.done);
-        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
+        TextView textView = dialog.findViewById(R.id.done);
+        ImageView cancelButton = dialog.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         // The art index and its thumbnail go to the unlock handler, which decides whether the art
         // becomes available.
@@ -625,7 +625,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         if (this.internetDialog.getWindow() != null) {
             this.internetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        final TextView textView = (TextView) this.internetDialog.findViewById(R.id.btnRetry);
+        final TextView textView = this.internetDialog.findViewById(R.id.btnRetry);
         NoInternetHelper.setupRetryButton(this, textView);
         textView.setOnClickListener(new RetryClickListener(textView));
         this.internetDialog.show();
