@@ -32,8 +32,8 @@ public class ListFontAdapter extends BaseAdapter {
 
   public OverlayMarker fontListener;
 
-  public ListFontAdapter(Context c, EditText editText, OverlayMarker fontListener) {
-    this.context = c;
+  public ListFontAdapter(Context context, EditText editText, OverlayMarker fontListener) {
+    this.context = context;
     this.editText = editText;
     this.fontListener = fontListener;
     loadFonts();
@@ -64,12 +64,12 @@ public class ListFontAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int i) {
+  public Object getItem(int position) {
     return null;
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     return 0;
   }
 
