@@ -1,5 +1,6 @@
 package halloween.photo.editor.halloween.photo.frames.activities;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class WebViewActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         this.progressBar = findViewById(R.id.pbLoading);
         this.webView.setWebViewClient(new PageClient());
         this.webView.setWebChromeClient(new FullscreenChromeClient());
@@ -89,7 +90,7 @@ public class WebViewActivity extends AppCompatActivity {
             ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).removeView(this.customView);
             this.customView = null;
             WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-            WebViewActivity.this.setRequestedOrientation(1);
+            WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.customViewCallback.onCustomViewHidden();
             this.customViewCallback = null;
         }
@@ -104,9 +105,9 @@ public class WebViewActivity extends AppCompatActivity {
                 this.customView = view;
                 // Saved so that onHideCustomView can restore the system bars exactly as they were.
                 this.originalSystemUiVisibility = WebViewActivity.this.getWindow().getDecorView().getSystemUiVisibility();
-                WebViewActivity.this.setRequestedOrientation(0);
+                WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 this.customViewCallback = customViewCallback;
-                ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Immersive fullscreen while the custom view is shown
                 WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
             }
