@@ -198,7 +198,7 @@ public class ImagePickerActivity extends AppCompatActivity implements StickerVie
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         progressBar.setVisibility(View.GONE);
         Toast.makeText(this, R.string.image_picker_error_unknown, Toast.LENGTH_SHORT).show();
     }

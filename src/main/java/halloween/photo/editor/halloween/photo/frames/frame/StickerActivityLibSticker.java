@@ -79,8 +79,8 @@ public class StickerActivityLibSticker extends AppCompatActivity implements Stic
 
     /** A tapped sticker: downloaded into the cache (once), then returned to the editor. */
     @Override
-    public void onStickerSelected(Object obj, int position) {
-        ListSticker category = (ListSticker) obj;
+    public void onStickerSelected(Object item, int position) {
+        ListSticker category = (ListSticker) item;
         String url = category.stickers[position];
         final File dir = new File(getCacheDir(), "Sticker/" + category.getFolder());
         final String name = Uri.parse(url).getLastPathSegment();
