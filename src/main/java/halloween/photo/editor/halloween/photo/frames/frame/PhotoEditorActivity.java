@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -52,6 +53,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.technozer.framemasking.MainActivity;
 
@@ -1080,8 +1082,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
         } else {
             dialog.show();
-            dialog.viewColor.setBackgroundColor(-1);
-            dialog.viewColorBg.setBackgroundColor(-1);
+            dialog.viewColor.setBackgroundColor(Color.WHITE);
+            dialog.viewColorBg.setBackgroundColor(Color.WHITE);
             dialog.edtInput.setText("");
             dialog.resetStyle();
             EditText edtInput = dialog.edtInput;
@@ -1447,7 +1449,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             RemoteConfig.putBoolean("ISSHOW", false);
             hint_ly.setVisibility(View.VISIBLE);
             anim_hint.setAnimation(R.raw.hand_lottie);
-            anim_hint.setRepeatCount(-1);
+            anim_hint.setRepeatCount(LottieDrawable.INFINITE);
             anim_hint.playAnimation();
             hint_ly_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1683,7 +1685,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             host.setCollageBackground(host.collageBackgroundBitmap, true);
                             host.collageBackgroundBitmap = null;
                         } else {
-                            host.setCollageBackgroundColor(-1);
+                            host.setCollageBackgroundColor(Color.WHITE);
                         }
                     }
                     AppHelper.getInstance().postDismissPrimary();
