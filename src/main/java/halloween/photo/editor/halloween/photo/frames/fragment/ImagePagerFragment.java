@@ -55,9 +55,8 @@ public class ImagePagerFragment extends Fragment {
         super.onDestroy();
         paths.clear();
         paths = null;
-        ViewPager viewPager2 = viewPager;
-        if (viewPager2 != null) {
-            viewPager2.setAdapter(null);
+        if (viewPager != null) {
+            viewPager.setAdapter(null);
         }
     }
 
