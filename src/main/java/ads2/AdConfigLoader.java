@@ -136,7 +136,7 @@ public class AdConfigLoader {
 
 	/**
 	 * Loads ad ids first, then per-placement show settings. When isSplashAds is true, context must
-	 * be a SplashActivity or the cast throws ClassCastException. Its v() then runs once, after
+	 * be a SplashActivity or the cast throws ClassCastException. Its openHome() then runs once, after
 	 * every show field for the branch taken has been assigned.
 	 */
 	public static void loadAdSettings(Context context, boolean isSplashAds) {
@@ -429,11 +429,11 @@ public class AdConfigLoader {
 						break;
 				}
 			}
-			// Runs only after the whole list is applied, so v() is reached with every parsed value
+			// Runs only after the whole list is applied, so openHome() is reached with every parsed value
 			// in place. Placements missing from the list keep their previous value, which is empty
 			// on the first load, and do not fall back to "Google".
 			if(isSplashAds) {
-				((SplashActivity) context).v();
+				((SplashActivity) context).openHome();
 			}
 
 		} else  {
@@ -517,10 +517,10 @@ public class AdConfigLoader {
 			showRewardWing= "Google";
 			showRewardNeon= "Google";
 
-			// Both branches call v() under the same condition, so it is reached whether or not a
+			// Both branches call openHome() under the same condition, so it is reached whether or not a
 			// show list was stored.
 			if(isSplashAds) {
-				((SplashActivity) context).v();
+				((SplashActivity) context).openHome();
 			}
 
 		}

@@ -33,14 +33,14 @@ import halloween.photo.editor.halloween.photo.frames.R;
  * ad switches, latest version) from the settings source named by the "settings_url" preference,
  * stores each of them as a preference under its own key (the content server defaults to the
  * settings source), offers an update when a newer version is out, applies the ad settings and goes
- * on to HomeActivity from v().
+ * on to HomeActivity from openHome().
  */
 public class SplashActivity extends AppCompatActivity implements ConnectivityReceiver.NetworkListener {
     public static final String SETTINGS_URL_KEY = "settings_url";
     public static final String SETTINGS_PATH = "/app_settings.json";
 
     /**
-     * True while the update dialog or flow is up; v() does not leave the splash then.
+     * True while the update dialog or flow is up; openHome() does not leave the splash then.
      */
     public boolean updateInProgress = false;
     public View loadingView;
@@ -149,7 +149,7 @@ public class SplashActivity extends AppCompatActivity implements ConnectivityRec
      * Called by AdConfigLoader once the ad settings are applied: preloads the interstitial that
      * Home shows before a hub and opens Home.
      */
-    public void v() {
+    public void openHome() {
         if (updateInProgress || isFinishing()) return;
         AdsManager.loadInterstitialAd(this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
         startActivity(new Intent(this, HomeActivity.class));
