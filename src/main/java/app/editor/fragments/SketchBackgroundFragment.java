@@ -124,7 +124,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
 
         // A title tap returns the view to mode 0 and brings the frame list back.
         titleText.setOnClickListener(view -> {
-            splashView.setcSplashMode(0);
+            splashView.setSplashMode(0);
             optionList.setVisibility(View.VISIBLE);
             splashView.refreshDrawableState();
             splashView.invalidate();

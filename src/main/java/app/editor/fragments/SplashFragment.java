@@ -198,7 +198,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
         titleText.setOnClickListener(view1 -> {
             // Tapping the title switches splashView to mode 0, reveals the frame list and forces a
             // redraw.
-            splashView.setcSplashMode(0);
+            splashView.setSplashMode(0);
             splashList.setVisibility(View.VISIBLE);
             splashView.refreshDrawableState();
             splashView.invalidate();

@@ -152,7 +152,7 @@ public class SplashFragment2 extends DialogFragment implements
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                splashView.setcSplashMode(0);
+                splashView.setSplashMode(0);
                 splashRecycler.setVisibility(View.VISIBLE);
                 splashView.refreshDrawableState();
                 splashView.invalidate();

@@ -129,7 +129,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
 
         // Tapping the title puts the view back in mode 0 and shows the frame list again.
         titleText.setOnClickListener(view -> {
-            splashView.setcSplashMode(0);
+            splashView.setSplashMode(0);
             optionList.setVisibility(View.VISIBLE);
             splashView.refreshDrawableState();
             splashView.invalidate();

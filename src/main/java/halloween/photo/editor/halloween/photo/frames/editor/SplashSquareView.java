@@ -50,7 +50,7 @@ public class SplashSquareView extends View {
         return sticker;
     }
 
-    public void setcSplashMode(int mode) {
+    public void setSplashMode(int mode) {
         splashMode = mode;
     }
 
