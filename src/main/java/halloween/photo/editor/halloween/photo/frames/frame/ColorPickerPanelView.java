@@ -56,9 +56,9 @@ public class ColorPickerPanelView extends View {
         super.onSizeChanged(width, height, oldWidth, oldHeight);
         this.borderRect = new RectF();
         this.borderRect.left = this.getPaddingLeft();
-        this.borderRect.right = (float) width - (float) this.getPaddingRight();
+        this.borderRect.right = width - this.getPaddingRight();
         this.borderRect.top = this.getPaddingTop();
-        this.borderRect.bottom = (float) height - (float) this.getPaddingBottom();
+        this.borderRect.bottom = height - this.getPaddingBottom();
         // Inset one pixel on every side so a border line stays visible. Width 100 with no padding
         // gives a border from 0 to 100 and an inner area from 1 to 99.
         this.innerRect = new RectF(this.borderRect.left + 1.0f, this.borderRect.top + 1.0f, this.borderRect.right - 1.0f, this.borderRect.bottom - 1.0f);

@@ -25,9 +25,9 @@ public class LockableScrollView extends ScrollView {
 
   @Override
   public boolean onTouchEvent(MotionEvent ev) {
-    // Action 0 is ACTION_DOWN. Only the down event is gated, and later events of a gesture go
+    // Only the down event is gated, and later events of a gesture go
     // straight to ScrollView.
-    if (ev.getAction() != 0) {
+    if (ev.getAction() != MotionEvent.ACTION_DOWN) {
       return super.onTouchEvent(ev);
     }
     // If disabled, the down event is refused, so the view usually receives none of the rest of
