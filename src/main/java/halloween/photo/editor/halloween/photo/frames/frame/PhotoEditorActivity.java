@@ -803,10 +803,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshFilmyPreview() {
         if (listFilmy != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = CollageLayout.width;
@@ -906,10 +905,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshOverlayPreview() {
         if (listOverlay != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = CollageLayout.width;
@@ -953,10 +951,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshScratchPreview() {
         if (listScratch != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = CollageLayout.width;
@@ -1663,11 +1660,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         masterBottom.iconSticker.setBackgroundResource(iconRes);
                         masterBottom.txtSticker.setText(masterBottom.context.getString(titleRes));
                     }
-                    CollageCallback callback = PhotoEditorActivity.this.collageCallback;
                     // collageCallback is set only in collage mode. There the frame view is removed
                     // and the canvas is a CollageLayout.width square. The background is the single
-                    // picked image, or plain white (-1) for several images.
-                    if (callback != null) {
+                    // picked image, or plain white for several images.
+                    if (PhotoEditorActivity.this.collageCallback != null) {
                         PhotoEditorActivity host = PhotoEditorActivity.this;
                         host.rootCollage.removeView(host.frameView);
                         host.frameView = null;
