@@ -172,7 +172,6 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                         viewBorder2.setSize(managerCollage.currentSize);
                         managerCollage.border.refresh();
                     }
-                    managerCollage.getWidth();
                     return;
                 }
                 return;

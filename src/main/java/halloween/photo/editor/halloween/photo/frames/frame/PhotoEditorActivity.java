@@ -822,8 +822,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listFilmy.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -836,8 +834,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
                         (int) ((scaledBitmap.getWidth() - width) / 2.0F),
                         (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
-                croppedBitmap.getWidth();
-                croppedBitmap.getHeight();
                 photoFilmy.setImageBitmap(croppedBitmap);
             }
         }
@@ -878,8 +874,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             }
             if (bitmap != null) {
-                bitmap.getWidth();
-                bitmap.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = bitmap.getHeight() * scaledWidth / bitmap.getWidth();
                 float heightF = height;
@@ -892,8 +886,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
                         (int) ((scaledBitmap.getWidth() - width) / 2.0F),
                         (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
-                croppedBitmap.getWidth();
-                croppedBitmap.getHeight();
                 photoFilter.setImageBitmap(croppedBitmap);
             }
         }
@@ -924,8 +916,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listOverlay.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -938,8 +928,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
                         (int) ((scaledBitmap.getWidth() - width) / 2.0F),
                         (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
-                croppedBitmap.getWidth();
-                croppedBitmap.getHeight();
                 photoOverlay.setImageBitmap(croppedBitmap);
             }
         }
@@ -970,8 +958,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listScratch.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -984,8 +970,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
                         (int) ((scaledBitmap.getWidth() - width) / 2.0F),
                         (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
-                croppedBitmap.getWidth();
-                croppedBitmap.getHeight();
                 photoScratch.setImageBitmap(croppedBitmap);
             }
         }

@@ -272,8 +272,6 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
          * runs.
          */
         public void onBitmapReady(Bitmap bitmap, Bitmap mask, int cutOutWidth, int cutOutHeight) {
-            ArtLayout.this.selectedBitmap.getWidth();
-            ArtLayout.this.selectedBitmap.getHeight();
             int width = ArtLayout.this.selectedBitmap.getWidth();
             int height = ArtLayout.this.selectedBitmap.getHeight();
             int size = width * height;
