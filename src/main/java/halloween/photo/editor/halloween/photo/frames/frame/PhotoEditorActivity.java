@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -308,7 +307,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public int zoomDirection;
 
     public PhotoEditorActivity() {
-        System.currentTimeMillis();
         // 1 makes zoomRunnable zoom in.
         zoomDirection = 1;
     }
@@ -332,7 +330,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Window window = dialog.getWindow();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             int displayWidth = displayMetrics.widthPixels;
             // The dialog is 85% of the screen width, e.g. 918 px on a 1080 px display.
             int dialogWindowWidth = (int) (displayWidth * 0.85);
@@ -344,8 +342,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         TextView txtDesc = dialog.findViewById(R.id.video_txtDescription);
         Button btnWithoutWatermark = dialog.findViewById(R.id.withoutwatermark);
         Button btnWithWatermark = dialog.findViewById(R.id.withwatermark);
-        AssetManager assets = getAssets();
-        txtTitle.setTypeface(Typeface.createFromAsset(assets, "fonts/f1.ttf"));
+        txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
         txtDesc.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
 
         ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
@@ -2441,8 +2438,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String message = activity.getString(R.string.pc_message_not_connect_network);
                     SpannableString styledMessage = new SpannableString(message);
-                    AssetManager assets = activity.getAssets();
-                    Typeface typeface = Typeface.createFromAsset(assets, "fonts/f1.ttf");
+                    Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/f1.ttf");
                     styledMessage.setSpan(new CustomTypefaceSpan("", typeface), 0, styledMessage.length(), 0);
                     builder.setCancelable(true);
                     builder.setMessage(styledMessage);
