@@ -413,7 +413,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.recyclerViewBack.setVisibility(View.VISIBLE);
         this.recyclerViewStyle = findViewById(R.id.recyclerViewStyle);
         this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        setDripList();
+        setArtList();
         // Posted so it runs after dripViewImage has been attached and laid out.
         this.dripViewImage.post(new Runnable() {
             public void run() {
@@ -512,7 +512,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         super.onDestroy();
     }
 
-    public void setDripList() {
+    public void setArtList() {
         this.artAdapter = new ArtAdapter(this);
         // The listener is set before the list is filled, so any click after the first bind reaches
         // onLayoutListClick.
@@ -555,11 +555,11 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             backUrlBuilder.append("_back.webp");
             backLoader.load(backUrlBuilder.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
-            setStartDrip();
+            setStartArt();
         }
     }
 
-    public void setStartDrip() {
+    public void setStartArt() {
         new CutOutTask(new CutOutCallback(), this, this.progressBar).execute(new Void[0]);
     }
 
