@@ -345,7 +345,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
         txtDesc.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
 
-        ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
