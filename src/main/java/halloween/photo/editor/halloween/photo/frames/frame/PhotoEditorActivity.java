@@ -1098,8 +1098,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoFilmy.setImageBitmap(bitmap);
+            this.photoFilmy.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoFilmy.setVisibility(View.VISIBLE);
             return;
         }
@@ -1126,8 +1125,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     width = layoutZoom.getLayoutParams().width;
                     height = layoutZoom.getLayoutParams().height;
                 }
-                Bitmap bitmap = Bitmap.createScaledBitmap(filtered, width, height, true);
-                this.photoFilter.setImageBitmap(bitmap);
+                this.photoFilter.setImageBitmap(Bitmap.createScaledBitmap(filtered, width, height, true));
             }
             this.photoFilter.setVisibility(View.VISIBLE);
             return;
@@ -1154,8 +1152,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoOverlay.setImageBitmap(bitmap);
+            this.photoOverlay.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoOverlay.setVisibility(View.VISIBLE);
             return;
         }
@@ -1181,8 +1178,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoScratch.setImageBitmap(bitmap);
+            this.photoScratch.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoScratch.setVisibility(View.VISIBLE);
             return;
         }
