@@ -109,9 +109,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     BorderLayout.this.layoutBorder.setVisibility(visibility);
                     // The fade-in runs only when showing.
                     if (visibility == View.VISIBLE) {
-                        RelativeLayout relativeLayout = BorderLayout.this.layoutBorder;
-                        PhotoEditorActivity activity = BorderLayout.this.activity;
-                        relativeLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
+                        BorderLayout.this.layoutBorder.startAnimation(AnimationUtils.loadAnimation(BorderLayout.this.activity, R.anim.fade_in));
                     }
                 }
             };

@@ -31,7 +31,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -1409,7 +1408,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         RemoteConfig.putBoolean("framechange", false);
         editorType = PhotoEditorType.PHOTO_EDITOR;
         final Bundle extras = getIntent().getExtras();
-        lockScrollView = (LockableScrollView) findViewById(R.id.lockscroll_view);
+        lockScrollView = findViewById(R.id.lockscroll_view);
         layoutRootSticker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1435,10 +1434,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             });
         }
         linearAd = findViewById(R.id.linear_ad);
-        shimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
+        shimmerViewContainer = findViewById(R.id.shimmerBanner);
         layoutRootSticker.setOnClickListener(this);
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.up_slide);
-        linearAd.setAnimation(anim);
+        linearAd.setAnimation(AnimationUtils.loadAnimation(this, R.anim.up_slide));
         AdsManager.loadBannerAd(this, linearAd, shimmerViewContainer, AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerPhotoFrame,
                 AdSize.BANNER, null);

@@ -370,7 +370,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.linearLayoutBg.setVisibility(View.GONE);
         registerReceiver(this.connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         this.linear_ad = findViewById(R.id.linear_ad);
-        this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
+        this.shimmerBanner = findViewById(R.id.shimmerBanner);
         this.progressBar = findViewById(R.id.crop_progress_bar);
         AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, com.google.android.gms.ads.AdSize.BANNER, null);
         this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
