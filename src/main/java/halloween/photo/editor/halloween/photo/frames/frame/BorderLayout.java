@@ -75,16 +75,14 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
         // bound.
         ButterKnife.bind(this, containerLayout);
         this.layoutBorder.setOnClickListener(new BorderClickListener());
-        AppHelper instance = AppHelper.getInstance();
-        ImageView imageView = this.borderCancel;
+        AppHelper cancelHelper = AppHelper.getInstance();
         // A null helper fails here at construction rather than later inside a touch listener.
-        Objects.requireNonNull(instance);
-        ScaleTouchWrapper borderCancelListener = new ScaleTouchWrapper(instance, new ScaleTouchListener(instance, imageView, this));
+        Objects.requireNonNull(cancelHelper);
+        ScaleTouchWrapper borderCancelListener = new ScaleTouchWrapper(cancelHelper, new ScaleTouchListener(cancelHelper, this.borderCancel, this));
         this.borderCancel.setOnTouchListener(borderCancelListener);
-        AppHelper instance2 = AppHelper.getInstance();
-        ImageView imageView2 = this.borderApply;
-        Objects.requireNonNull(instance2);
-        ScaleTouchWrapper borderTouch = new ScaleTouchWrapper(instance2, new ScaleTouchListener(instance2, imageView2, this));
+        AppHelper applyHelper = AppHelper.getInstance();
+        Objects.requireNonNull(applyHelper);
+        ScaleTouchWrapper borderTouch = new ScaleTouchWrapper(applyHelper, new ScaleTouchListener(applyHelper, this.borderApply, this));
         this.borderApply.setOnTouchListener(borderTouch);
         this.seekBarSpaceBorder.setOnSeekBarChangeListener(this);
         this.seekBarCornerBorder.setOnSeekBarChangeListener(this);
