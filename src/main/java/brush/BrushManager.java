@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.callbacks.CropBitmapCallback;
 import app.core.editing.BitmapCallback;
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.CustomView;
@@ -32,7 +32,7 @@ public class BrushManager
         implements ExportableMarker {
 
     public CustomView customView;
-    public OpacityController brushView;
+    public BrushDrawingView brushView;
     public ImageGLSurfaceView glView;
 
     public UndoableMarker listener;
@@ -193,7 +193,7 @@ public class BrushManager
     /**
      * A new stroke discards only the most recently undone view, not the whole redo list.
      */
-    public void addBrushView(OpacityController brushView) {
+    public void addBrushView(BrushDrawingView brushView) {
         // check if deleted views size is greater, remove at last position then and add
         if (undoneViews.size() > 0) {
             undoneViews.remove(undoneViews.size() - 1);
@@ -242,7 +242,7 @@ public class BrushManager
     public static class BrushManagerConfig {
         public Context context;
         public CustomView customView;
-        public OpacityController brushView;
+        public BrushDrawingView brushView;
         public ImageGLSurfaceView glView;
         public boolean enabled = true;
 

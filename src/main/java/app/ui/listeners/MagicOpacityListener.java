@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.SeekBar;
 
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 
@@ -16,11 +16,11 @@ public class MagicOpacityListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        OpacityController opacityController = activity.brushView;
-        if (opacityController != null) {
+        BrushDrawingView brushView = activity.brushView;
+        if (brushView != null) {
             // Maps progress 0–100 to alpha 0–255, truncating: 50 gives 127. Skipped while no
-            // controller exists, but the label still updates.
-            opacityController.setMagicOpacity((int) ((progress / 100d) * 255d));
+            // brush view exists, but the label still updates.
+            brushView.setMagicOpacity((int) ((progress / 100d) * 255d));
         }
 
         String str = String.valueOf(progress);

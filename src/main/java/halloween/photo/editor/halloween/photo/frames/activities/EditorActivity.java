@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.fragments.ColoredFragment;
@@ -65,7 +65,7 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
 
     public CustomView photoEditorView;
     public EditMode currentMode = EditMode.NONE;
-    public OpacityController brushView;
+    public BrushDrawingView brushView;
     public BrushManager brushManager;
     public View toolBar, brushPanel;
     public TextView brushSizeValue, strokeSizeValue, softnessValue, magicOpacityValue, paintOpacityValue;
@@ -137,8 +137,8 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
         findViewById(R.id.buttonMosaic).setOnClickListener(v -> openMosaic());
         findViewById(R.id.buttonColored).setOnClickListener(v -> openColored());
         findViewById(R.id.buttonBrush).setOnClickListener(v -> openBrush());
-        findViewById(R.id.buttonBrushPaint).setOnClickListener(v -> brushView.setDrawMode(OpacityController.MODE_PAINT));
-        findViewById(R.id.buttonBrushMagic).setOnClickListener(v -> brushView.setDrawMode(OpacityController.MODE_MAGIC));
+        findViewById(R.id.buttonBrushPaint).setOnClickListener(v -> brushView.setDrawMode(BrushDrawingView.MODE_PAINT));
+        findViewById(R.id.buttonBrushMagic).setOnClickListener(v -> brushView.setDrawMode(BrushDrawingView.MODE_MAGIC));
         findViewById(R.id.buttonBrushEraser).setOnClickListener(v -> brushManager.enableEraser());
         findViewById(R.id.buttonBrushApply).setOnClickListener(v -> applyBrush());
         findViewById(R.id.buttonBrushClose).setOnClickListener(v -> closeBrush());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 
 import org.wysaid.view.ImageGLSurfaceView;
 
@@ -20,7 +20,7 @@ public class CustomView extends FrameLayout {
 
     public ImageView originalView;
     public ImageGLSurfaceView glSurfaceView;
-    public OpacityController brushDrawingView;
+    public BrushDrawingView brushDrawingView;
     public Bitmap source;
     public String filterEffect;
 
@@ -28,7 +28,7 @@ public class CustomView extends FrameLayout {
         super(context, attrs);
         originalView = new ImageView(context);
         glSurfaceView = new ImageGLSurfaceView(context);
-        brushDrawingView = new OpacityController(context);
+        brushDrawingView = new BrushDrawingView(context);
         originalView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         glSurfaceView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(originalView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -44,7 +44,7 @@ public class CustomView extends FrameLayout {
         if (filterEffect != null) glSurfaceView.setFilterWithConfig(filterEffect);
     }
 
-    public OpacityController getBrushDrawingView() {
+    public BrushDrawingView getBrushDrawingView() {
         return brushDrawingView;
     }
 

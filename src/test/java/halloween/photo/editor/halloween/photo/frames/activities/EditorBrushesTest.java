@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 import app.editor.fragments.ColoredFragment;
 import app.editor.fragments.MosaicFragment;
 import app.editor.mode.EditMode;
@@ -127,7 +127,7 @@ public class EditorBrushesTest {
         assertEquals("50", activity.paintOpacityValue.getText().toString());
         ((SeekBar) activity.findViewById(R.id.seekbarBrushSize)).setProgress(15);
         assertEquals(20f, activity.brushView.brushSize, 0f);
-        OpacityController brush = activity.brushView;
+        BrushDrawingView brush = activity.brushView;
         int cx = brush.getWidth() / 2, cy = brush.getHeight() / 2;
         stroke(brush, cx - 40, cy, cx + 40, cy);
 
@@ -154,7 +154,7 @@ public class EditorBrushesTest {
         activity.findViewById(R.id.buttonBrushMagic).performClick();
         ((SeekBar) activity.findViewById(R.id.seekbarMagicOpacity)).setProgress(99);
         assertEquals("99", activity.magicOpacityValue.getText().toString());
-        OpacityController brush = activity.brushView;
+        BrushDrawingView brush = activity.brushView;
         int cy = brush.getHeight() / 2;
         stroke(brush, 2, cy, brush.getWidth() / 2f, cy, brush.getWidth() - 2, cy);
 
@@ -175,7 +175,7 @@ public class EditorBrushesTest {
         EditorActivity activity = start(photo);
         activity.findViewById(R.id.buttonBrush).performClick();
         idle();
-        OpacityController brush = activity.brushView;
+        BrushDrawingView brush = activity.brushView;
         int cx = brush.getWidth() / 2, cy = brush.getHeight() / 2;
         stroke(brush, cx - 40, cy, cx + 40, cy);
         activity.findViewById(R.id.buttonBrushEraser).performClick();

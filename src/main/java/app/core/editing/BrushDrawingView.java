@@ -27,7 +27,7 @@ import listeners.ExportableMarker;
  * mode with a rainbow gradient at the magic opacity, in ERASER mode (4) clearing what was drawn at
  * the eraser size. Each finished stroke is reported to the BrushManager listening to it.
  */
-public class OpacityController extends View {
+public class BrushDrawingView extends View {
 
     public static final int MODE_PAINT = 1, MODE_MAGIC = 2, MODE_ERASER = 4;
 
@@ -48,11 +48,11 @@ public class OpacityController extends View {
     public Path currentPath;
     public ExportableMarker changeListener;
 
-    public OpacityController(Context context) {
+    public BrushDrawingView(Context context) {
         this(context, null);
     }
 
-    public OpacityController(Context context, AttributeSet attrs) {
+    public BrushDrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         drawPaint.setAntiAlias(true);
         drawPaint.setStyle(Paint.Style.STROKE);
