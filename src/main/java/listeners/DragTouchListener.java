@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.gesture.GestureDetector2;
+import app.core.gesture.ScaleRotateDetector;
 import app.core.gesture.Vector2D;
 import halloween.photo.editor.halloween.photo.frames.layout.NeonLayout;
 
@@ -38,9 +38,9 @@ public class DragTouchListener implements View.OnTouchListener {
      */
     public float lastY;
     /**
-     * A GestureDetector2 instance that tracks the multi-touch gesture.
+     * A ScaleRotateDetector instance that tracks the multi-touch gesture.
      */
-    public GestureDetector2 gestureDetector;
+    public ScaleRotateDetector gestureDetector;
 
     /**
      * Initialize the variables.
@@ -57,7 +57,7 @@ public class DragTouchListener implements View.OnTouchListener {
         // With no tracked pointer, findPointerIndex returns -1, so a MOVE before any DOWN is
         // ignored.
         this.activePointerId = INVALID_POINTER_ID;
-        gestureDetector = new GestureDetector2(new MoveGestureListener());
+        gestureDetector = new ScaleRotateDetector(new MoveGestureListener());
     }
 
     /**
@@ -200,7 +200,7 @@ public class DragTouchListener implements View.OnTouchListener {
     /**
      * Gesture listener that records the focus of the gesture detector.
      */
-    public class MoveGestureListener extends GestureDetector2.ScaleListenerBase implements GestureDetector2.GestureListener {
+    public class MoveGestureListener extends ScaleRotateDetector.ScaleListenerBase implements ScaleRotateDetector.GestureListener {
         /**
          * Last focus point of the gesture.
          */
@@ -226,7 +226,7 @@ public class DragTouchListener implements View.OnTouchListener {
          * Stores the current focus of the detector.
          */
         @Override
-        public boolean onMove(View v, GestureDetector2 detector) {
+        public boolean onMove(View v, ScaleRotateDetector detector) {
             // Only records the focus; the view is not moved here.
             lastFocusX = detector.focusX;
             lastFocusY = detector.focusY;

@@ -8,7 +8,7 @@ import android.view.View;
  * by the change of the span between them (scale kept within MIN_SCALE..MAX_SCALE), tracks their
  * focus, and reports each step to its listener.
  */
-public class GestureDetector2 {
+public class ScaleRotateDetector {
 
     public static final float MIN_SCALE = 0.5f;
     public static final float MAX_SCALE = 10f;
@@ -20,7 +20,7 @@ public class GestureDetector2 {
     public Vector2D focus = new Vector2D(0, 0);
     public Vector2D previousSpan = new Vector2D(0, 0);
 
-    public GestureDetector2(GestureListener listener) {
+    public ScaleRotateDetector(GestureListener listener) {
         this.listener = listener;
     }
 
@@ -76,6 +76,6 @@ public class GestureDetector2 {
     }
 
     public interface GestureListener {
-        boolean onMove(View view, GestureDetector2 detector);
+        boolean onMove(View view, ScaleRotateDetector detector);
     }
 }
