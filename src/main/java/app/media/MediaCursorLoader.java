@@ -27,9 +27,9 @@ import java.util.Map;
  */
 public class MediaCursorLoader implements LoaderManager.LoaderCallbacks<Cursor> {
     public Context context;
-    public CaptureCallback callback;
+    public FolderLoadCallback callback;
 
-    public MediaCursorLoader(Context context, CaptureCallback callback) {
+    public MediaCursorLoader(Context context, FolderLoadCallback callback) {
         this.context = context;
         this.callback = callback;
     }

@@ -28,7 +28,7 @@ public class MediaCursorLoaderTest {
         String older = TestMediaStore.addImage("Camera", "a.png");
         String newer = TestMediaStore.addImage("Halloween", "b.png");
         final List<PhotoFolder> folders = new ArrayList<>();
-        MediaCursorLoader callbacks = new MediaCursorLoader(RuntimeEnvironment.getApplication(), new CaptureCallback() {
+        MediaCursorLoader callbacks = new MediaCursorLoader(RuntimeEnvironment.getApplication(), new FolderLoadCallback() {
             @Override
             public void onResult(List list) {
                 folders.addAll(list);

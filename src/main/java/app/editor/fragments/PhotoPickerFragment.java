@@ -39,7 +39,7 @@ import app.editor.network.ConnectivityReceiver;
 import app.editor.callbacks.ImageUtils;
 import app.media.CameraHelper;
 import app.media.MediaCursorLoader;
-import app.media.CaptureCallback;
+import app.media.FolderLoadCallback;
 import ads.AdsManager;
 import ads.log.AdLog;
 import app.ui.WindowUtils;
@@ -108,7 +108,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("SHOW_GIF", getArguments().getBoolean("gif"));
         FragmentActivity activity = getActivity();
-        CaptureCallback callback = new CaptureCallback() {
+        FolderLoadCallback callback = new FolderLoadCallback() {
             @Override
             public final void onResult(List list) {
                 PhotoPickerFragment.this.directories.clear();

@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Receives the photo folders MediaCursorLoader built, "all photos" first.
  */
-public interface CaptureCallback {
+public interface FolderLoadCallback {
     void onResult(List list);
 }
