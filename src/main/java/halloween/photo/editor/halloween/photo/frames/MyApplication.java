@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.google.android.gms.ads.MobileAds;
 
 import app.config.RemoteConfig;
-import app.core.AppLifecycleHook;
+import app.core.AdsInitListener;
 
 import halloween.photo.editor.halloween.photo.frames.ads.AppOpenManager;
 
@@ -23,7 +23,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         RemoteConfig.prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        MobileAds.initialize(this, AppLifecycleHook.INSTANCE);
+        MobileAds.initialize(this, AdsInitListener.INSTANCE);
         appOpenManager = new AppOpenManager(this);
     }
 }

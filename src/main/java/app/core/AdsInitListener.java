@@ -8,8 +8,8 @@ import halloween.photo.editor.halloween.photo.frames.MyApplication;
 /**
  * Stateless, so the single INSTANCE can be shared by every caller.
  */
-public final class AppLifecycleHook implements OnInitializationCompleteListener {
-    public static final AppLifecycleHook INSTANCE = new AppLifecycleHook();
+public final class AdsInitListener implements OnInitializationCompleteListener {
+    public static final AdsInitListener INSTANCE = new AdsInitListener();
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
