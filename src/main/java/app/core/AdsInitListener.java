@@ -3,8 +3,6 @@ package app.core;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import halloween.photo.editor.halloween.photo.frames.MyApplication;
-
 /**
  * Stateless, so the single INSTANCE can be shared by every caller.
  */
@@ -14,6 +12,5 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
         // The reported status is not used.
-        MyApplication application = MyApplication.instance;
     }
 }
