@@ -39,7 +39,7 @@ public class MosaicPickerAdapter extends RecyclerView.Adapter<MosaicPickerAdapte
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         ImageView view = (ImageView) holder.itemView;
-        view.setImageResource(items.get(position).frameId);
+        view.setImageResource(items.get(position).drawableId);
         view.setAlpha(position == selected ? 1f : 0.6f);
         view.setOnClickListener(v -> {
             selected = holder.getAdapterPosition();
@@ -60,12 +60,12 @@ public class MosaicPickerAdapter extends RecyclerView.Adapter<MosaicPickerAdapte
     }
 
     public static class MosaicItem {
-        public int frameId;
+        public int drawableId;
         public int shaderId;
         public MosaicType mode;
 
-        public MosaicItem(int frameId, int shaderId, MosaicType mode) {
-            this.frameId = frameId;
+        public MosaicItem(int drawableId, int shaderId, MosaicType mode) {
+            this.drawableId = drawableId;
             this.shaderId = shaderId;
             this.mode = mode;
         }
