@@ -2,8 +2,10 @@ package app.animation.drawable;
 
 import android.animation.ValueAnimator;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -46,9 +48,9 @@ public abstract class AnimatedDrawable extends Drawable implements Animatable {
     }
 
     @Override
-    public void setAlpha(int a) {
+    public void setAlpha(int alpha) {
         // Only recorded here; the paint's alpha is not changed.
-        this.alpha = a;
+        this.alpha = alpha;
     }
 
     @Override
@@ -57,8 +59,7 @@ public abstract class AnimatedDrawable extends Drawable implements Animatable {
 
     @Override
     public int getOpacity() {
-        // -1 equals PixelFormat.OPAQUE.
-        return -1;
+        return PixelFormat.OPAQUE;
     }
 
     public abstract ArrayList<ValueAnimator> createAnimators();
@@ -121,8 +122,7 @@ public abstract class AnimatedDrawable extends Drawable implements Animatable {
     }
 
     public AnimatedDrawable() {
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
