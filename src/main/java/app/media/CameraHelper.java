@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
@@ -29,7 +30,7 @@ public class CameraHelper {
      * and imagePath is left unchanged.
      */
     public Intent createCaptureIntent() throws IOException {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             // Locale.ENGLISH keeps Latin digits on any device locale. The name only changes once
             // per second, so two captures in the same second reuse it.
@@ -47,7 +48,7 @@ public class CameraHelper {
             File imageFile = new File(directory, fileName);
             imagePath = imageFile.getAbsolutePath();
             Uri imageUri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(context.getApplicationContext(),
                         context.getApplicationInfo().packageName + ".provider",
                         imageFile);
@@ -55,14 +56,14 @@ public class CameraHelper {
                 imageUri = Uri.fromFile(imageFile);
             }
             if (imageUri != null) {
-                intent.putExtra("output", imageUri);
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             }
         }
         return intent;
     }
 
     public void scanMediaFile() {
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // Broadcasts only after createCaptureIntent has recorded a path.
         if (!TextUtils.isEmpty(imagePath)) {
             scanIntent.setData(Uri.fromFile(new File(imagePath)));

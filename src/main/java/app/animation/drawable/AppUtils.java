@@ -29,6 +29,7 @@ import android.graphics.drawable.RotateDrawable;
 import android.graphics.drawable.ScaleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.os.Build;
+import android.provider.MediaStore;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public final class AppUtils {
      */
     public static boolean checkCameraAvailable(Context context) {
         boolean available = false;
-        if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(context.getPackageManager()) != null) {
+        if (new Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(context.getPackageManager()) != null) {
             available = true;
         }
         if (!available) {

@@ -35,11 +35,10 @@ public final class CollageGridClickListener implements View.OnClickListener {
         // -1 starts the grid tab with no item selected.
         collageAdapter.selectedIndex = -1;
         collageActivity.gridRecycler.setAdapter(collageAdapter);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the hidden lists take no space while the grid
-        // list shows.
-        collageActivity.firstTabList.setVisibility(8);
-        collageActivity.secondTabList.setVisibility(8);
-        collageActivity.gridRecycler.setVisibility(0);
+        // The other lists are GONE, so they take no space while the grid list shows.
+        collageActivity.firstTabList.setVisibility(View.GONE);
+        collageActivity.secondTabList.setVisibility(View.GONE);
+        collageActivity.gridRecycler.setVisibility(View.VISIBLE);
         collageActivity.firstTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.grayText));
         collageActivity.secondTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.grayText));
         collageActivity.gridTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.white));

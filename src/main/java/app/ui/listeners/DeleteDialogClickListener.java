@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -22,8 +23,8 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         Objects.requireNonNull(creationActivity);
         Dialog dialog = new Dialog(creationActivity);
         dialog.setContentView(R.layout.delete_item);
-        // Width is 95% of the screen, height wraps content (-2). For example, 1080 px gives 1026.
-        dialog.getWindow().setLayout((int) (((double) creationActivity.getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
+        // Width is 95% of the screen, height wraps content. For example, 1080 px gives 1026.
+        dialog.getWindow().setLayout((int) (((double) creationActivity.getResources().getDisplayMetrics().widthPixels) * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(creationActivity, dialog));
         ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new app.editor.callbacks.DialogDismissListener(dialog));

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -27,10 +28,9 @@ public final class ExitClickListener implements View.OnClickListener {
         Dialog currentDialog = this.dialog;
         Objects.requireNonNull(homeActivity);
         // Sends the launcher to front first, so the user lands on home before the task is removed.
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.HOME");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(67108864);
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         homeActivity.startActivity(intent);
         // Dismiss is skipped while finishing, and any exception from it is only logged.
         if (!homeActivity.isFinishing()) {
@@ -40,9 +40,9 @@ public final class ExitClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
         }
-        ActivityManager activityManager = (ActivityManager) homeActivity.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) homeActivity.getSystemService(Context.ACTIVITY_SERVICE);
         // Below API 21, or with no tasks, the process is not ended here.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             if (appTasks.size() > 0) {
                 ActivityManager.AppTask appTask = appTasks.get(0);

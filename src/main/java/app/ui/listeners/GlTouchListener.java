@@ -20,12 +20,11 @@ public final class GlTouchListener implements View.OnTouchListener {
         EditorActivity editorActivity = this.activity;
         Objects.requireNonNull(editorActivity);
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions are consumed without
-        // changing alpha.
-        if (action == 0) {
+        // Moves and other actions are consumed without changing alpha.
+        if (action == MotionEvent.ACTION_DOWN) {
             editorActivity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
             return true;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             return true;
         } else {
             editorActivity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
