@@ -15,8 +15,7 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Offset by 5 so progress 0 still gives brush size 5; the label shows raw progress.
         activity.brushView.setBrushSize(progress + 5);
-        String str = String.valueOf(progress);
-        activity.brushSizeValue.setText(str);
+        activity.brushSizeValue.setText(String.valueOf(progress));
     }
 
     @Override

@@ -24,26 +24,25 @@ public final class CollageGridClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CollageActivity collageActivity = this.activity;
-        Objects.requireNonNull(collageActivity);
+        Objects.requireNonNull(activity);
         ArrayList<Drawable> drawables = new ArrayList<>();
         // Adapter items follow grid order, one drawable per grid.
-        for (GridItem gridItem : collageActivity.collageView.getQueShotGrids()) {
+        for (GridItem gridItem : activity.collageView.getQueShotGrids()) {
             drawables.add(gridItem.drawable);
         }
-        CollageAdapter collageAdapter = new CollageAdapter(collageActivity.getApplicationContext(), collageActivity, drawables);
+        CollageAdapter collageAdapter = new CollageAdapter(activity.getApplicationContext(), activity, drawables);
         // -1 starts the grid tab with no item selected.
         collageAdapter.selectedIndex = -1;
-        collageActivity.gridRecycler.setAdapter(collageAdapter);
+        activity.gridRecycler.setAdapter(collageAdapter);
         // The other lists are GONE, so they take no space while the grid list shows.
-        collageActivity.firstTabList.setVisibility(View.GONE);
-        collageActivity.secondTabList.setVisibility(View.GONE);
-        collageActivity.gridRecycler.setVisibility(View.VISIBLE);
-        collageActivity.firstTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.grayText));
-        collageActivity.secondTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.grayText));
-        collageActivity.gridTabText.setTextColor(ContextCompat.getColor(collageActivity, R.color.white));
-        collageActivity.firstTabIndicator.setVisibility(View.INVISIBLE);
-        collageActivity.secondTabIndicator.setVisibility(View.INVISIBLE);
-        collageActivity.gridTabIndicator.setVisibility(View.VISIBLE);
+        activity.firstTabList.setVisibility(View.GONE);
+        activity.secondTabList.setVisibility(View.GONE);
+        activity.gridRecycler.setVisibility(View.VISIBLE);
+        activity.firstTabText.setTextColor(ContextCompat.getColor(activity, R.color.grayText));
+        activity.secondTabText.setTextColor(ContextCompat.getColor(activity, R.color.grayText));
+        activity.gridTabText.setTextColor(ContextCompat.getColor(activity, R.color.white));
+        activity.firstTabIndicator.setVisibility(View.INVISIBLE);
+        activity.secondTabIndicator.setVisibility(View.INVISIBLE);
+        activity.gridTabIndicator.setVisibility(View.VISIBLE);
     }
 }

@@ -25,9 +25,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyCreationActivity creationActivity = this.activity;
-        Dialog currentDialog = this.dialog;
-        GalleryAdapter adapter = creationActivity.galleryAdapter;
+        GalleryAdapter adapter = activity.galleryAdapter;
         Objects.requireNonNull(adapter);
         // Keys are copied first because a successful delete below clears selectedItems.
         ArrayList selectedPositions = new ArrayList(adapter.selectedItems.size());
@@ -36,7 +34,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         }
         // Deletes from the highest position down so lower positions stay valid.
         for (int size = selectedPositions.size() - 1; size >= 0; size--) {
-            GalleryAdapter galleryAdapter = creationActivity.galleryAdapter;
+            GalleryAdapter galleryAdapter = activity.galleryAdapter;
             int intValue = ((Integer) selectedPositions.get(size)).intValue();
             Objects.requireNonNull(galleryAdapter);
             File file = new File(galleryAdapter.files.get(intValue).getPath());
@@ -68,12 +66,12 @@ public final class DeleteConfirmListener implements View.OnClickListener {
             }
         }
         // Runs even when no file was deleted.
-        creationActivity.onFilesDeleted();
-        creationActivity.galleryAdapter.notifyDataSetChanged();
+        activity.onFilesDeleted();
+        activity.galleryAdapter.notifyDataSetChanged();
         // Dismiss is skipped while finishing, and any exception from it is only logged.
-        if (!creationActivity.isFinishing()) {
+        if (!activity.isFinishing()) {
             try {
-                currentDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

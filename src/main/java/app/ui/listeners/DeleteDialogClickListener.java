@@ -19,14 +19,13 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyCreationActivity creationActivity = this.activity;
-        Objects.requireNonNull(creationActivity);
-        Dialog dialog = new Dialog(creationActivity);
+        Objects.requireNonNull(activity);
+        Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.delete_item);
         // Width is 95% of the screen, height wraps content. For example, 1080 px gives 1026.
-        dialog.getWindow().setLayout((int) (((double) creationActivity.getResources().getDisplayMetrics().widthPixels) * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (((double) activity.getResources().getDisplayMetrics().widthPixels) * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(creationActivity, dialog));
+        ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
         ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new app.editor.callbacks.DialogDismissListener(dialog));
         // Not cancelable, so only the done or cancel buttons close it.
         dialog.setCancelable(false);

@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,23 +23,21 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity homeActivity = this.activity;
-        Dialog currentDialog = this.dialog;
-        Objects.requireNonNull(homeActivity);
+        Objects.requireNonNull(activity);
         // Sends the launcher to front first, so the user lands on home before the task is removed.
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_HOME);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        homeActivity.startActivity(intent);
+        activity.startActivity(intent);
         // Dismiss is skipped while finishing, and any exception from it is only logged.
-        if (!homeActivity.isFinishing()) {
+        if (!activity.isFinishing()) {
             try {
-                currentDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        ActivityManager activityManager = (ActivityManager) homeActivity.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         // Below API 21, or with no tasks, the process is not ended here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();

@@ -17,17 +17,16 @@ public final class GlTouchListener implements View.OnTouchListener {
     // Hides the GL surface while pressed and shows it again on release.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        EditorActivity editorActivity = this.activity;
-        Objects.requireNonNull(editorActivity);
+        Objects.requireNonNull(activity);
         int action = motionEvent.getAction();
         // Moves and other actions are consumed without changing alpha.
         if (action == MotionEvent.ACTION_DOWN) {
-            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
+            activity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
             return true;
         } else if (action != MotionEvent.ACTION_UP) {
             return true;
         } else {
-            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
+            activity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
             // Returns false on release, so the up event is not claimed by this listener.
             return false;
         }

@@ -23,8 +23,7 @@ public class MagicOpacityListener implements SeekBar.OnSeekBarChangeListener {
             brushView.setMagicOpacity((int) ((progress / 100d) * 255d));
         }
 
-        String str = String.valueOf(progress);
-        activity.magicOpacityValue.setText(str);
+        activity.magicOpacityValue.setText(String.valueOf(progress));
     }
 
     @Override

@@ -21,8 +21,7 @@ public class PaintOpacityListener implements SeekBar.OnSeekBarChangeListener {
             // brush view exists, but the label still updates.
             brushView.setPaintOpacity((int) ((progress / 100d) * 255d));
         }
-        String str = String.valueOf(progress);
-        activity.paintOpacityValue.setText(str);
+        activity.paintOpacityValue.setText(String.valueOf(progress));
     }
 
     @Override

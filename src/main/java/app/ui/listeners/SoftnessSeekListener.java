@@ -16,8 +16,7 @@ public class SoftnessSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Softness progress sets the same brush size as the size listeners, offset by 5; the label
         // shows raw progress.
         activity.brushView.setBrushSize(progress + 5);
-        String str = String.valueOf(progress);
-        activity.softnessValue.setText(str);
+        activity.softnessValue.setText(String.valueOf(progress));
     }
 
     @Override

@@ -16,8 +16,7 @@ public class StrokeSizeListener implements SeekBar.OnSeekBarChangeListener {
         // Stroke progress drives the same brush size as BrushSizeListener, offset by 5; the label
         // shows raw progress.
         activity.brushView.setBrushSize(progress + 5);
-        String str = String.valueOf(progress);
-        activity.strokeSizeValue.setText(str);
+        activity.strokeSizeValue.setText(String.valueOf(progress));
     }
 
     @Override
