@@ -685,7 +685,7 @@ public final class AppUtils {
         for (int i = 0, size = modelConfig.controlPoints.size(); i < size; i++) {
             ShapeWarp.ControlPointInfo controlPointInfo = modelConfig.controlPoints.get(i);
 
-            ControlPoint oControlPoint = (ControlPoint) warp.getControlPoints().get(i);
+            ControlPoint oControlPoint = warp.getControlPoints().get(i);
             oControlPoint.startPoint().x = controlPointInfo.startX;
             oControlPoint.startPoint().y = controlPointInfo.startY;
             oControlPoint.endPoint().x = controlPointInfo.endX;

@@ -28,16 +28,16 @@ public final class DeleteConfirmListener implements View.OnClickListener {
         GalleryAdapter adapter = activity.galleryAdapter;
         Objects.requireNonNull(adapter);
         // Keys are copied first because a successful delete below clears selectedItems.
-        ArrayList selectedPositions = new ArrayList(adapter.selectedItems.size());
+        ArrayList<Integer> selectedPositions = new ArrayList<>(adapter.selectedItems.size());
         for (int i = 0; i < adapter.selectedItems.size(); i++) {
-            selectedPositions.add(Integer.valueOf(adapter.selectedItems.keyAt(i)));
+            selectedPositions.add(adapter.selectedItems.keyAt(i));
         }
         // Deletes from the highest position down so lower positions stay valid.
-        for (int size = selectedPositions.size() - 1; size >= 0; size--) {
+        for (int index = selectedPositions.size() - 1; index >= 0; index--) {
             GalleryAdapter galleryAdapter = activity.galleryAdapter;
-            int intValue = ((Integer) selectedPositions.get(size)).intValue();
+            int position = selectedPositions.get(index);
             Objects.requireNonNull(galleryAdapter);
-            File file = new File(galleryAdapter.files.get(intValue).getPath());
+            File file = new File(galleryAdapter.files.get(position).getPath());
             // After each successful delete, the file list is reloaded from the DCIM folder in
             // reversed order and the selection is cleared.
             if (file.exists() && file.delete()) {
@@ -55,7 +55,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                     Collections.reverse(Arrays.asList(folderFiles));
                     galleryAdapter.notifyDataSetChanged();
                 }
-                ArrayList remainingFiles = new ArrayList(Arrays.asList(folderFiles));
+                ArrayList<File> remainingFiles = new ArrayList<>(Arrays.asList(folderFiles));
                 galleryAdapter.files = remainingFiles;
                 // An empty reload shows emptyView; the adapter's context must be a
                 // MyCreationActivity.

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.activities.MyCreationActivity;
@@ -23,10 +22,10 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.delete_item);
         // Width is 95% of the screen, height wraps content. For example, 1080 px gives 1026.
-        dialog.getWindow().setLayout((int) (((double) activity.getResources().getDisplayMetrics().widthPixels) * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout((int) (activity.getResources().getDisplayMetrics().widthPixels * 0.95d), ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ((TextView) dialog.findViewById(R.id.done)).setOnClickListener(new DeleteConfirmListener(activity, dialog));
-        ((TextView) dialog.findViewById(R.id.cancel)).setOnClickListener(new app.editor.callbacks.DialogDismissListener(dialog));
+        dialog.findViewById(R.id.done).setOnClickListener(new DeleteConfirmListener(activity, dialog));
+        dialog.findViewById(R.id.cancel).setOnClickListener(new app.editor.callbacks.DialogDismissListener(dialog));
         // Not cancelable, so only the done or cancel buttons close it.
         dialog.setCancelable(false);
         dialog.show();
