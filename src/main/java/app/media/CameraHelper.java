@@ -34,8 +34,8 @@ public class CameraHelper {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             // Locale.ENGLISH keeps Latin digits on any device locale. The name only changes once
             // per second, so two captures in the same second reuse it.
-            String s = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
-            String fileName = "JPEG_" + s + ".jpg";
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date());
+            String fileName = "JPEG_" + timeStamp + ".jpg";
 
             File directory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 

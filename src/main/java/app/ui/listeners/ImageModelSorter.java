@@ -10,7 +10,6 @@ import java.util.List;
  */
 public class ImageModelSorter {
 
-    @SuppressWarnings("unchecked")
     public void sort(List<ImageModel> folders) {
         // The sort is stable, so the name order stays among folders of equal date.
         Collections.sort(folders, new NameComparator(this));

@@ -4,13 +4,13 @@ import halloween.photo.editor.halloween.photo.frames.model.ImageModel;
 
 import java.util.Comparator;
 
-public class NameComparator implements Comparator {
+public class NameComparator implements Comparator<ImageModel> {
     public NameComparator(ImageModelSorter sorter) {
     }
 
     @Override
-    public int compare(Object o1, Object o2) {
+    public int compare(ImageModel model1, ImageModel model2) {
         // Case-insensitive name order; a null name throws NullPointerException.
-        return ((ImageModel) o1).getName().compareToIgnoreCase(((ImageModel) o2).getName());
+        return model1.getName().compareToIgnoreCase(model2.getName());
     }
 }
