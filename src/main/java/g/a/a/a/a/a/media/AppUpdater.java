@@ -10,6 +10,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import halloween.photo.editor.halloween.photo.frames.activities.SplashActivity;
 
@@ -34,9 +36,9 @@ public class AppUpdater implements OnSuccessListener<AppUpdateInfo>, OnCompleteL
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        // Starts the flow only when an update is available (2), with type 1, off the calling thread.
-        if (appUpdateInfo.updateAvailability() == 2) {
-            new Thread(new StartUpdateRunnable(this, appUpdateInfo, 1)).start();
+        // Starts the immediate flow only when an update is available, off the calling thread.
+        if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            new Thread(new StartUpdateRunnable(this, appUpdateInfo, AppUpdateType.IMMEDIATE)).start();
         }
     }
 
