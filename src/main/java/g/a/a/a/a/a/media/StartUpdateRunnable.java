@@ -13,9 +13,9 @@ public class StartUpdateRunnable implements Runnable {
     public final AppUpdater updater;
     public final int type;
 
-    public StartUpdateRunnable(AppUpdater target, AppUpdateInfo finalAppUpdateInfo, int type) {
-        updater = target;
-        appUpdateInfo = finalAppUpdateInfo;
+    public StartUpdateRunnable(AppUpdater updater, AppUpdateInfo appUpdateInfo, int type) {
+        this.updater = updater;
+        this.appUpdateInfo = appUpdateInfo;
         this.type = type;
     }
 
