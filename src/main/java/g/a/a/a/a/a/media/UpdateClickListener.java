@@ -2,7 +2,6 @@ package g.a.a.a.a.a.media;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -32,13 +31,11 @@ public class UpdateClickListener implements View.OnClickListener {
         // construction.
         if (updater.url.contains(activity.getPackageName())) {
             // Notes : Market url found, request in-app update
-            AppUpdater target = updater;
-            Context context = target.activity;
-            target.manager = AppUpdateManagerFactory.create(context);
-            Task<AppUpdateInfo> task = target.manager.getAppUpdateInfo();
-            task.addOnSuccessListener(target);
-            task.addOnCompleteListener(target);
-            task.addOnFailureListener(target);
+            updater.manager = AppUpdateManagerFactory.create(updater.activity);
+            Task<AppUpdateInfo> task = updater.manager.getAppUpdateInfo();
+            task.addOnSuccessListener(updater);
+            task.addOnCompleteListener(updater);
+            task.addOnFailureListener(updater);
         } else {
             // Notes : Comman link found, open link in default browser
 

@@ -20,9 +20,8 @@ public class UpdateDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        final AppUpdater target = updater;
-        String description = target.description;
-        String url = target.url;
+        String description = updater.description;
+        String url = updater.url;
         if (!activity.isFinishing()) {
             final Dialog dialog = new Dialog(activity, R.style.ThemeWithCorners);
             dialog.setContentView(R.layout.updateapp_dialog);
@@ -33,7 +32,7 @@ public class UpdateDialogRunnable implements Runnable {
             // The activity must be a SplashActivity; this marks an update in progress and hides
             // its loading views.
             AppUpdater.setSplashHidden(activity, true);
-            dialog.findViewById(R.id.btnupdate).setOnClickListener(new UpdateClickListener(target, dialog, activity, url));
+            dialog.findViewById(R.id.btnupdate).setOnClickListener(new UpdateClickListener(updater, dialog, activity, url));
             dialog.show();
         }
     }
