@@ -3,7 +3,6 @@ package g.a.a.a.a.a.media;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.halloween.photo.editor.frames.core.data.Constants;
 import app.halloween.photo.editor.frames.core.listener.DownloadListener;
 
 import java.io.BufferedInputStream;
@@ -25,9 +24,9 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
     public DownloadListener listener;
 
     @Override
-    public String doInBackground(String... sUrl) {
+    public String doInBackground(String... urls) {
         try {
-            URL url = new URL(sUrl[0]);
+            URL url = new URL(urls[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
             int lengthOfFile = connection.getContentLength();
@@ -36,14 +35,13 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
             // The name is everything after the last slash, e.g. a/b/frame.png gives frame.png.
             String fileName = url.toString().substring(url.toString().lastIndexOf("/") + 1);
 
-            String[] names = Constants.names;
             File dir = new File(context.getCacheDir().getAbsolutePath() + "/Hallo WeenPhoto Frame/");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File downloadedAudio = new File(dir + "/" + fileName);
+            File downloadedFile = new File(dir + "/" + fileName);
 
-            OutputStream output = new FileOutputStream(downloadedAudio);
+            OutputStream output = new FileOutputStream(downloadedFile);
 
             byte data[] = new byte[1024];
             long total = 0;
@@ -59,7 +57,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, String> {
                 if (lengthOfFile > 0) {
                     // Percent done, e.g. 512 of 2048 bytes gives 25; total is a long, so the
                     // product cannot overflow int.
-                    publishProgress(Integer.valueOf((int) (total * 100 / lengthOfFile) + ""));
+                    publishProgress((int) (total * 100 / lengthOfFile));
                 }
                 output.write(data, 0, count);
             }
