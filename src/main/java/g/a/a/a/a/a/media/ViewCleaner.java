@@ -34,10 +34,8 @@ public class ViewCleaner extends BaseCleaner {
         if (view != null) {
             try {
                 recycleView(view);
-                ViewGroup viewGroup;
                 if (view instanceof ViewGroup) {
-                    viewGroup = (ViewGroup) view;
-                    recycleChildren(viewGroup);
+                    recycleChildren((ViewGroup) view);
                 }
             } catch (Throwable e) {
                 e.getMessage();
@@ -56,11 +54,9 @@ public class ViewCleaner extends BaseCleaner {
         int totalChildCount = viewGroup.getChildCount();
         for (int i = 0; i < totalChildCount; i++) {
             View view = viewGroup.getChildAt(i);
-            ViewGroup childViewGroup;
             recycleView(view);
             if (view instanceof ViewGroup) {
-                childViewGroup = (ViewGroup) view;
-                recycleChildren(childViewGroup);
+                recycleChildren((ViewGroup) view);
             }
         }
         try {
@@ -124,10 +120,10 @@ public class ViewCleaner extends BaseCleaner {
 
 
     public static void clearBackground(View view) {
-        Drawable b = view.getBackground();
-        if (b != null) {
+        Drawable background = view.getBackground();
+        if (background != null) {
             // Detaching the callback stops the drawable from keeping a reference to the view.
-            b.setCallback(null);
+            background.setCallback(null);
         }
         view.setBackground(null);
     }
