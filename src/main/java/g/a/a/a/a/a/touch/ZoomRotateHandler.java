@@ -20,9 +20,6 @@ public class ZoomRotateHandler implements StickerTouchListener {
         BaseItem sticker = stickerView.currentSticker;
         if (sticker != null) {
             boolean isBrushShape = sticker instanceof BrushShape;
-            if (isBrushShape) {
-                BrushShape brushShape = (BrushShape) sticker;
-            }
             float newDistance;
             if (sticker instanceof FixedScaleSticker) {
                 // Fixed-scale stickers keep a scale factor of 1
