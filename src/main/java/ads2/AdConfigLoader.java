@@ -197,7 +197,6 @@ public class AdConfigLoader {
 		// current call. The show lookup below runs after it.
 		RemoteConfig.prefs = sharedPreferences;
 
-		int adsConfigFlag = AppConstants.adsConfigFlag;
 		String fromjson = RemoteConfig.getString("show_key_of_ads", "");
 		// An empty string means no show list is stored. The else branch then assigns "Google" to
 		// every placement.
