@@ -1,5 +1,7 @@
 package vpn.connect;
 
+import android.app.Activity;
+
 import com.custom.model.Server;
 
 import androidx.activity.result.ActivityResult;
@@ -27,8 +29,7 @@ public final class ResultHandler implements ActivityResultCallback {
             ServerResponseHandler serverResponseHandler = pendingConnect.handler;
             Server server = pendingConnect.server;
             ActivityResult result = (ActivityResult) obj;
-            // -1 is Activity.RESULT_OK
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 serverResponseHandler.owner.importServer(server);
             }
         }
