@@ -88,8 +88,7 @@ public class ServerConnector {
             vpnLauncher = new ResultLauncher<>((ActivityResultCaller) activity, new ActivityResultContracts.StartActivityForResult(),
                     null);
 
-            String requestUrl = url;
-            Request request = new StringRequest(1, requestUrl,
+            Request request = new StringRequest(Request.Method.POST, url,
                     new ServerResponseHandler(this),
                     new ErrorLogListener(this));
 
@@ -101,9 +100,8 @@ public class ServerConnector {
 
         // Register the connection state receiver for the "connectionState" action.
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(activity);
-        BroadcastReceiver receiver = this.stateReceiver;
         IntentFilter filter = new IntentFilter("connectionState");
-        broadcasts.registerReceiver(receiver, filter);
+        broadcasts.registerReceiver(stateReceiver, filter);
     }
 
     /**
@@ -116,20 +114,20 @@ public class ServerConnector {
                               String country,
                               String userName,
                               String password) throws RemoteException {
-        ProfileParser cp = new ProfileParser();
+        ProfileParser parser = new ProfileParser();
         try {
             // No charset is given, so the platform default is used (UTF-8 on Android).
             Reader in = new InputStreamReader(new ByteArrayInputStream(data));
-            cp.parse(in);
+            parser.parse(in);
 
-            VpnProfile np = cp.buildProfile();
-            np.country = country;
-            np.packageName = ctx.getPackageName();
-            np.userName = userName;
-            np.password = password;
-            ProfileStore.save(ctx, np);
+            VpnProfile profile = parser.buildProfile();
+            profile.country = country;
+            profile.packageName = ctx.getPackageName();
+            profile.userName = userName;
+            profile.password = password;
+            ProfileStore.save(ctx, profile);
             // The profile is saved before it is started.
-            Helpers.startProfile(np, ctx);
+            Helpers.startProfile(profile, ctx);
 
         } catch (IOException | ProfileParser.ParseException io) {
             throw new RemoteException(io.getMessage());
