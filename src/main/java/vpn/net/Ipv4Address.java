@@ -12,11 +12,10 @@ public class Ipv4Address {
         }
 
         /**
-         * Despite its name, the first argument is stored as the address as is. Only the mask is
-         * converted.
+         * The address is stored as is. Only the mask is converted.
          */
-        public Ipv4Address(String inetAndNetmask, String netmask) {
-            address = inetAndNetmask;
+        public Ipv4Address(String address, String netmask) {
+            this.address = address;
             prefixLength = prefixLengthOf(netmask);
         }
 
