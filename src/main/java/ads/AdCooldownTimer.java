@@ -19,6 +19,6 @@ public class AdCooldownTimer extends CountDownTimer {
         AdLog.log("CustomInterstitial","startCounter :  timer done ");
         // Set only when the whole countdown completes; onTick does nothing, so the interval has no
         // effect.
-        AdsManager.interstitialShown = true;
+        AdsManager.interstitialCanShow = true;
     }
 }

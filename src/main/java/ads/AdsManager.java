@@ -50,17 +50,17 @@ public class AdsManager {
     public static boolean adsEnabled = false;
     public static LoadStage interstitialState = LoadStage.FIRST;
     /**
-     * True means a new interstitial request may start; it is not a flag for a load in progress.
+     * True means a new interstitial request may start.
      */
-    public static boolean interstitialLoading = true;
+    public static boolean interstitialCanLoad = true;
     public static boolean interstitialSkip = false;
-    public static boolean interstitialShown = false;
+    public static boolean interstitialCanShow = false;
     public static InterstitialAd interstitialAd;
     /**
      * Milliseconds. loadInterstitialAd replaces it from a timeout given in seconds.
      */
     public static long interstitialTimeout = 10000L;
-    public static AdsToken frameAdapterRef;
+    public static AdsToken frameClickHandler;
     public static LoadStage nativeState = LoadStage.FIRST;
     public static LoadStage recyclerNativeState = LoadStage.FIRST;
     public static LoadStage bannerState = LoadStage.FIRST;
@@ -90,8 +90,8 @@ public class AdsManager {
             // This is the gate. It is cleared here, and in this class only the failure paths set
             // it back to true. After a successful load, later calls stop here and the held ad is
             // kept. The timeout and skip flag above are still updated on those calls.
-            if (!interstitialLoading) return;
-            interstitialLoading = false;
+            if (!interstitialCanLoad) return;
+            interstitialCanLoad = false;
 
             String adId = googleIds1;
             switch (interstitialState) {
@@ -113,7 +113,7 @@ public class AdsManager {
                 interstitialAd = null;
                 // Reopen the gate before recursing. Otherwise the nested call would return at the
                 // gate check and the next id would never be tried.
-                interstitialLoading = true;
+                interstitialCanLoad = true;
                 switch (interstitialState) {
                     case FIRST:
                         interstitialState = LoadStage.SECOND;
@@ -138,13 +138,13 @@ public class AdsManager {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitial) {
                     AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Loaded " + " ad id : " + adIds + " id number : " + interstitialState.name());
-                    interstitialLoading = false;
+                    interstitialCanLoad = false;
                     interstitialAd = interstitial;
                     // The stage is not reset on success, so the next chain starts from the id that
-                    // last worked. When a timeout is configured, interstitialShown is cleared and
+                    // last worked. When a timeout is configured, interstitialCanShow is cleared and
                     // AdCooldownTimer is given interstitialTimeout ms with a 1000 ms interval.
                     if (!interstitialSkip) {
-                        interstitialShown = false;
+                        interstitialCanShow = false;
                         new AdCooldownTimer(interstitialTimeout, 1000L).start();
                     }
 
@@ -155,7 +155,7 @@ public class AdsManager {
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     AdLog.log("CustomInterstitial", "GOOGLE_INTERSTITIAL_AD - Failed to load " + loadAdError + " ad id : " + adIds + " id number : " + interstitialState.name());
                     interstitialAd = null;
-                    interstitialLoading = true;
+                    interstitialCanLoad = true;
                     // Each call makes at most three attempts: FIRST, SECOND, then THIRD. After
                     // that the stage returns to FIRST and nothing more is requested, so a failing
                     // chain never loops.
@@ -192,14 +192,14 @@ public class AdsManager {
         // adNetwork must be exactly "Google" (case-sensitive). Any other value, or no loaded ad,
         // only reports closed.
         if (activity != null && adNetwork != null && !adNetwork.equals("") && adNetwork.equals("Google") && interstitialAd != null) {
-            // With a timeout configured, the ad is held back while interstitialShown is false. The
+            // With a timeout configured, the ad is held back while interstitialCanShow is false. The
             // caller gets onInterstitialClosed straight away, so its flow continues without an ad.
-            if (!interstitialSkip && !interstitialShown) {
+            if (!interstitialSkip && !interstitialCanShow) {
                 notifyInterstitialClosed();
                 return;
             }
 
-            if (interstitialSkip) interstitialShown = true;
+            if (interstitialSkip) interstitialCanShow = true;
 
             if (autoClose) {
                 final Dialog dialog = new Dialog(activity);
@@ -759,12 +759,12 @@ public class AdsManager {
     }
 
     /**
-     * Runs only when frameAdapterRef is set. It must be a FrameListFragment.FrameClickHandler or
+     * Runs only when frameClickHandler is set. It must be a FrameListFragment.FrameClickHandler or
      * the cast throws ClassCastException. position must be a valid index into frameCategories.
      */
     public static void openFrameCategory(int position) {
-        if (frameAdapterRef != null) {
-            FrameListFragment.FrameClickHandler ref = (FrameListFragment.FrameClickHandler) frameAdapterRef;
+        if (frameClickHandler != null) {
+            FrameListFragment.FrameClickHandler ref = (FrameListFragment.FrameClickHandler) frameClickHandler;
             // The interstitial load starts before the editor opens. Because of the gate, it sends
             // a request only when no ad is held and no load is in flight.
             loadInterstitialAd(ref.fragment.activity, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);

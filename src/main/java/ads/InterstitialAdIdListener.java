@@ -20,7 +20,7 @@ public class InterstitialAdIdListener extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         AdLog.log("CustomInterstitial","GOOGLE_INTERSTITIAL_AD - show "
                 + " ad id number : " + AdsManager.interstitialState.name());
-        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialCanLoad = true;
         AdsManager.interstitialState = AdsManager.LoadStage.FIRST;
     }
 
@@ -28,7 +28,7 @@ public class InterstitialAdIdListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         AdLog.log("CustomInterstitial","onAdDismissedFullScreenContent: isReadyToRefreshAd +++ "
-                + AdsManager.interstitialShown);
+                + AdsManager.interstitialCanShow);
         // Continues to the frame category at the index given when the listener was built.
         AdsManager.openFrameCategory(adIndex);
     }

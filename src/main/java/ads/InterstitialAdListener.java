@@ -20,7 +20,7 @@ public class InterstitialAdListener extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         AdLog.log("CustomInterstitial","GOOGLE_INTERSTITIAL_AD - show "
                 + " ad id : " + adHolder.adId + " id number : " + AdsManager.interstitialState.name());
-        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialCanLoad = true;
         AdsManager.interstitialState = AdsManager.LoadStage.FIRST;
     }
 
@@ -30,7 +30,7 @@ public class InterstitialAdListener extends FullScreenContentCallback {
         // Cleared before notifying, so the close handling sees no current interstitial.
         AdsManager.interstitialAd = null;
         AdLog.log("CustomInterstitial","onAdDismissedFullScreenContent: Now GOOGLE_INTERSTITIAL_AD is ready to refresh +++ "
-                + AdsManager.interstitialShown);
+                + AdsManager.interstitialCanShow);
         AdsManager.notifyInterstitialClosed();
     }
 

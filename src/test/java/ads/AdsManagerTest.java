@@ -135,7 +135,7 @@ public class AdsManagerTest {
         assertSame(ad, AdsManager.interstitialAd);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(AdsManager.interstitialShown);
+        assertTrue(AdsManager.interstitialCanShow);
         AdsManager.showInterstitialAd(home, "Google", false, R.layout.ad_loader_dialog, 0, () -> events.add("closed after ad"));
         assertEquals(List.of("closed"), events);
         idle();

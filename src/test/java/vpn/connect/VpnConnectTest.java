@@ -54,7 +54,7 @@ public class VpnConnectTest {
         app = RuntimeEnvironment.getApplication();
         MobileAds.testFill = false;
         AdsManager.interstitialAd = null;
-        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialCanLoad = true;
         AdsManager.interstitialState = AdsManager.LoadStage.FIRST;
         AdsManager.nativeState = AdsManager.LoadStage.FIRST;
         AdConfigLoader.showNativeHome = "Google";
@@ -66,7 +66,7 @@ public class VpnConnectTest {
     public void tearDown() {
         MobileAds.testFill = false;
         AdsManager.interstitialAd = null;
-        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialCanLoad = true;
         if (server != null) server.stop();
     }
 

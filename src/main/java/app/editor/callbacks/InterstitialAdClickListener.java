@@ -27,7 +27,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
       // Delay in milliseconds for postDelayed. It defaults to 1500.
       int loaderTime = app.config.RemoteConfig.getInt("adsLoaderTime", 1500);
       // Set on every online click, even when no ad is shown.
-      AdsManager.frameAdapterRef = owner.new FrameClickHandler();
+      AdsManager.frameClickHandler = owner.new FrameClickHandler();
       // The ad path is only taken for type "Google" with a context. Every other case falls through
       // and opens the category directly.
       if (context != null && adType != null && !adType.equals("") && adType.equals("Google")) {
@@ -35,9 +35,9 @@ public class InterstitialAdClickListener implements View.OnClickListener {
         if (mInterstitialAd != null) {
           // If neither flag is set, the category opens without an ad. interstitialSkip is reset
           // after both branches.
-          if (AdsManager.interstitialSkip || AdsManager.interstitialShown) {
+          if (AdsManager.interstitialSkip || AdsManager.interstitialCanShow) {
             if (AdsManager.interstitialSkip) {
-              AdsManager.interstitialShown = true;
+              AdsManager.interstitialCanShow = true;
             }
             mInterstitialAd.setFullScreenContentCallback(new InterstitialAdIdListener(position));
             if (isLoaderAvail) {

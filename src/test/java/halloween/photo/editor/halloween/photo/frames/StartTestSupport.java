@@ -76,9 +76,9 @@ public final class StartTestSupport {
         MobileAds.testFill = false;
         MobileAds.testReward = false;
         AdsManager.interstitialAd = null;
-        AdsManager.interstitialLoading = true;
+        AdsManager.interstitialCanLoad = true;
         AdsManager.interstitialSkip = false;
-        AdsManager.interstitialShown = false;
+        AdsManager.interstitialCanShow = false;
         AdsManager.interstitialState = AdsManager.LoadStage.FIRST;
         AdsManager.nativeState = AdsManager.LoadStage.FIRST;
         AdsManager.recyclerNativeState = AdsManager.LoadStage.FIRST;
