@@ -73,13 +73,13 @@ for folder, size, colours in [("bat", (225, 300), ["#7B1FA2", "#E91E63"]),
         SHAPES.append(("Frame/%s/%d" % (folder, n), size[0], size[1], colour))
         SHAPES.append(("Frame_thumb/%s/%d" % (folder, n), size[0] * 80 // size[1], 80, colour))
 
-# stickers (P6): Sticker/<folder>/icon and 1..n, 120x120 discs
+# stickers: Sticker/<folder>/icon and 1..n, 120x120 discs
 for folder, colours in [("Pumpkin", ["#FB8C00", "#FF5722", "#FFC107"]), ("Tattoo", ["#3949AB", "#00897B"])]:
     SHAPES.append(("Sticker/%s/icon" % folder, 48, 48, colours[0], disc))
     for n, colour in enumerate(colours, 1):
         SHAPES.append(("Sticker/%s/%d" % (folder, n), 120, 120, colour, disc))
 
-# layers (P5): <folder>/1..4 200x200 and <thumb folder>/1..4 80x80, one shape per panel:
+# layers: <folder>/1..4 200x200 and <thumb folder>/1..4 80x80, one shape per panel:
 # filters whole squares, overlays discs, scratches rings, film overlays bands
 for folder, thumbs, shape, colours in [
         ("filter", "filter_thumb", square, ["#1565C0", "#2E7D32", "#6A1B9A", "#F9A825"]),
@@ -90,8 +90,8 @@ for folder, thumbs, shape, colours in [
         SHAPES.append(("%s/%d" % (folder, n), 200, 200, colour, shape))
         SHAPES.append(("%s/%d" % (thumbs, n), 80, 80, colour, shape))
 
-# art (X1): HalloweenData/art/front/art_N_front (ring) and back/art_N_back (moon), 300x400
-# drip (X2): HalloweenData/drip/style/drip_N (drip) and background/background_N (square), 300x400
+# art: HalloweenData/art/front/art_N_front (ring) and back/art_N_back (moon), 300x400
+# drip: HalloweenData/drip/style/drip_N (drip) and background/background_N (square), 300x400
 ART = ["#FF6F00", "#6A1B9A", "#2E7D32", "#C62828", "#1565C0", "#F9A825"]
 ART_BACK = ["#4E342E", "#00838F", "#AD1457", "#37474F", "#558B2F", "#283593"]
 for n, (colour, back) in enumerate(zip(ART, ART_BACK), 1):
@@ -102,7 +102,7 @@ for n, colour in enumerate(["#D50000", "#00C853", "#2962FF", "#FFD600", "#AA00FF
 for n, colour in enumerate(["#3E2723", "#1A237E", "#004D40"], 1):
     SHAPES.append(("HalloweenData/drip/background/background_%d" % n, 300, 400, colour, square))
 
-# collage backgrounds (P4): uploads/bg/background1..10 (ListBackground.patternCount), 200x200,
+# collage backgrounds: uploads/bg/background1..10 (ListBackground.patternCount), 200x200,
 # the six shapes in turn, each in its own colour
 for n, colour in enumerate(["#EF9A9A", "#90CAF9", "#A5D6A7", "#FFE082", "#CE93D8",
                             "#80CBC4", "#FFAB91", "#B0BEC5", "#F48FB1", "#C5E1A5"], 1):

@@ -35,7 +35,7 @@ public class ContentServer {
     public static final String DEFAULT_API_KEY = "local-content-key";
     /** NetworkHelper.postRequest paths are plain concatenations: domainUrl + API_PATH + action. */
     public static final String API_PATH = "/api/webservice.php";
-    /** "/vpn/<name>" answers the VPN server <name> of the folder vpn/ (ServerConnector, job S4). */
+    /** "/vpn/<name>" answers the VPN server <name> of the folder vpn/ (ServerConnector). */
     public static final String VPN_PATH = "/vpn/";
 
     public final File root;
