@@ -26,8 +26,8 @@ public class ServerResponseHandler implements Response.Listener {
         try {
             // A non-JSON body or a missing "data" key throws JSONException, which is logged and
             // otherwise ignored.
-            String string = new JSONObject((String) obj).getString("data");
-            Server server = new Gson().fromJson(string, Server.class);
+            String serverJson = new JSONObject((String) obj).getString("data");
+            Server server = new Gson().fromJson(serverJson, Server.class);
             if (server != null) {
                 // prepare returns null when permission is already granted. Otherwise the import
                 // waits for ResultHandler.
