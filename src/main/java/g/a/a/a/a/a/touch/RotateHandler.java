@@ -3,7 +3,6 @@ package g.a.a.a.a.a.touch;
 import android.view.MotionEvent;
 
 import brush.StickerView2;
-import app.drawing.BaseItem;
 
 /**
  * Applies a rotation when the control is released. onDown and onMove do nothing, so nothing
@@ -25,10 +24,9 @@ public class RotateHandler implements StickerTouchListener {
         // Undo the sticker's current rotation around its center
         stickerView.drawMatrix.set(stickerView.initialMatrix);
         stickerView.drawMatrix.postRotate(-stickerView.getCurrentSticker().getRotation(), stickerView.center.x, stickerView.center.y);
-        BaseItem sticker = stickerView.currentSticker;
 
         // Matrix.set copies the values, so later edits to drawMatrix leave the sticker's matrix
         // alone.
-        sticker.matrix.set(stickerView.drawMatrix);
+        stickerView.currentSticker.matrix.set(stickerView.drawMatrix);
     }
 }
