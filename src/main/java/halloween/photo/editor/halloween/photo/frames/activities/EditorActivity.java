@@ -26,7 +26,7 @@ import app.editor.fragments.MosaicFragment;
 import app.editor.fragments.RatioFragment;
 import app.editor.fragments.SketchBackgroundFragment;
 import app.editor.fragments.SplashFragment;
-import app.editor.fragments.SplashFragment2;
+import app.editor.fragments.SketchSquareFragment;
 import app.editor.fragments.SplashSquareFragment;
 import app.editor.fragments.listener.EditorListener;
 import app.editor.mode.EditMode;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * as Picture<millis>.jpg in the save folder after the editor's interstitial.
  */
 public class EditorActivity extends AppCompatActivity implements SplashSquareFragment.EditorHost,
-        SplashFragment.SplashEditorListener, SplashFragment2.EditorHost, SketchBackgroundFragment.EditorHost,
+        SplashFragment.SplashEditorListener, SketchSquareFragment.EditorHost, SketchBackgroundFragment.EditorHost,
         EditorListener, RatioFragment.RatioEditorListener, CropFragment.CropCallback, FrameEditorFragment.EditorHost,
         MosaicFragment.MosaicHost, ColoredFragment.SaveListener, UndoableMarker {
 
@@ -206,13 +206,13 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
     }
 
     public void openSketchSquare() {
-        SplashFragment2 fragment = new SplashFragment2();
+        SketchSquareFragment fragment = new SketchSquareFragment();
         fragment.backgroundBitmap = ImageUtils.sketch(currentBitmap());
         fragment.previewBitmap = currentBitmap();
         fragment.splashMode = true;
         fragment.host = this;
         currentMode = EditMode.SKETCH;
-        fragment.show(getSupportFragmentManager(), "SplashFragment2");
+        fragment.show(getSupportFragmentManager(), "SketchSquareFragment");
     }
 
     public void openSketchBackground() {

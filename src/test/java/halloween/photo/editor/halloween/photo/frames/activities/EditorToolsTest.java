@@ -29,7 +29,7 @@ import app.editor.fragments.MirrorFragment;
 import app.editor.fragments.RatioFragment;
 import app.editor.fragments.SketchBackgroundFragment;
 import app.editor.fragments.SplashFragment;
-import app.editor.fragments.SplashFragment2;
+import app.editor.fragments.SketchSquareFragment;
 import app.editor.fragments.SplashSquareFragment;
 import app.editor.mode.EditMode;
 import halloween.photo.editor.halloween.photo.frames.R;
@@ -61,7 +61,7 @@ public class EditorToolsTest {
     public void sketchSquareShowsThePhotoInsideTheShapeOverASketch() throws Exception {
         File photo = writePhoto(120, 80, (x, y) -> ORANGE);
         EditorActivity activity = start(photo);
-        SplashFragment2 tool = open(activity, R.id.buttonSketchSquare, "SplashFragment2");
+        SketchSquareFragment tool = open(activity, R.id.buttonSketchSquare, "SketchSquareFragment");
 
         Bitmap result = saveAndWait(activity, tool, R.id.imageViewSaveSplash);
 

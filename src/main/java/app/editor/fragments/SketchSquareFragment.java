@@ -41,7 +41,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
  * masks. On save it hands the rendered bitmap back to the editor activity. While connectivity is
  * lost it shows a blocking dialog.
  */
-public class SplashFragment2 extends DialogFragment implements
+public class SketchSquareFragment extends DialogFragment implements
         FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
 {
 
