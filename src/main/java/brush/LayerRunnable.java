@@ -7,11 +7,11 @@ import app.drawing.BaseItem;
  */
 public class LayerRunnable implements Runnable{
 
-    public final StickerView2 owner;
+    public final StickerCanvasView owner;
     public final BaseItem layer;
     public final int index;
 
-    public LayerRunnable(StickerView2 owner, BaseItem layer, int index) {
+    public LayerRunnable(StickerCanvasView owner, BaseItem layer, int index) {
         this.owner = owner;
         this.layer = layer;
         this.index = index;

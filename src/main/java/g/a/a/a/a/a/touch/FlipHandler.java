@@ -2,22 +2,22 @@ package g.a.a.a.a.a.touch;
 
 import android.view.MotionEvent;
 
-import brush.StickerView2;
+import brush.StickerCanvasView;
 import app.drawing.BaseItem;
 
 public class FlipHandler implements StickerTouchListener {
     @Override
-    public void onDown(StickerView2 stickerView, MotionEvent event) {
+    public void onDown(StickerCanvasView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView2 stickerView, MotionEvent event) {
+    public void onMove(StickerCanvasView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onUp(StickerView2 stickerView, MotionEvent event) {
+    public void onUp(StickerCanvasView stickerView, MotionEvent event) {
         BaseItem sticker = stickerView.currentSticker;
         // With no selection, nothing flips and no listener is called.
         if (sticker != null) {

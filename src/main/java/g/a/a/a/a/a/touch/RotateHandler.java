@@ -2,7 +2,7 @@ package g.a.a.a.a.a.touch;
 
 import android.view.MotionEvent;
 
-import brush.StickerView2;
+import brush.StickerCanvasView;
 import app.drawing.BaseItem;
 
 /**
@@ -11,17 +11,17 @@ import app.drawing.BaseItem;
  */
 public class RotateHandler implements StickerTouchListener {
     @Override
-    public void onDown(StickerView2 stickerView, MotionEvent event) {
+    public void onDown(StickerCanvasView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView2 stickerView, MotionEvent event) {
+    public void onMove(StickerCanvasView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onUp(StickerView2 stickerView, MotionEvent event) {
+    public void onUp(StickerCanvasView stickerView, MotionEvent event) {
         // Undo the sticker's current rotation around its center
         stickerView.drawMatrix.set(stickerView.initialMatrix);
         stickerView.drawMatrix.postRotate(-stickerView.getCurrentSticker().getRotation(), stickerView.center.x, stickerView.center.y);

@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 
 import brush.BrushShape;
 import brush.FixedScaleSticker;
-import brush.StickerView2;
+import brush.StickerCanvasView;
 import app.drawing.BaseItem;
 
 public class ZoomRotateHandler implements StickerTouchListener {
     @Override
-    public void onDown(StickerView2 stickerView, MotionEvent event) {
+    public void onDown(StickerCanvasView stickerView, MotionEvent event) {
 
     }
 
     @Override
-    public void onMove(StickerView2 stickerView, MotionEvent event) {
+    public void onMove(StickerCanvasView stickerView, MotionEvent event) {
         // Each move rebuilds from initialMatrix, so scale and angle are measured from the gesture
         // start and are not accumulated.
         BaseItem sticker = stickerView.currentSticker;
@@ -52,7 +52,7 @@ public class ZoomRotateHandler implements StickerTouchListener {
     }
 
     @Override
-    public void onUp(StickerView2 stickerView, MotionEvent event) {
+    public void onUp(StickerCanvasView stickerView, MotionEvent event) {
         // Reports once on release, and only if a listener is set.
         if (stickerView.getOnStickerOperationListener() != null) {
             stickerView.getOnStickerOperationListener()

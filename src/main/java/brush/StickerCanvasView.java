@@ -16,7 +16,7 @@ import java.util.List;
  * LayerRunnable work on): it draws its items in list order and keeps the state a handle gesture
  * reads, the current item, its centre, the distance and angle at touch-down and the matrices.
  */
-public class StickerView2 extends View {
+public class StickerCanvasView extends View {
     public final List<BaseItem> stickers = new ArrayList<>();
     public BaseItem currentSticker;
     public OperationListener operationListener;
@@ -26,7 +26,7 @@ public class StickerView2 extends View {
     public float oldDistance;
     public float oldAngle;
 
-    public StickerView2(Context context) {
+    public StickerCanvasView(Context context) {
         super(context);
     }
 
