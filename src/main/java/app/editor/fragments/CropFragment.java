@@ -42,7 +42,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
 
     public CropImageView cropView;
     /**
-     * Must be assigned before the view is created, because u0 hands it to cropView.
+     * Must be assigned before the view is created, because onViewCreated hands it to cropView.
      */
     public Bitmap sourceBitmap;
 
@@ -200,7 +200,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
 
     /**
      * Shows the loader on the UI thread, crops on a background thread, then delivers the result
-     * and runs the same U0 call as the close button.
+     * and runs the same dismiss call as the close button.
      */
     public class SaveCropTask extends AsyncTask<Void, Void, Bitmap> {
 

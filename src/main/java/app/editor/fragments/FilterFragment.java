@@ -45,7 +45,7 @@ public class FilterFragment extends DialogFragment implements ItemChosenListener
     public RecyclerView filterList;
     public Bitmap sourceBitmap;
     /**
-     * Thumbnails matched by position with FilterNames.filterNames. e0 clears this same list
+     * Thumbnails matched by position with FilterNames.filterNames. onDestroy clears this same list
      * object, so the caller's reference empties too.
      */
     public List<Bitmap> filterBitmaps;

@@ -241,7 +241,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             // a null host throws on the field access.
             EditorActivity editorActivity = (EditorActivity) editorHost;
             editorActivity.photoEditorView.setImageSource(bitmap2);
-            // The edit mode is reset before updateEditor so the editor redraws with no mode
+            // The edit mode is reset before updateLayout so the editor redraws with no mode
             // active.
             editorActivity.currentMode = EditMode.NONE;
             editorActivity.updateLayout();
@@ -259,7 +259,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         super.onStart();
         if (getDialog() != null) {
             // -1 is MATCH_PARENT for both width and height, and -16777216 is opaque black
-            // (0xFF000000). This is skipped when u0 is null.
+            // (0xFF000000). This is skipped when getDialog() is null.
             getDialog().getWindow().setLayout(-1, -1);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
         }

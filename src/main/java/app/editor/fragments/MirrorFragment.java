@@ -124,7 +124,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // u0 must already exist when T runs, since its window is read here without a check.
+        // The dialog must already exist here, since its window is read without a check.
         getDialog().getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimation;
     }
 
@@ -133,7 +133,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // requestFeature has to run before the dialog's content is set, so it stays first in d0.
+        // requestFeature has to run before the dialog's content is set, so it stays first in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(1024, 1024);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
@@ -200,7 +200,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D1.initMirror();
         mirror3D2.initMirror();
         image2D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_1);
-        // sourceBitmap is read once here, so it must be assigned before d0 runs. Assigning it
+        // sourceBitmap is read once here, so it must be assigned before onCreateView runs. Assigning it
         // later does not update these image views.
         image2D1.setImageBitmap(this.sourceBitmap);
         image2D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_2);
@@ -321,7 +321,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
-        // u0 can be null here, so its window is touched only when it exists.
+        // getDialog() can be null here, so its window is touched only when it exists.
         if (dialog != null) {
             dialog.getWindow().setLayout(-1, -1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
@@ -398,7 +398,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     public void onDestroyView() {
         super.onDestroyView();
         requireActivity().unregisterReceiver(connectivityReceiver);
-        // Nulled after recycling, so a later pass through f0 skips it.
+        // Nulled after recycling, so a later pass through onDestroyView skips it.
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
             cachedBitmap = null;

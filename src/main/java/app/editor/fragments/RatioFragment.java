@@ -337,7 +337,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         @Override
         public Bitmap doInBackground(Bitmap... params) {
             final Bitmap ratioBitmap = ImageUtils.processBitmap(params[0]);
-            // The input snapshot is recycled here, so createOutputBitmap must return a bitmap that
+            // The input snapshot is recycled here, so processBitmap must return a bitmap that
             // does not share it.
             params[0].recycle();
             params[0] = null;

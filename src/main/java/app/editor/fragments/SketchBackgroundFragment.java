@@ -54,7 +54,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public Bitmap backgroundImage;
     public Bitmap splashImage;
     /**
-     * d0 reads backgroundImage, splashImage and isRestoring, so set them before the view is
+     * onCreateView reads backgroundImage, splashImage and isRestoring, so set them before the view is
      * created.
      */
     public boolean isRestoring;
@@ -176,7 +176,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public void onStart()
     {
         super.onStart();
-        // Without u0 the layout and black background are not applied.
+        // Without a dialog the layout and black background are not applied.
         if(getDialog()!=null) {
             getDialog().getWindow().setLayout(-1, -1);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));

@@ -53,8 +53,8 @@ public class SketchSquareFragment extends DialogFragment implements
 
     public ImageView backgroundView;
     /**
-     * Both bitmaps must be set before the view is created, because onCreate-time code reads them.
-     * backgroundBitmap is also the base for renderBitmap on save, and e0 recycles it.
+     * Both bitmaps must be set before the view is created, because onCreateView reads them.
+     * backgroundBitmap is also the base for createBitmap on save, and onDestroy recycles it.
      */
     public Bitmap backgroundBitmap, previewBitmap;
     public TextView titleView;
@@ -131,7 +131,7 @@ public class SketchSquareFragment extends DialogFragment implements
         splashRecycler = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
         splashRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         splashRecycler.setHasFixedSize(true);
-        // A pick in this list comes back through onSplashMaskChanged.
+        // A pick in this list comes back through setMaskFrame.
         splashRecycler.setAdapter(new FrameAdapter(getContext(), this));
 
 
@@ -183,8 +183,8 @@ public class SketchSquareFragment extends DialogFragment implements
                                         AdConfigLoader.interstitialTimer
                                 );
                                 EditorHost editorHost = host;
-                                // Rendering happens before U0, while backgroundBitmap still holds
-                                // pixels. e0 recycles it and sets it to null.
+                                // Rendering happens before dismiss, while backgroundBitmap still holds
+                                // pixels. onDestroy recycles it and sets it to null.
                                 Bitmap finalSave = splashView.createBitmap(backgroundBitmap);
                                 EditorActivity activity = (EditorActivity) editorHost;
                                 activity.photoEditorView.setImageSource(finalSave);

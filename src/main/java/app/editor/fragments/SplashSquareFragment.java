@@ -155,7 +155,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
                                     AdConfigLoader.interstitialId3,
                                     AdConfigLoader.interstitialTimer
                             );
-                            // Render before closing, because the teardown in e0 recycles
+                            // Render before closing, because the teardown in onDestroy recycles
                             // backgroundImage and it can no longer be drawn.
                             Bitmap bitmap = splashView.createBitmap(backgroundImage);
                             // host must be an EditorActivity, or this cast throws.
@@ -187,8 +187,8 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     public void onStart()
     {
         super.onStart();
-        // The window is only resized to match parent in both directions and painted black when u0
-        // exists.
+        // The window is only resized to match parent in both directions and painted black when the
+        // dialog exists.
         if(getDialog()!=null) {
             getDialog().getWindow().setLayout(-1, -1);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
