@@ -251,10 +251,10 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         setCancelable(!show);
         // Touches on the activity window are blocked while loading
         if (show) {
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
         } else {
-            getActivity().getWindow().clearFlags(16);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.GONE);
         }
     }
@@ -274,10 +274,10 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         // Keeping the window non-focusable until after show() stops the system bars from coming
         // back. The flag is cleared once the dialog is visible.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
-                8);
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
         // Immersive full-screen system UI flags
-        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
+        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         noInternetDialog.setCancelable(false);
         if (noInternetDialog.getWindow() != null) {
@@ -305,7 +305,7 @@ public class CropFragment extends DialogFragment implements RatioAdapter.RatioAd
         });
 
         noInternetDialog.show();
-        noInternetDialog.getWindow().clearFlags(8);
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     @Override

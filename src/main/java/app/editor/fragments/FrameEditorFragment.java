@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,10 +76,9 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Feature id 1 is Window.FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN. A window
-        // feature must be requested before the window content is set.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before the window content is set.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         connectivityReceiver = new ConnectivityReceiver(this);
@@ -258,10 +259,9 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // -1 is MATCH_PARENT for both width and height, and -16777216 is opaque black
-            // (0xFF000000). This is skipped when getDialog() is null.
-            getDialog().getWindow().setLayout(-1, -1);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            // Full size on a black background. This is skipped when getDialog() is null.
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -270,13 +270,13 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         setCancelable(!z);
         // While loading, the window ignores touches
         if (z) {
-            // Flag 16 is FLAG_NOT_TOUCHABLE. Every show must be paired with a hide, or the window
+            // Every show must be paired with a hide, or the window
             // stays unresponsive.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingLayout.setVisibility(View.GONE);
     }
 
@@ -291,7 +291,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         // The window is made not focusable while it is first shown and made focusable again just
         // after show(), so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
+        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         // Back and outside taps do nothing. Only a successful retry or a reconnect event closes
         // this dialog.

@@ -17,6 +17,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -135,7 +136,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // requestFeature has to run before the dialog's content is set, so it stays first in onCreateView.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_mirrors, container, false);
         connectivityReceiver = new ConnectivityReceiver(this);
         // Connectivity changes reach onNetworkConnectionChanged through this receiver, which is
@@ -323,7 +324,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         Dialog dialog = getDialog();
         // getDialog() can be null here, so its window is touched only when it exists.
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
@@ -337,11 +338,11 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         setCancelable(!loading);
         if (loading) {
             // block touches on the activity while the loading overlay is shown
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             layoutLoading.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         layoutLoading.setVisibility(View.GONE);
     }
 
@@ -359,9 +360,9 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         // calls this when no dialog is currently showing.
         noInternetDialog = new Dialog(requireActivity(), halloween.photo.editor.halloween.photo.frames.R.style.ThemeWithCorners);
         // keep the window unfocusable until shown so the system bars stay hidden
-        noInternetDialog.getWindow().setFlags(8, 8);
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         // immersive sticky full screen
-        noInternetDialog.getWindow().getDecorView().setSystemUiVisibility(5894);
+        noInternetDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         noInternetDialog.setCancelable(false);
         if (noInternetDialog.getWindow() != null) {
@@ -390,7 +391,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         });
         noInternetDialog.show();
         // Cleared only after show(), so the dialog can take focus and input once it is on screen.
-        noInternetDialog.getWindow().clearFlags(8);
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
 

@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -60,8 +62,8 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((Dialog) getDialog()).getWindow().requestFeature(1);
-        ((Dialog) getDialog()).getWindow().setFlags(1024, 1024);
+        ((Dialog) getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        ((Dialog) getDialog()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = inflater.inflate(R.layout.fragment_mosaic, container, false);
         mosaicView = (MosaicView) view.findViewById(R.id.mosaic_view);
@@ -229,13 +231,13 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
         // Back cannot close the dialog while the save task draws its bitmaps.
         setCancelable(!isLoading);
         if (isLoading) {
-            // Flag 16 makes the activity window ignore touches while the overlay is shown. A later
+            // FLAG_NOT_TOUCHABLE makes the activity window ignore touches while the overlay is shown. A later
             // call with false must clear it again.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -323,10 +324,10 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     public void showNoInternetDialog() {
 
         noInternetDialog = new Dialog(requireActivity(), R.style.ThemeWithCorners);
-        // Flag 8 keeps the window non-focusable while show() runs. It is cleared after show() so
+        // FLAG_NOT_FOCUSABLE keeps the window non-focusable while show() runs. It is cleared after show() so
         // the dialog can take input.
-        noInternetDialog.getWindow().setFlags(8, 8);
-        WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
+        noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(R.layout.dialog_no_internet);
         // The dialog is not cancelable, so only a restored connection closes it, through retry or
         // onNetworkConnectionChanged.
@@ -355,7 +356,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         });
 
         noInternetDialog.show();
-        noInternetDialog.getWindow().clearFlags(8);
+        noInternetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -70,8 +71,8 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
@@ -178,7 +179,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
         super.onStart();
         // Without a dialog the layout and black background are not applied.
         if(getDialog()!=null) {
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }

@@ -3,6 +3,7 @@ package app.editor.fragments;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -237,8 +238,7 @@ public class SketchSquareFragment extends DialogFragment implements
             // Set after super.onStart() so the window fills the screen. The opaque black background
             // replaces the window default.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            int backgroundColor = 0xFF000000;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

@@ -3,6 +3,7 @@ package app.editor.fragments;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -246,9 +247,8 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
             dialog.getWindow().setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT);
-            // Opaque black behind the full-screen dialog, the same as Color.BLACK on the ratio
-            // screen.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
+            // Opaque black behind the full-screen dialog, as on the ratio screen.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 

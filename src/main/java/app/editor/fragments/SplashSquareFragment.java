@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,8 +77,8 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         mNetworkReceiver = new ConnectivityReceiver(SplashSquareFragment.this);
@@ -190,7 +191,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
         // The window is only resized to match parent in both directions and painted black when the
         // dialog exists.
         if(getDialog()!=null) {
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
