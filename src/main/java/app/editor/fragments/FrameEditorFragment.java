@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -82,7 +83,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
         View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         connectivityReceiver = new ConnectivityReceiver(this);
-        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
         this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
         this.loadingLayout = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
@@ -96,14 +97,14 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         this.gradientTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
 
         this.gradientRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
-        // Orientation 0 is horizontal. Both picker lists scroll sideways and are not reversed.
-        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        // Both picker lists scroll sideways and are not reversed.
+        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.gradientRecycler.setAdapter(new GradientAdapter(getContext(), this));
         // This starting state matches the color tab: colors are shown and gradients are hidden.
         this.gradientRecycler.setVisibility(View.GONE);
 
         this.colorRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
 
@@ -174,10 +175,10 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.frameConstraintLayout);
-        constraintSet.connect(this.frameWrapper.getId(), 3, this.frameConstraintLayout.getId(), 3, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 1, this.frameConstraintLayout.getId(), 1, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 4, this.frameConstraintLayout.getId(), 4, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 2, this.frameConstraintLayout.getId(), 2, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.TOP, this.frameConstraintLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.LEFT, this.frameConstraintLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.BOTTOM, this.frameConstraintLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.RIGHT, this.frameConstraintLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(this.frameConstraintLayout);
 
         inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {

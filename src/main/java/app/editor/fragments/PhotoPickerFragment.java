@@ -1,11 +1,15 @@
 package app.editor.fragments;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,13 +144,13 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
 
         requireActivity().registerReceiver(
                 connectivityReceiver,
-                new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
+                new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         );
 
-        // Orientation 1 is vertical. Gap strategy 2 lets items move between spans to close gaps.
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(this.column, 1);
+        // Items may move between spans to close gaps.
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(this.column, StaggeredGridLayoutManager.VERTICAL);
         
-        staggeredGridLayoutManager.setGapStrategy(2);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.setAdapter(this.photoAdapter);
         
@@ -183,13 +187,12 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         });
 
 
-        // A width of -1 matches the parent. Gravity 80 opens the popup at the bottom of the folder
-        // bar.
-        this.folderPopup.setWidth(-1);
+        // The popup is as wide as its parent and opens at the bottom of the folder bar.
+        this.folderPopup.setWidth(ListPopupWindow.MATCH_PARENT);
         this.folderPopup.setAnchorView(linearLayout);
         this.folderPopup.setAdapter(this.folderListAdapter);
         this.folderPopup.setModal(true);
-        this.folderPopup.setDropDownGravity(80);
+        this.folderPopup.setDropDownGravity(Gravity.BOTTOM);
 
         this.folderPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -236,7 +239,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             public void onScrolled(RecyclerView recyclerView, int i, int i2) {
 
                 // Glide loads pause while a single scroll step moves more than 30 px. They resume
-                // on slow steps or when idle (state 0), but only while the network is available.
+                // on slow steps or when idle, but only while the network is available.
                 if (Math.abs(i2) > PhotoPickerFragment.this.scrollThreshold) {
                     PhotoPickerFragment.this.requestManager.pauseRequests();
                 } else if (ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
@@ -246,7 +249,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                if (i == 0 && ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
+                if (i == RecyclerView.SCROLL_STATE_IDLE && ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
                     PhotoPickerFragment.this.requestManager.resumeRequests();
                 }
             }
@@ -269,11 +272,11 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
 
-        // Request code 1 is the one launchCamera uses. Result -1 is RESULT_OK.
+        // Request code 1 is the one launchCamera uses.
         if (i != 1) {
             return;
         }
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (this.cameraHelper == null) {
                 this.cameraHelper = new CameraHelper(getActivity());
             }
@@ -382,7 +385,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Only the first result is checked, for request codes 1 or 3. Both permissions are then
         // checked again before the camera is launched.
-        if (iArr.length > 0 && iArr[0] == 0 && (i == 1 || i == 3) && ImageUtils.hasStoragePermission(this) && ImageUtils.hasCameraPermission(this)) {
+        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && (i == 1 || i == 3) && ImageUtils.hasStoragePermission(this) && ImageUtils.hasCameraPermission(this)) {
             launchCamera();
         }
     }

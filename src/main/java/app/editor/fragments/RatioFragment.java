@@ -225,10 +225,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // New ConstraintLayout params carry no constraints, so frameWrapper's connections to
         // rootLayout are rebuilt from the cloned set and applied after every size change.
         constraintSet.clone(rootLayout);
-        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, rootLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(rootLayout);
 
         // close without saving
@@ -303,10 +303,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(newDimens[0], newDimens[1]));
         final ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(rootLayout);
-        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, rootLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(rootLayout);
     }
 
