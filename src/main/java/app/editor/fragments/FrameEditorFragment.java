@@ -84,26 +84,26 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         connectivityReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
-        this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
-        this.loadingLayout = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        this.adContainer = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        this.adShimmer = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        this.loadingLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         this.loadingLayout.setVisibility(View.GONE);
 
-        RelativeLayout relativeLayoutColor = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
-        RelativeLayout relativeLayoutGradient = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
+        RelativeLayout relativeLayoutColor = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
+        RelativeLayout relativeLayoutGradient = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
         this.colorIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
         this.gradientIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
-        this.colorTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
-        this.gradientTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
+        this.colorTabText = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
+        this.gradientTabText = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
 
-        this.gradientRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
+        this.gradientRecycler = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
         // Both picker lists scroll sideways and are not reversed.
         this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.gradientRecycler.setAdapter(new GradientAdapter(getContext(), this));
         // This starting state matches the color tab: colors are shown and gradients are hidden.
         this.gradientRecycler.setVisibility(View.GONE);
 
-        this.colorRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
+        this.colorRecycler = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
         this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.overlaySeekBar = (DegreeSeekBar) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
+        this.overlaySeekBar = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
         this.overlaySeekBar.setCenterTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
         this.overlaySeekBar.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         this.overlaySeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
@@ -165,14 +165,14 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.frameImageView = (ImageView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
+        this.frameImageView = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
         this.frameImageView.setImageBitmap(this.frameBitmap);
         this.frameImageView.setAdjustViewBounds(true);
         Point point = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
-        this.frameConstraintLayout = (ConstraintLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
-        this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        this.frameConstraintLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
+        this.frameWrapper = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.frameConstraintLayout);
         constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.TOP, this.frameConstraintLayout.getId(), ConstraintSet.TOP, 0);
@@ -300,7 +300,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         if (noInternetDialog.getWindow() != null) {
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
-        final TextView retryButton = (TextView) noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        final TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
         g.a.a.a.a.a.media.NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override

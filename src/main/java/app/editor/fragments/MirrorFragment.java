@@ -152,8 +152,8 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         Point windowSize = new Point();
         display.getSize(windowSize);
-        frameWrapper=(FrameLayout) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
-        frame3D=(FrameLayout) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayout3D_1);
+        frameWrapper=rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        frame3D=rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayout3D_1);
 
         rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseMirror).setOnClickListener(new CloseClickListener(this));
 
@@ -200,15 +200,15 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D2.setupMirror(getContext(), mirror3D1);
         mirror3D1.initMirror();
         mirror3D2.initMirror();
-        image2D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_1);
+        image2D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_1);
         // sourceBitmap is read once here, so it must be assigned before onCreateView runs. Assigning it
         // later does not update these image views.
         image2D1.setImageBitmap(this.sourceBitmap);
-        image2D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_2);
+        image2D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_2);
         image2D2.setImageBitmap(this.sourceBitmap);
 
-        mirror2D1 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_3);
-        mirror2D2 = (Mirror2D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_4);
+        mirror2D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_3);
+        mirror2D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_4);
         // each layer scales itself and moves its partner layer along
         mirror2D1.setOnTouchListener(new DualMirror2DTouchListener(mirror2D1, new ScaleGestureDetector(getContext(), mirror2D1), mirror2D2));
         // Same listener with the roles swapped, so a gesture on either layer also moves the other
@@ -216,49 +216,49 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror2D2.setOnTouchListener(new DualMirror2DTouchListener(mirror2D2, new ScaleGestureDetector(getContext(), mirror2D2), mirror2D1));
         mirror2D1.initMirror();
         mirror2D2.initMirror();
-        image2D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_3);
+        image2D3 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_3);
         image2D3.setImageBitmap(this.sourceBitmap);
-        image2D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_4);
+        image2D4 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_4);
         image2D4.setImageBitmap(this.sourceBitmap);
         app.ui.FlipHelper.flip(image2D4, app.ui.FlipHelper.FlipDirection.HORIZONTAL);
-        mirror3D3 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
-        mirror3D4 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
+        mirror3D3 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_5);
+        mirror3D4 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_6);
         mirror3D3.setupMirror(getContext(), mirror3D4);
         mirror3D4.setupMirror(getContext(), mirror3D3);
         mirror3D3.initMirror();
         mirror3D4.initMirror();
-        image2D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_5);
+        image2D5 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_5);
         image2D5.setImageBitmap(this.sourceBitmap);
-        image2D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_6);
+        image2D6 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_6);
         image2D6.setImageBitmap(this.sourceBitmap);
 
         app.ui.FlipHelper.flip(image2D6, app.ui.FlipHelper.FlipDirection.VERTICAL);
 
-        mirror2D3 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_7);
-        mirror2D4 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_8);
+        mirror2D3 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_7);
+        mirror2D4 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_8);
         mirror2D3.setupMirror(getContext(), mirror2D4);
         mirror2D4.setupMirror(getContext(), mirror2D3);
         mirror2D3.initMirror();
         mirror2D4.initMirror();
-        image2D7 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_7);
+        image2D7 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_7);
         image2D7.setImageBitmap(this.sourceBitmap);
-        image2D8 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_8);
+        image2D8 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_8);
         image2D8.setImageBitmap(this.sourceBitmap);
-        mirror2D5 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_9);
-        mirror2D6 = (Mirror2D_3Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_10);
+        mirror2D5 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_9);
+        mirror2D6 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_10);
         mirror2D5.setupMirror(getContext(), mirror2D6);
         mirror2D6.setupMirror(getContext(), mirror2D5);
         mirror2D5.initMirror();
         mirror2D6.initMirror();
-        image2D9 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_9);
+        image2D9 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_9);
         image2D9.setImageBitmap(this.sourceBitmap);
-        image2D10 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_10);
+        image2D10 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_10);
         image2D10.setImageBitmap(this.sourceBitmap);
 
 
-        this.mirror2D7 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_11);
-        this.mirror2D8 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_12);
-        this.mirror2D9 = (Mirror2D_3L) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_13);
+        this.mirror2D7 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_11);
+        this.mirror2D8 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_12);
+        this.mirror2D9 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag2D_13);
         // Three-layer ring: each mirror gets the next two in the order 7, 8, 9, 7. All three are
         // linked before any of them is initialised.
         this.mirror2D7.setupMirror(getContext(), this.mirror2D8, this.mirror2D9);
@@ -267,29 +267,29 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         this.mirror2D7.initMirror();
         this.mirror2D8.initMirror();
         this.mirror2D9.initMirror();
-        image2D11 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_11);
+        image2D11 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_11);
         image2D11.setImageBitmap(this.sourceBitmap);
-        image2D12 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_12);
+        image2D12 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_12);
         image2D12.setImageBitmap(this.sourceBitmap);
-        image2D13 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_13);
+        image2D13 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView2D_13);
         image2D13.setImageBitmap(this.sourceBitmap);
 
-        mirror3D5 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_1);
-        mirror3D6 = (Mirror3D_2Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_2);
+        mirror3D5 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_1);
+        mirror3D6 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_2);
         mirror3D5.setupMirror(getContext(), mirror3D6);
         mirror3D6.setupMirror(getContext(), mirror3D5);
         mirror3D5.initMirror();
         mirror3D6.initMirror();
-        image3D1 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_1);
+        image3D1 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_1);
         image3D1.setImageBitmap(this.sourceBitmap);
-        image3D2 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_2);
+        image3D2 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_2);
         image3D2.setImageBitmap(this.sourceBitmap);
 
 
-        mirror3D7 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_3);
-        mirror3D8 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_4);
-        mirror3D9 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_5);
-        mirror3D10 = (Mirror3D_4Layer) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_6);
+        mirror3D7 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_3);
+        mirror3D8 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_4);
+        mirror3D9 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_5);
+        mirror3D10 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.drag3D_6);
         // Each four-layer mirror gets the other three, rotated to start at the next one in the
         // ring 7, 8, 9, 10. All four are linked before any initMirror call.
         mirror3D7.setupMirror(getContext(), mirror3D8, mirror3D9, mirror3D10);
@@ -301,13 +301,13 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         mirror3D8.initMirror();
         mirror3D9.initMirror();
         mirror3D10.initMirror();
-        image3D3 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_3);
+        image3D3 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_3);
         image3D3.setImageBitmap(this.sourceBitmap);
-        image3D4 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_4);
+        image3D4 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_4);
         image3D4.setImageBitmap(this.sourceBitmap);
-        image3D5 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_5);
+        image3D5 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_5);
         image3D5.setImageBitmap(this.sourceBitmap);
-        image3D6 = (ImageView) rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_6);
+        image3D6 = rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageView3D_6);
         image3D6.setImageBitmap(this.sourceBitmap);
 
         // The banner is requested last, after every mirror view is wired.

@@ -56,30 +56,30 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((Dialog) getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((Dialog) getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        ((Dialog) getDialog()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = inflater.inflate(R.layout.fragment_mosaic, container, false);
-        mosaicView = (MosaicView) view.findViewById(R.id.mosaic_view);
+        mosaicView = view.findViewById(R.id.mosaic_view);
         // The view starts with the blur item; the blurred copy below sits behind it as the
         // background layer.
         mosaicView.setImageBitmap(sourceBitmap);
         mosaicView.setMosaicItem(new MosaicPickerAdapter.MosaicItem(R.drawable.background_blur, 0, MosaicPickerAdapter.MosaicType.BLUR));
 
-        backgroundView = (ImageView) view.findViewById(R.id.image_view_background);
+        backgroundView = view.findViewById(R.id.image_view_background);
         blurredBitmap= ImageUtils.blur(sourceBitmap);
         backgroundView.setImageBitmap(blurredBitmap);
 
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_loading);
+        loadingLayout = view.findViewById(R.id.relative_layout_loading);
         loadingLayout.setVisibility(View.GONE);
 
-        mosaicItemsList = (RecyclerView) view.findViewById(R.id.recyclerViewMoasic);
+        mosaicItemsList = view.findViewById(R.id.recyclerViewMoasic);
         mosaicItemsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mosaicItemsList.setHasFixedSize(true);
         mosaicItemsList.setAdapter(new MosaicPickerAdapter(getContext(), this));
@@ -98,7 +98,7 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
             }
         });
 
-        brushSizeSeekBar = (DegreeSeekBar) view.findViewById(R.id.seekbarMoasic);
+        brushSizeSeekBar = view.findViewById(R.id.seekbarMoasic);
         brushSizeSeekBar.setCenterTextColor(getResources().getColor(R.color.mainColor));
         brushSizeSeekBar.setTextColor(getResources().getColor(R.color.white));
         brushSizeSeekBar.setPointColor(getResources().getColor(R.color.white));

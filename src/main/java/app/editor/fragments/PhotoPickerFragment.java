@@ -137,7 +137,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_photo_picker, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recycler_view_photos);
+        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view_photos);
 
         // Network changes reach onNetworkConnectionChanged through this receiver.
         connectivityReceiver = new ConnectivityReceiver(PhotoPickerFragment.this);
@@ -158,12 +158,12 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         
         recyclerView.setItemAnimator(defaultItemAnimator);
 
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linear_layout_wrapper_folder);
-        final ImageView imageView = (ImageView) inflate.findViewById(R.id.image_view_icon);
-        final TextView textView = (TextView) inflate.findViewById(R.id.text_view_folder);
+        LinearLayout linearLayout = inflate.findViewById(R.id.linear_layout_wrapper_folder);
+        final ImageView imageView = inflate.findViewById(R.id.image_view_icon);
+        final TextView textView = inflate.findViewById(R.id.text_view_folder);
 
-        adContainer = (LinearLayout) inflate.findViewById(R.id.linear_ad);
-        shimmerContainer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmerBanner);
+        adContainer = inflate.findViewById(R.id.linear_ad);
+        shimmerContainer = inflate.findViewById(R.id.shimmerBanner);
 
         this.folderPopup = new ListPopupWindow(getActivity(), null, R.attr.listPopupWindowStyle, 0);
 
@@ -339,7 +339,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         if (noInternetDialog.getWindow() != null)
             noInternetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
 
-        final TextView retryButton = (TextView) noInternetDialog.findViewById(R.id.btnRetry);
+        final TextView retryButton = noInternetDialog.findViewById(R.id.btnRetry);
         NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
