@@ -210,7 +210,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
                         // Snapshot the framed image as currently drawn on screen
                         Bitmap bitmap = Bitmap.createBitmap(frameWrapper.getWidth(), frameWrapper.getHeight(), Bitmap.Config.ARGB_8888);
                         frameWrapper.draw(new Canvas(bitmap));
-                        task.execute(new Bitmap[] { bitmap });
+                        task.execute(bitmap);
                     }
                 };
                 AdsManager.showInterstitialAd(activity, showAds, showLoader, adLoaderLayout, loaderTime, callback);
@@ -237,12 +237,11 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
-            Bitmap bitmap2 = bitmap;
             setLoadingVisible(false);
             // editorHost must be an EditorActivity. Any other host throws ClassCastException, and
             // a null host throws on the field access.
             EditorActivity editorActivity = (EditorActivity) editorHost;
-            editorActivity.photoEditorView.setImageSource(bitmap2);
+            editorActivity.photoEditorView.setImageSource(bitmap);
             // The edit mode is reset before updateLayout so the editor redraws with no mode
             // active.
             editorActivity.currentMode = EditMode.NONE;

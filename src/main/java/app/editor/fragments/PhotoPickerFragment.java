@@ -107,8 +107,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         boolean showCamera = getArguments().getBoolean("camera", true);
         getArguments().getBoolean("PREVIEW_ENABLED", true);
         this.photoAdapter = new PhotoAdapter(getActivity(), this.requestManager, this.directories, this.originalPhotos, this.column);
-        PhotoAdapter photoAdapter = this.photoAdapter;
-        photoAdapter.showCamera = showCamera;
+        this.photoAdapter.showCamera = showCamera;
         this.folderListAdapter = new FolderListAdapter(this.requestManager, this.directories);
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean("SHOW_GIF", getArguments().getBoolean("gif"));
@@ -154,9 +153,7 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
         recyclerView.setAdapter(this.photoAdapter);
         
-        DefaultItemAnimator defaultItemAnimator = new DefaultItemAnimator();
-        
-        recyclerView.setItemAnimator(defaultItemAnimator);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         LinearLayout linearLayout = inflate.findViewById(R.id.linear_layout_wrapper_folder);
         final ImageView imageView = inflate.findViewById(R.id.image_view_icon);

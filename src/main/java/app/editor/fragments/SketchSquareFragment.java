@@ -183,11 +183,10 @@ public class SketchSquareFragment extends DialogFragment implements
                                         AdConfigLoader.interstitialId3,
                                         AdConfigLoader.interstitialTimer
                                 );
-                                EditorHost editorHost = host;
                                 // Rendering happens before dismiss, while backgroundBitmap still holds
                                 // pixels. onDestroy recycles it and sets it to null.
                                 Bitmap finalSave = splashView.createBitmap(backgroundBitmap);
-                                EditorActivity activity = (EditorActivity) editorHost;
+                                EditorActivity activity = (EditorActivity) host;
                                 activity.photoEditorView.setImageSource(finalSave);
                                 activity.currentMode = EditMode.NONE;
                                 dismiss();
@@ -258,8 +257,7 @@ public class SketchSquareFragment extends DialogFragment implements
         // callback, dismisses it.
         noInternetDialog.setCancelable(false);
         if (noInternetDialog.getWindow() != null) {
-            WindowManager.LayoutParams params = noInternetDialog.getWindow().getAttributes();
-            params.windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
         NoInternetHelper.setupRetryButton(requireActivity(), btnRetry);
