@@ -41,7 +41,7 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
 
     public SaveListener listener;
     public Bitmap originalBitmap;
-    public Bitmap blurredBitmap;
+    public Bitmap hueBitmap;
     public ImageView backgroundView;
     public ColoredView coloredView;
     public RelativeLayout loadingLayout;
@@ -72,8 +72,8 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
 
         backgroundView = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.image_view_background);
         // Kept in a field so it can be recycled together with the original.
-        blurredBitmap = AppUtils.adjustHue(originalBitmap);
-        backgroundView.setImageBitmap(blurredBitmap);
+        hueBitmap = AppUtils.adjustHue(originalBitmap);
+        backgroundView.setImageBitmap(hueBitmap);
 
         loadingLayout = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         loadingLayout.setVisibility(View.GONE);
@@ -101,10 +101,10 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
 
         brushSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Brush size is 25 plus progress. For example, progress 10 gives 35, and 25 is the
                 // smallest size.
-                coloredView.setBrushBitmapSize(25 + i);
+                coloredView.setBrushBitmapSize(25 + progress);
             }
 
             @Override
@@ -183,8 +183,8 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
         // Both bitmaps are recycled here, so nothing may read them after this point.
         originalBitmap.recycle();
         originalBitmap = null;
-        blurredBitmap.recycle();
-        blurredBitmap = null;
+        hueBitmap.recycle();
+        hueBitmap = null;
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
         public Bitmap doInBackground(Void... voids) {
             ColoredView coloredView = ColoredFragment.this.coloredView;
             Bitmap editorBitmap = originalBitmap;
-            Bitmap backgroundBitmap = blurredBitmap;
+            Bitmap backgroundBitmap = hueBitmap;
 
             // Strokes are drawn unscaled, so this layer is sized to the view. A zero width or
             // height makes createBitmap throw.
@@ -301,9 +301,9 @@ public class ColoredFragment extends DialogFragment implements ColorAdapter2.Col
     @Override
     public void onColorSelected(ColorAdapter2.ColorItem item) {
         coloredView.setColoredItems(item);
-        Bitmap old = blurredBitmap;
-        blurredBitmap = org.wysaid.nativePort.CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, "@adjust hue " + item.type.hue, 1.0f);
-        backgroundView.setImageBitmap(blurredBitmap);
+        Bitmap old = hueBitmap;
+        hueBitmap = org.wysaid.nativePort.CGENativeLibrary.filterImage_MultipleEffects(originalBitmap, "@adjust hue " + item.type.hue, 1.0f);
+        backgroundView.setImageBitmap(hueBitmap);
         old.recycle();
     }
 }
