@@ -81,29 +81,29 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
+        View root = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         connectivityReceiver = new ConnectivityReceiver(this);
         requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        this.adContainer = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
-        this.adShimmer = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
-        this.loadingLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        this.adContainer = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        this.adShimmer = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        this.loadingLayout = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         this.loadingLayout.setVisibility(View.GONE);
 
-        RelativeLayout relativeLayoutColor = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
-        RelativeLayout relativeLayoutGradient = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
-        this.colorIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
-        this.gradientIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
-        this.colorTabText = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
-        this.gradientTabText = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
+        RelativeLayout relativeLayoutColor = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
+        RelativeLayout relativeLayoutGradient = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
+        this.colorIndicator = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
+        this.gradientIndicator = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
+        this.colorTabText = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
+        this.gradientTabText = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
 
-        this.gradientRecycler = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
+        this.gradientRecycler = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
         // Both picker lists scroll sideways and are not reversed.
         this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.gradientRecycler.setAdapter(new GradientAdapter(getContext(), this));
         // This starting state matches the color tab: colors are shown and gradients are hidden.
         this.gradientRecycler.setVisibility(View.GONE);
 
-        this.colorRecycler = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
+        this.colorRecycler = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
         this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
         // The two tab handlers keep exactly one list visible. Indicators use INVISIBLE rather than
         // GONE so the tab row keeps its layout space.
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.overlaySeekBar = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
+        this.overlaySeekBar = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
         this.overlaySeekBar.setCenterTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
         this.overlaySeekBar.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         this.overlaySeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
@@ -144,15 +144,15 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         this.overlaySeekBar.setRange(0, 50);
         this.overlaySeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
-            public void onScrolled(int i) {
+            public void onScrolled(int value) {
                 // The seek bar value becomes an equal margin around the frame image
-                int calculateTransparency = ImageUtils.dpToPx(getContext(), i);
+                int margin = ImageUtils.dpToPx(getContext(), value);
                 // This cast requires the frame image's parent to be a FrameLayout, and
                 // frameImageView must already be assigned when a scroll event arrives.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();
                 // The same value goes on all four sides, so the frame shrinks evenly toward the
                 // center.
-                layoutParams.setMargins(calculateTransparency, calculateTransparency, calculateTransparency, calculateTransparency);
+                layoutParams.setMargins(margin, margin, margin, margin);
                 frameImageView.setLayoutParams(layoutParams);
             }
 
@@ -165,14 +165,14 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.frameImageView = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
+        this.frameImageView = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
         this.frameImageView.setImageBitmap(this.frameBitmap);
         this.frameImageView.setAdjustViewBounds(true);
         Point point = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
-        this.frameConstraintLayout = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
-        this.frameWrapper = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        this.frameConstraintLayout = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
+        this.frameWrapper = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.frameConstraintLayout);
         constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.TOP, this.frameConstraintLayout.getId(), ConstraintSet.TOP, 0);
@@ -181,14 +181,14 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.RIGHT, this.frameConstraintLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(this.frameConstraintLayout);
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Saving never happens directly in this handler. It runs only from
@@ -217,7 +217,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
             }
         });
-        return inflate;
+        return root;
     }
 
     /**
@@ -226,12 +226,12 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
      */
     public class SaveFrameTask extends AsyncTask<Bitmap, Void, Bitmap> {
         @Override
-        public Bitmap doInBackground(Bitmap[] bitmapArr) {
-            Bitmap result = ImageUtils.processBitmap(bitmapArr[0]);
+        public Bitmap doInBackground(Bitmap[] bitmaps) {
+            Bitmap result = ImageUtils.processBitmap(bitmaps[0]);
             // The input snapshot is recycled here, so callers must not use it after execute. If
             // processBitmap returned the same instance, the result would be recycled too.
-            bitmapArr[0].recycle();
-            bitmapArr[0] = null;
+            bitmaps[0].recycle();
+            bitmaps[0] = null;
             return result;
         }
 
@@ -265,11 +265,11 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         }
     }
 
-    public void setLoadingVisible(boolean z) {
+    public void setLoadingVisible(boolean visible) {
         // Back cannot close the dialog while the frame is saved.
-        setCancelable(!z);
+        setCancelable(!visible);
         // While loading, the window ignores touches
-        if (z) {
+        if (visible) {
             // Every show must be paired with a hide, or the window
             // stays unresponsive.
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

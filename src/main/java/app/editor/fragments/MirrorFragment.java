@@ -372,7 +372,7 @@ public class MirrorFragment extends DialogFragment implements MirrorAdapter.Mirr
         NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p) {
+            public void onClick(View v) {
                 // Connectivity is checked 1500 ms after the tap, not at the tap itself.
                 new Handler().postDelayed(new Runnable() {
                     @Override

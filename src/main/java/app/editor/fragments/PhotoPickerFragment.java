@@ -84,13 +84,13 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     public void updateDropDownHeight() {
         FolderListAdapter folderListAdapter = this.folderListAdapter;
         if (folderListAdapter != null) {
-            int i = 4;
+            int rows = 4;
             if (folderListAdapter.getCount() < 4) {
-                i = this.folderListAdapter.getCount();
+                rows = this.folderListAdapter.getCount();
             }
             ListPopupWindow listPopupWindow = this.folderPopup;
             if (listPopupWindow != null) {
-                listPopupWindow.setHeight(getResources().getDimensionPixelOffset(R.dimen.picker_item_directory_height) * i);
+                listPopupWindow.setHeight(getResources().getDimensionPixelOffset(R.dimen.picker_item_directory_height) * rows);
             }
         }
     }
@@ -109,8 +109,8 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         this.photoAdapter = new PhotoAdapter(getActivity(), this.requestManager, this.directories, this.originalPhotos, this.column);
         this.photoAdapter.showCamera = showCamera;
         this.folderListAdapter = new FolderListAdapter(this.requestManager, this.directories);
-        Bundle bundle2 = new Bundle();
-        bundle2.putBoolean("SHOW_GIF", getArguments().getBoolean("gif"));
+        Bundle loaderArgs = new Bundle();
+        loaderArgs.putBoolean("SHOW_GIF", getArguments().getBoolean("gif"));
         FragmentActivity activity = getActivity();
         CaptureCallback callback = new CaptureCallback() {
             @Override
@@ -128,15 +128,15 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         MediaCursorLoader mediaCursorLoader = new MediaCursorLoader(activity, callback);
         // Loader id 0 is bound to the activity's LoaderManager, with the gif setting passed as
         // SHOW_GIF.
-        loaderManager.initLoader(0, bundle2, mediaCursorLoader);
+        loaderManager.initLoader(0, loaderArgs, mediaCursorLoader);
         this.cameraHelper = new CameraHelper(getActivity());
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_photo_picker, viewGroup, false);
-        RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view_photos);
+        View root = layoutInflater.inflate(R.layout.fragment_photo_picker, viewGroup, false);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view_photos);
 
         // Network changes reach onNetworkConnectionChanged through this receiver.
         connectivityReceiver = new ConnectivityReceiver(PhotoPickerFragment.this);
@@ -155,12 +155,12 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        LinearLayout linearLayout = inflate.findViewById(R.id.linear_layout_wrapper_folder);
-        final ImageView imageView = inflate.findViewById(R.id.image_view_icon);
-        final TextView textView = inflate.findViewById(R.id.text_view_folder);
+        LinearLayout folderBar = root.findViewById(R.id.linear_layout_wrapper_folder);
+        final ImageView arrowIcon = root.findViewById(R.id.image_view_icon);
+        final TextView folderName = root.findViewById(R.id.text_view_folder);
 
-        adContainer = inflate.findViewById(R.id.linear_ad);
-        shimmerContainer = inflate.findViewById(R.id.shimmerBanner);
+        adContainer = root.findViewById(R.id.linear_ad);
+        shimmerContainer = root.findViewById(R.id.shimmerBanner);
 
         this.folderPopup = new ListPopupWindow(getActivity(), null, R.attr.listPopupWindowStyle, 0);
 
@@ -179,26 +179,26 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
         this.folderPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                imageView.setImageResource(R.drawable.ic_arrow_up);
+                arrowIcon.setImageResource(R.drawable.ic_arrow_up);
             }
         });
 
 
         // The popup is as wide as its parent and opens at the bottom of the folder bar.
         this.folderPopup.setWidth(ListPopupWindow.MATCH_PARENT);
-        this.folderPopup.setAnchorView(linearLayout);
+        this.folderPopup.setAnchorView(folderBar);
         this.folderPopup.setAdapter(this.folderListAdapter);
         this.folderPopup.setModal(true);
         this.folderPopup.setDropDownGravity(Gravity.BOTTOM);
 
         this.folderPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 PhotoPickerFragment.this.folderPopup.dismiss();
-                textView.setText(PhotoPickerFragment.this.directories.get(i).name);
+                folderName.setText(PhotoPickerFragment.this.directories.get(position).name);
                 PhotoAdapter photoAdapter = PhotoPickerFragment.this.photoAdapter;
                 // The adapter switches to the tapped folder by index into directories.
-                photoAdapter.currentDirectoryIndex = i;
+                photoAdapter.currentDirectoryIndex = position;
                 photoAdapter.notifyDataSetChanged();
             }
         });
@@ -216,15 +216,15 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             }
         };
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        folderBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PhotoPickerFragment.this.folderPopup.isShowing()) {
                     PhotoPickerFragment.this.folderPopup.dismiss();
-                    imageView.setImageResource(R.drawable.ic_arrow_up);
+                    arrowIcon.setImageResource(R.drawable.ic_arrow_up);
                 } else if (!PhotoPickerFragment.this.getActivity().isFinishing()) {
                     PhotoPickerFragment.this.updateDropDownHeight();
-                    imageView.setImageResource(R.drawable.ic_arrow_up);
+                    arrowIcon.setImageResource(R.drawable.ic_arrow_up);
                     PhotoPickerFragment.this.folderPopup.show();
                 }
 
@@ -233,11 +233,11 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Glide loads pause while a single scroll step moves more than 30 px. They resume
                 // on slow steps or when idle, but only while the network is available.
-                if (Math.abs(i2) > PhotoPickerFragment.this.scrollThreshold) {
+                if (Math.abs(dy) > PhotoPickerFragment.this.scrollThreshold) {
                     PhotoPickerFragment.this.requestManager.pauseRequests();
                 } else if (ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
                     PhotoPickerFragment.this.requestManager.resumeRequests();
@@ -245,13 +245,13 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             }
 
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                if (i == RecyclerView.SCROLL_STATE_IDLE && ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && ImageUtils.isNetworkAvailable(PhotoPickerFragment.this.getActivity())) {
                     PhotoPickerFragment.this.requestManager.resumeRequests();
                 }
             }
         });
-        return inflate;
+        return root;
     }
 
     @Override
@@ -266,14 +266,14 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request code 1 is the one launchCamera uses.
-        if (i != 1) {
+        if (requestCode != 1) {
             return;
         }
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (this.cameraHelper == null) {
                 this.cameraHelper = new CameraHelper(getActivity());
             }
@@ -281,10 +281,10 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
             // The new photo goes to the front of the first folder and becomes its cover. Its id is
             // the path's hashCode. If no folders have loaded yet, it is not added.
             if (this.directories.size() > 0) {
-                String str = this.cameraHelper.imagePath;
+                String photoPath = this.cameraHelper.imagePath;
                 PhotoFolder photoFolder = this.directories.get(0);
-                photoFolder.photos.add(0, new Photo(str.hashCode(), str));
-                photoFolder.cover = str;
+                photoFolder.photos.add(0, new Photo(photoPath.hashCode(), photoPath));
+                photoFolder.cover = photoPath;
                 this.photoAdapter.notifyDataSetChanged();
             }
         }
@@ -378,11 +378,11 @@ public class PhotoPickerFragment extends Fragment implements ConnectivityReceive
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked, for request codes 1 or 3. Both permissions are then
         // checked again before the camera is launched.
-        if (iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED && (i == 1 || i == 3) && ImageUtils.hasStoragePermission(this) && ImageUtils.hasCameraPermission(this)) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && (requestCode == 1 || requestCode == 3) && ImageUtils.hasStoragePermission(this) && ImageUtils.hasCameraPermission(this)) {
             launchCamera();
         }
     }

@@ -291,13 +291,13 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 newDimens = new int[]{size.x, (int) (size.x / aspectRatio.getRatio())};
             }
         } else {
-            int _height = (int) (size.x / aspectRatio.getRatio());
+            int screenWideHeight = (int) (size.x / aspectRatio.getRatio());
             // If a screen-wide frame would be taller than rootLayout, the height is capped and the
             // width is recomputed.
-            if (_height > height) {
+            if (screenWideHeight > height) {
                 newDimens = new int[]{(int) (aspectRatio.getRatio() * height), height};
             } else {
-                newDimens = new int[]{size.x, _height};
+                newDimens = new int[]{size.x, screenWideHeight};
             }
         }
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(newDimens[0], newDimens[1]));
@@ -362,10 +362,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
      * While visible, the overlay also makes the activity window ignore touches. Every true call
      * needs a matching false, or the editor stays unresponsive.
      */
-    public void setLoadingVisible(boolean flag) {
+    public void setLoadingVisible(boolean visible) {
         // Back cannot close the dialog while the ratio is saved.
-        setCancelable(!flag);
-        if (flag) {
+        setCancelable(!visible);
+        if (visible) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.VISIBLE);
         } else {

@@ -106,9 +106,9 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
             titleText.setText("SKETCH BG");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(getContext());
-        ln.setOrientation(LinearLayoutManager.HORIZONTAL);
-        optionList.setLayoutManager(ln);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        optionList.setLayoutManager(layoutManager);
         optionList.setHasFixedSize(true);
         optionList.setAdapter(new FrameAdapter(getContext(), this));
 

@@ -139,9 +139,9 @@ public class SketchSquareFragment extends DialogFragment implements
         // The first asset pair is applied so the preview shows a frame before anything is picked
         // in the list.
         if (splashMode) {
-            Bitmap thumb = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
-            Bitmap mask = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
-            splashMask = new FrameMaskData(thumb, mask);
+            Bitmap mask = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
+            Bitmap frame = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
+            splashMask = new FrameMaskData(mask, frame);
             splashView.setFrameMask(splashMask);
 
         }

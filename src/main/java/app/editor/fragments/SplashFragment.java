@@ -196,7 +196,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
 
         splashView.refreshDrawableState();
         splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        titleText.setOnClickListener(view1 -> {
+        titleText.setOnClickListener(view -> {
             // Tapping the title switches splashView to mode 0, reveals the frame list and forces a
             // redraw.
             splashView.setcSplashMode(0);
@@ -205,7 +205,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
             splashView.invalidate();
         });
 
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view ->
                 AdsManager.showInterstitialAd(
                 requireActivity(),
                 AdConfigLoader.showInterstitialSaturationSquareBackground,
@@ -232,7 +232,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
                     }
                 }
         ));
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view1 -> dismiss());
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> dismiss());
         return rootView;
     }
 

@@ -110,9 +110,9 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
             titleText.setText("SPLASH SQ");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(getContext());
-        ln.setOrientation(LinearLayoutManager.HORIZONTAL);
-        optionList.setLayoutManager(ln);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        optionList.setLayoutManager(layoutManager);
         // Frame changes never resize the list itself, so layout is not redone per item.
         optionList.setHasFixedSize(true);
         optionList.setAdapter(new FrameAdapter(getContext(), this));
