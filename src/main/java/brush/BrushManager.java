@@ -109,67 +109,67 @@ public class BrushManager
         // get bounds
         int y, left = 0, top = 0, right = picw, bottom = bitmap.getHeight();
 
-        boolean f;
+        boolean found;
 
-        f = false;
+        found = false;
         // Left edge: the first column holding any non-zero pixel.
-        for (int j = 0; j < picw; j++, f = false) {
-            for (int tempK = 0; tempK < pich; tempK++) {
-                if (pix[j + tempK * picw] != 0) {
+        for (int j = 0; j < picw; j++, found = false) {
+            for (int row = 0; row < pich; row++) {
+                if (pix[j + row * picw] != 0) {
                     left = j;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
+        found = false;
         // Top scan starts at left, because the columns before it were all zero.
-        for (y = 0; y < pich; y++, f = false) {
-            for (int tempK = left; tempK < picw; tempK++) {
-                if (pix[tempK + y * picw] != 0) {
+        for (y = 0; y < pich; y++, found = false) {
+            for (int col = left; col < picw; col++) {
+                if (pix[col + y * picw] != 0) {
                     top = y;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
+        found = false;
         // Right and bottom scans stop at left and top, which already bound the content.
-        for (int j = picw - 1; j >= left; j--, f = false) {
-            for (int tempK = bitmap.getHeight() - 1; tempK >= top; tempK--) {
-                if (pix[j + tempK * picw] != 0) {
+        for (int j = picw - 1; j >= left; j--, found = false) {
+            for (int row = bitmap.getHeight() - 1; row >= top; row--) {
+                if (pix[j + row * picw] != 0) {
                     right = j + 1;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
-        for (y = bitmap.getHeight() - 1; y >= top; y--, f = false) {
+        found = false;
+        for (y = bitmap.getHeight() - 1; y >= top; y--, found = false) {
             for (int j = picw - 1; j >= left; j--) {
                 if (pix[j + y * picw] != 0) {
                     bottom = y + 1;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
@@ -184,10 +184,10 @@ public class BrushManager
      * Renders at the view's current size. createBitmap throws if the width or height is zero.
      */
     public Bitmap getBitmapFromView(View view) {
-        Bitmap returnView = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(returnView);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
-        return returnView;
+        return bitmap;
     }
 
     /**

@@ -51,7 +51,7 @@ public class PlaceholderDrawable extends DrawableDelegate {
         progress = 1.0f;
     }
 
-    @Override public void setAlpha(final int i) {
+    @Override public void setAlpha(final int alpha) {
         throw new NullPointerException();
     }
 

@@ -78,9 +78,9 @@ public class DragTouchListener implements View.OnTouchListener {
                 View font = NeonLayout.imageViewFont;
                 gestureDetector.onTouchEvent(font, event);
                 int action = event.getAction();
-                int pan = event.getActionMasked() & MotionEvent.ACTION_MASK;
+                int actionMasked = event.getActionMasked() & MotionEvent.ACTION_MASK;
 
-                switch (pan) {
+                switch (actionMasked) {
                     case MotionEvent.ACTION_DOWN:
                         lastX = event.getX();
                         lastY = event.getY();
@@ -113,13 +113,13 @@ public class DragTouchListener implements View.OnTouchListener {
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         // The lifted pointer's index is packed into the action bits.
-                        int pointerIndex2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                        int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                                 >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                        int pointerId = event.getPointerId(pointerIndex2);
+                        int pointerId = event.getPointerId(pointerIndex);
                         if (pointerId == activePointerId) {
                             // This was our active pointer going up. Choose a new
                             // active pointer and adjust accordingly.
-                            final int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+                            final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                             lastX = event.getX(newPointerIndex);
                             lastY = event.getY(newPointerIndex);
                             activePointerId = event.getPointerId(newPointerIndex);
@@ -134,8 +134,8 @@ public class DragTouchListener implements View.OnTouchListener {
         // Always runs, enabled or not, so the touched view is dragged in every case.
         gestureDetector.onTouchEvent(v, event);
         int action = event.getAction();
-        int pan = event.getActionMasked() & MotionEvent.ACTION_MASK;
-        switch (pan) {
+        int actionMasked = event.getActionMasked() & MotionEvent.ACTION_MASK;
+        switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
@@ -161,13 +161,13 @@ public class DragTouchListener implements View.OnTouchListener {
                 activePointerId = INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                final int pointerIndex2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                         >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                final int pointerId = event.getPointerId(pointerIndex2);
+                final int pointerId = event.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new
                     // active pointer and adjust accordingly.
-                    final int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+                    final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);
                     activePointerId = event.getPointerId(newPointerIndex);

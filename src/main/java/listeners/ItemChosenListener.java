@@ -7,5 +7,5 @@ public interface ItemChosenListener {
     /**
      * Receives the chosen item's position together with its file path.
      */
-    void onItemChosen(int item_positon, String file_path);
+    void onItemChosen(int position, String filePath);
 }

@@ -11,5 +11,5 @@ public interface LayoutClickListener {
     /**
      * Passes the clicked view, its position and the background image view.
      */
-    void onLayoutListClick(View view, int position, ImageView background_image_view);
+    void onLayoutListClick(View view, int position, ImageView backgroundImageView);
 }

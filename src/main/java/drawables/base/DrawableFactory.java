@@ -24,8 +24,8 @@ public final class DrawableFactory {
     public static DrawableDelegate createDrawable(final Context context, final int drawableId) throws IllegalAccessException, InstantiationException, InvocationTargetException {
         // An unregistered id yields null, and the next line then throws NullPointerException.
         final Class<? extends DrawableDelegate> clazz = drawableClasses.get(drawableId);
-        @SuppressWarnings("unchecked") final Constructor<? extends DrawableDelegate>[] modifier = (Constructor<? extends DrawableDelegate>[]) clazz.getDeclaredConstructors();
-        for (final Constructor<? extends DrawableDelegate> contextConstructor : modifier) {
+        @SuppressWarnings("unchecked") final Constructor<? extends DrawableDelegate>[] constructors = (Constructor<? extends DrawableDelegate>[]) clazz.getDeclaredConstructors();
+        for (final Constructor<? extends DrawableDelegate> contextConstructor : constructors) {
             final Class<?>[] parameterTypes = contextConstructor.getParameterTypes();
             // Only a constructor taking exactly one Context qualifies; other constructors are
             // ignored.
