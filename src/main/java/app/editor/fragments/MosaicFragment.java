@@ -16,6 +16,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -54,30 +56,30 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((Dialog) getDialog()).getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((Dialog) getDialog()).getWindow().requestFeature(1);
-        ((Dialog) getDialog()).getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         View view = inflater.inflate(R.layout.fragment_mosaic, container, false);
-        mosaicView = (MosaicView) view.findViewById(R.id.mosaic_view);
+        mosaicView = view.findViewById(R.id.mosaic_view);
         // The view starts with the blur item; the blurred copy below sits behind it as the
         // background layer.
         mosaicView.setImageBitmap(sourceBitmap);
         mosaicView.setMosaicItem(new MosaicPickerAdapter.MosaicItem(R.drawable.background_blur, 0, MosaicPickerAdapter.MosaicType.BLUR));
 
-        backgroundView = (ImageView) view.findViewById(R.id.image_view_background);
+        backgroundView = view.findViewById(R.id.image_view_background);
         blurredBitmap= ImageUtils.blur(sourceBitmap);
         backgroundView.setImageBitmap(blurredBitmap);
 
-        loadingLayout = (RelativeLayout) view.findViewById(R.id.relative_layout_loading);
+        loadingLayout = view.findViewById(R.id.relative_layout_loading);
         loadingLayout.setVisibility(View.GONE);
 
-        mosaicItemsList = (RecyclerView) view.findViewById(R.id.recyclerViewMoasic);
+        mosaicItemsList = view.findViewById(R.id.recyclerViewMoasic);
         mosaicItemsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         mosaicItemsList.setHasFixedSize(true);
         mosaicItemsList.setAdapter(new MosaicPickerAdapter(getContext(), this));
@@ -96,7 +98,7 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
             }
         });
 
-        brushSizeSeekBar = (DegreeSeekBar) view.findViewById(R.id.seekbarMoasic);
+        brushSizeSeekBar = view.findViewById(R.id.seekbarMoasic);
         brushSizeSeekBar.setCenterTextColor(getResources().getColor(R.color.mainColor));
         brushSizeSeekBar.setTextColor(getResources().getColor(R.color.white));
         brushSizeSeekBar.setPointColor(getResources().getColor(R.color.white));
@@ -229,13 +231,13 @@ public class MosaicFragment extends DialogFragment implements MosaicPickerAdapte
         // Back cannot close the dialog while the save task draws its bitmaps.
         setCancelable(!isLoading);
         if (isLoading) {
-            // Flag 16 makes the activity window ignore touches while the overlay is shown. A later
+            // FLAG_NOT_TOUCHABLE makes the activity window ignore touches while the overlay is shown. A later
             // call with false must clear it again.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -3,6 +3,7 @@ package app.editor.fragments;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
 
         splashView.refreshDrawableState();
         splashView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        titleText.setOnClickListener(view1 -> {
+        titleText.setOnClickListener(view -> {
             // Tapping the title switches splashView to mode 0, reveals the frame list and forces a
             // redraw.
             splashView.setcSplashMode(0);
@@ -204,7 +205,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
             splashView.invalidate();
         });
 
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view1 ->
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveSplash).setOnClickListener(view ->
                 AdsManager.showInterstitialAd(
                 requireActivity(),
                 AdConfigLoader.showInterstitialSaturationSquareBackground,
@@ -231,7 +232,7 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
                     }
                 }
         ));
-        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view1 -> dismiss());
+        rootView.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseSplash).setOnClickListener(view -> dismiss());
         return rootView;
     }
 
@@ -246,9 +247,8 @@ public class SplashFragment extends DialogFragment implements FrameAdapter.Frame
             dialog.getWindow().setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.MATCH_PARENT);
-            // Opaque black behind the full-screen dialog, the same as Color.BLACK on the ratio
-            // screen.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
+            // Opaque black behind the full-screen dialog, as on the ratio screen.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
