@@ -69,7 +69,7 @@ public class BrushManager
     public void enableEraser() {
         if (brushView != null) {
             brushView.eraserMode = true;
-            brushView.drawMode = OpacityController.MODE_ERASER;
+            brushView.drawMode = BrushDrawingView.MODE_ERASER;
             brushView.drawPaint.setStrokeWidth(brushView.eraserSize);
             brushView.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
