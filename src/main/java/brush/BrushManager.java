@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.callbacks.CropBitmapCallback;
 import app.core.editing.BitmapCallback;
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 
 import halloween.photo.editor.halloween.photo.frames.activities.EditorActivity;
 import halloween.photo.editor.halloween.photo.frames.editor.CustomView;
@@ -32,7 +32,7 @@ public class BrushManager
         implements ExportableMarker {
 
     public CustomView customView;
-    public OpacityController brushView;
+    public BrushDrawingView brushView;
     public ImageGLSurfaceView glView;
 
     public UndoableMarker listener;
@@ -69,7 +69,7 @@ public class BrushManager
     public void enableEraser() {
         if (brushView != null) {
             brushView.eraserMode = true;
-            brushView.drawMode = 4;
+            brushView.drawMode = BrushDrawingView.MODE_ERASER;
             brushView.drawPaint.setStrokeWidth(brushView.eraserSize);
             brushView.drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         }
@@ -109,67 +109,67 @@ public class BrushManager
         // get bounds
         int y, left = 0, top = 0, right = picw, bottom = bitmap.getHeight();
 
-        boolean f;
+        boolean found;
 
-        f = false;
+        found = false;
         // Left edge: the first column holding any non-zero pixel.
-        for (int j = 0; j < picw; j++, f = false) {
-            for (int tempK = 0; tempK < pich; tempK++) {
-                if (pix[j + tempK * picw] != 0) {
+        for (int j = 0; j < picw; j++, found = false) {
+            for (int row = 0; row < pich; row++) {
+                if (pix[j + row * picw] != 0) {
                     left = j;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
+        found = false;
         // Top scan starts at left, because the columns before it were all zero.
-        for (y = 0; y < pich; y++, f = false) {
-            for (int tempK = left; tempK < picw; tempK++) {
-                if (pix[tempK + y * picw] != 0) {
+        for (y = 0; y < pich; y++, found = false) {
+            for (int col = left; col < picw; col++) {
+                if (pix[col + y * picw] != 0) {
                     top = y;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
+        found = false;
         // Right and bottom scans stop at left and top, which already bound the content.
-        for (int j = picw - 1; j >= left; j--, f = false) {
-            for (int tempK = bitmap.getHeight() - 1; tempK >= top; tempK--) {
-                if (pix[j + tempK * picw] != 0) {
+        for (int j = picw - 1; j >= left; j--, found = false) {
+            for (int row = bitmap.getHeight() - 1; row >= top; row--) {
+                if (pix[j + row * picw] != 0) {
                     right = j + 1;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
 
-        f = false;
-        for (y = bitmap.getHeight() - 1; y >= top; y--, f = false) {
+        found = false;
+        for (y = bitmap.getHeight() - 1; y >= top; y--, found = false) {
             for (int j = picw - 1; j >= left; j--) {
                 if (pix[j + y * picw] != 0) {
                     bottom = y + 1;
-                    f = true;
+                    found = true;
                     break;
                 }
             }
 
-            if (f) {
+            if (found) {
                 break;
             }
         }
@@ -184,16 +184,16 @@ public class BrushManager
      * Renders at the view's current size. createBitmap throws if the width or height is zero.
      */
     public Bitmap getBitmapFromView(View view) {
-        Bitmap returnView = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(returnView);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
-        return returnView;
+        return bitmap;
     }
 
     /**
      * A new stroke discards only the most recently undone view, not the whole redo list.
      */
-    public void addBrushView(OpacityController brushView) {
+    public void addBrushView(BrushDrawingView brushView) {
         // check if deleted views size is greater, remove at last position then and add
         if (undoneViews.size() > 0) {
             undoneViews.remove(undoneViews.size() - 1);
@@ -242,7 +242,7 @@ public class BrushManager
     public static class BrushManagerConfig {
         public Context context;
         public CustomView customView;
-        public OpacityController brushView;
+        public BrushDrawingView brushView;
         public ImageGLSurfaceView glView;
         public boolean enabled = true;
 

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.core.gesture.GestureDetector2;
+import app.core.gesture.ScaleRotateDetector;
 import app.core.gesture.Vector2D;
 import halloween.photo.editor.halloween.photo.frames.layout.NeonLayout;
 
@@ -38,9 +38,9 @@ public class DragTouchListener implements View.OnTouchListener {
      */
     public float lastY;
     /**
-     * A GestureDetector2 instance that tracks the multi-touch gesture.
+     * A ScaleRotateDetector instance that tracks the multi-touch gesture.
      */
-    public GestureDetector2 gestureDetector;
+    public ScaleRotateDetector gestureDetector;
 
     /**
      * Initialize the variables.
@@ -57,7 +57,7 @@ public class DragTouchListener implements View.OnTouchListener {
         // With no tracked pointer, findPointerIndex returns -1, so a MOVE before any DOWN is
         // ignored.
         this.activePointerId = INVALID_POINTER_ID;
-        gestureDetector = new GestureDetector2(new MoveGestureListener());
+        gestureDetector = new ScaleRotateDetector(new MoveGestureListener());
     }
 
     /**
@@ -78,9 +78,9 @@ public class DragTouchListener implements View.OnTouchListener {
                 View font = NeonLayout.imageViewFont;
                 gestureDetector.onTouchEvent(font, event);
                 int action = event.getAction();
-                int pan = event.getActionMasked() & MotionEvent.ACTION_MASK;
+                int actionMasked = event.getActionMasked() & MotionEvent.ACTION_MASK;
 
-                switch (pan) {
+                switch (actionMasked) {
                     case MotionEvent.ACTION_DOWN:
                         lastX = event.getX();
                         lastY = event.getY();
@@ -113,13 +113,13 @@ public class DragTouchListener implements View.OnTouchListener {
                         break;
                     case MotionEvent.ACTION_POINTER_UP:
                         // The lifted pointer's index is packed into the action bits.
-                        int pointerIndex2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                        int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                                 >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                        int pointerId = event.getPointerId(pointerIndex2);
+                        int pointerId = event.getPointerId(pointerIndex);
                         if (pointerId == activePointerId) {
                             // This was our active pointer going up. Choose a new
                             // active pointer and adjust accordingly.
-                            final int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+                            final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                             lastX = event.getX(newPointerIndex);
                             lastY = event.getY(newPointerIndex);
                             activePointerId = event.getPointerId(newPointerIndex);
@@ -134,8 +134,8 @@ public class DragTouchListener implements View.OnTouchListener {
         // Always runs, enabled or not, so the touched view is dragged in every case.
         gestureDetector.onTouchEvent(v, event);
         int action = event.getAction();
-        int pan = event.getActionMasked() & MotionEvent.ACTION_MASK;
-        switch (pan) {
+        int actionMasked = event.getActionMasked() & MotionEvent.ACTION_MASK;
+        switch (actionMasked) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
@@ -161,13 +161,13 @@ public class DragTouchListener implements View.OnTouchListener {
                 activePointerId = INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                final int pointerIndex2 = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                final int pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK)
                         >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
-                final int pointerId = event.getPointerId(pointerIndex2);
+                final int pointerId = event.getPointerId(pointerIndex);
                 if (pointerId == activePointerId) {
                     // This was our active pointer going up. Choose a new
                     // active pointer and adjust accordingly.
-                    final int newPointerIndex = pointerIndex2 == 0 ? 1 : 0;
+                    final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
                     lastX = event.getX(newPointerIndex);
                     lastY = event.getY(newPointerIndex);
                     activePointerId = event.getPointerId(newPointerIndex);
@@ -200,7 +200,7 @@ public class DragTouchListener implements View.OnTouchListener {
     /**
      * Gesture listener that records the focus of the gesture detector.
      */
-    public class MoveGestureListener extends GestureDetector2.ScaleListenerBase implements GestureDetector2.GestureListener {
+    public class MoveGestureListener extends ScaleRotateDetector.ScaleListenerBase implements ScaleRotateDetector.GestureListener {
         /**
          * Last focus point of the gesture.
          */
@@ -226,7 +226,7 @@ public class DragTouchListener implements View.OnTouchListener {
          * Stores the current focus of the detector.
          */
         @Override
-        public boolean onMove(View v, GestureDetector2 detector) {
+        public boolean onMove(View v, ScaleRotateDetector detector) {
             // Only records the focus; the view is not moved here.
             lastFocusX = detector.focusX;
             lastFocusY = detector.focusY;

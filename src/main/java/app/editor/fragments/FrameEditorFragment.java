@@ -5,14 +5,17 @@ import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,35 +77,34 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Feature id 1 is Window.FEATURE_NO_TITLE, and flag 1024 is FLAG_FULLSCREEN. A window
-        // feature must be requested before the window content is set.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        // A window feature must be requested before the window content is set.
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        View inflate = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
+        View root = layoutInflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_frame, viewGroup, false);
         connectivityReceiver = new ConnectivityReceiver(this);
-        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        this.adContainer = (LinearLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
-        this.adShimmer = (ShimmerFrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
-        this.loadingLayout = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
+        requireActivity().registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        this.adContainer = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.linear_ad);
+        this.adShimmer = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.shimmerBanner);
+        this.loadingLayout = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relative_layout_loading);
         this.loadingLayout.setVisibility(View.GONE);
 
-        RelativeLayout relativeLayoutColor = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
-        RelativeLayout relativeLayoutGradient = (RelativeLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
-        this.colorIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
-        this.gradientIndicator = inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
-        this.colorTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
-        this.gradientTabText = (TextView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
+        RelativeLayout relativeLayoutColor = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor);
+        RelativeLayout relativeLayoutGradient = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient);
+        this.colorIndicator = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewColor);
+        this.gradientIndicator = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.ViewGradient);
+        this.colorTabText = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewColor);
+        this.gradientTabText = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.textViewGradient);
 
-        this.gradientRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
-        // Orientation 0 is horizontal. Both picker lists scroll sideways and are not reversed.
-        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.gradientRecycler = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewGradient);
+        // Both picker lists scroll sideways and are not reversed.
+        this.gradientRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.gradientRecycler.setAdapter(new GradientAdapter(getContext(), this));
         // This starting state matches the color tab: colors are shown and gradients are hidden.
         this.gradientRecycler.setVisibility(View.GONE);
 
-        this.colorRecycler = (RecyclerView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
-        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.colorRecycler = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewColor);
+        this.colorRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         this.colorRecycler.setAdapter(new ColorAdapter(getContext(), this));
         this.colorRecycler.setVisibility(View.VISIBLE);
 
@@ -110,7 +112,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
 
         // The two tab handlers keep exactly one list visible. Indicators use INVISIBLE rather than
         // GONE so the tab row keeps its layout space.
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutColor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.VISIBLE);
@@ -122,7 +124,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.relativeLayoutGradient).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 colorRecycler.setVisibility(View.GONE);
@@ -134,7 +136,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.overlaySeekBar = (DegreeSeekBar) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
+        this.overlaySeekBar = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.seekbarOverlay);
         this.overlaySeekBar.setCenterTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.mainColor));
         this.overlaySeekBar.setTextColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
         this.overlaySeekBar.setPointColor(getResources().getColor(halloween.photo.editor.halloween.photo.frames.R.color.white));
@@ -142,15 +144,15 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         this.overlaySeekBar.setRange(0, 50);
         this.overlaySeekBar.setScrollingListener(new DegreeSeekBar.ScrollingListener() {
             @Override
-            public void onScrolled(int i) {
+            public void onScrolled(int value) {
                 // The seek bar value becomes an equal margin around the frame image
-                int calculateTransparency = ImageUtils.dpToPx(getContext(), i);
+                int margin = ImageUtils.dpToPx(getContext(), value);
                 // This cast requires the frame image's parent to be a FrameLayout, and
                 // frameImageView must already be assigned when a scroll event arrives.
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameImageView.getLayoutParams();
                 // The same value goes on all four sides, so the frame shrinks evenly toward the
                 // center.
-                layoutParams.setMargins(calculateTransparency, calculateTransparency, calculateTransparency, calculateTransparency);
+                layoutParams.setMargins(margin, margin, margin, margin);
                 frameImageView.setLayoutParams(layoutParams);
             }
 
@@ -163,30 +165,30 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
             }
         });
 
-        this.frameImageView = (ImageView) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
+        this.frameImageView = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewFrame);
         this.frameImageView.setImageBitmap(this.frameBitmap);
         this.frameImageView.setAdjustViewBounds(true);
         Point point = new Point();
         getActivity().getWindowManager().getDefaultDisplay().getSize(point);
 
-        this.frameConstraintLayout = (ConstraintLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
-        this.frameWrapper = (FrameLayout) inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
+        this.frameConstraintLayout = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.constraintLayoutFrame);
+        this.frameWrapper = root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.frameLayoutWrapper);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(this.frameConstraintLayout);
-        constraintSet.connect(this.frameWrapper.getId(), 3, this.frameConstraintLayout.getId(), 3, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 1, this.frameConstraintLayout.getId(), 1, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 4, this.frameConstraintLayout.getId(), 4, 0);
-        constraintSet.connect(this.frameWrapper.getId(), 2, this.frameConstraintLayout.getId(), 2, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.TOP, this.frameConstraintLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.LEFT, this.frameConstraintLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.BOTTOM, this.frameConstraintLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(this.frameWrapper.getId(), ConstraintSet.RIGHT, this.frameConstraintLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(this.frameConstraintLayout);
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewCloseFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        inflate.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.imageViewSaveFrame).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Saving never happens directly in this handler. It runs only from
@@ -208,14 +210,14 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
                         // Snapshot the framed image as currently drawn on screen
                         Bitmap bitmap = Bitmap.createBitmap(frameWrapper.getWidth(), frameWrapper.getHeight(), Bitmap.Config.ARGB_8888);
                         frameWrapper.draw(new Canvas(bitmap));
-                        task.execute(new Bitmap[] { bitmap });
+                        task.execute(bitmap);
                     }
                 };
                 AdsManager.showInterstitialAd(activity, showAds, showLoader, adLoaderLayout, loaderTime, callback);
 
             }
         });
-        return inflate;
+        return root;
     }
 
     /**
@@ -224,24 +226,23 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
      */
     public class SaveFrameTask extends AsyncTask<Bitmap, Void, Bitmap> {
         @Override
-        public Bitmap doInBackground(Bitmap[] bitmapArr) {
-            Bitmap result = ImageUtils.processBitmap(bitmapArr[0]);
+        public Bitmap doInBackground(Bitmap[] bitmaps) {
+            Bitmap result = ImageUtils.processBitmap(bitmaps[0]);
             // The input snapshot is recycled here, so callers must not use it after execute. If
             // processBitmap returned the same instance, the result would be recycled too.
-            bitmapArr[0].recycle();
-            bitmapArr[0] = null;
+            bitmaps[0].recycle();
+            bitmaps[0] = null;
             return result;
         }
 
         @Override
         public void onPostExecute(Bitmap bitmap) {
-            Bitmap bitmap2 = bitmap;
             setLoadingVisible(false);
             // editorHost must be an EditorActivity. Any other host throws ClassCastException, and
             // a null host throws on the field access.
             EditorActivity editorActivity = (EditorActivity) editorHost;
-            editorActivity.photoEditorView.setImageSource(bitmap2);
-            // The edit mode is reset before updateEditor so the editor redraws with no mode
+            editorActivity.photoEditorView.setImageSource(bitmap);
+            // The edit mode is reset before updateLayout so the editor redraws with no mode
             // active.
             editorActivity.currentMode = EditMode.NONE;
             editorActivity.updateLayout();
@@ -258,25 +259,24 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
     public void onStart() {
         super.onStart();
         if (getDialog() != null) {
-            // -1 is MATCH_PARENT for both width and height, and -16777216 is opaque black
-            // (0xFF000000). This is skipped when u0 is null.
-            getDialog().getWindow().setLayout(-1, -1);
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(-16777216));
+            // Full size on a black background. This is skipped when getDialog() is null.
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
-    public void setLoadingVisible(boolean z) {
+    public void setLoadingVisible(boolean visible) {
         // Back cannot close the dialog while the frame is saved.
-        setCancelable(!z);
+        setCancelable(!visible);
         // While loading, the window ignores touches
-        if (z) {
-            // Flag 16 is FLAG_NOT_TOUCHABLE. Every show must be paired with a hide, or the window
+        if (visible) {
+            // Every show must be paired with a hide, or the window
             // stays unresponsive.
-            getActivity().getWindow().setFlags(16, 16);
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             this.loadingLayout.setVisibility(View.VISIBLE);
             return;
         }
-        getActivity().getWindow().clearFlags(16);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         this.loadingLayout.setVisibility(View.GONE);
     }
 
@@ -291,7 +291,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         // The window is made not focusable while it is first shown and made focusable again just
         // after show(), so the retry button can take input.
         noInternetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, 5894);
+        app.ui.WindowUtils.setSystemUiVisibility(noInternetDialog, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
         noInternetDialog.setContentView(halloween.photo.editor.halloween.photo.frames.R.layout.dialog_no_internet);
         // Back and outside taps do nothing. Only a successful retry or a reconnect event closes
         // this dialog.
@@ -299,7 +299,7 @@ public class FrameEditorFragment extends DialogFragment implements GradientAdapt
         if (noInternetDialog.getWindow() != null) {
             noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
-        final TextView retryButton = (TextView) noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
+        final TextView retryButton = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
         g.a.a.a.a.a.media.NoInternetHelper.setupRetryButton(requireActivity(), retryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override

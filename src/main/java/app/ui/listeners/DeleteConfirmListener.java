@@ -25,21 +25,19 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyCreationActivity creationActivity = this.activity;
-        Dialog currentDialog = this.dialog;
-        GalleryAdapter adapter = creationActivity.galleryAdapter;
+        GalleryAdapter adapter = activity.galleryAdapter;
         Objects.requireNonNull(adapter);
         // Keys are copied first because a successful delete below clears selectedItems.
-        ArrayList selectedPositions = new ArrayList(adapter.selectedItems.size());
+        ArrayList<Integer> selectedPositions = new ArrayList<>(adapter.selectedItems.size());
         for (int i = 0; i < adapter.selectedItems.size(); i++) {
-            selectedPositions.add(Integer.valueOf(adapter.selectedItems.keyAt(i)));
+            selectedPositions.add(adapter.selectedItems.keyAt(i));
         }
         // Deletes from the highest position down so lower positions stay valid.
-        for (int size = selectedPositions.size() - 1; size >= 0; size--) {
-            GalleryAdapter galleryAdapter = creationActivity.galleryAdapter;
-            int intValue = ((Integer) selectedPositions.get(size)).intValue();
+        for (int index = selectedPositions.size() - 1; index >= 0; index--) {
+            GalleryAdapter galleryAdapter = activity.galleryAdapter;
+            int position = selectedPositions.get(index);
             Objects.requireNonNull(galleryAdapter);
-            File file = new File(galleryAdapter.files.get(intValue).getPath());
+            File file = new File(galleryAdapter.files.get(position).getPath());
             // After each successful delete, the file list is reloaded from the DCIM folder in
             // reversed order and the selection is cleared.
             if (file.exists() && file.delete()) {
@@ -57,7 +55,7 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                     Collections.reverse(Arrays.asList(folderFiles));
                     galleryAdapter.notifyDataSetChanged();
                 }
-                ArrayList remainingFiles = new ArrayList(Arrays.asList(folderFiles));
+                ArrayList<File> remainingFiles = new ArrayList<>(Arrays.asList(folderFiles));
                 galleryAdapter.files = remainingFiles;
                 // An empty reload shows emptyView; the adapter's context must be a
                 // MyCreationActivity.
@@ -68,12 +66,12 @@ public final class DeleteConfirmListener implements View.OnClickListener {
             }
         }
         // Runs even when no file was deleted.
-        creationActivity.onFilesDeleted();
-        creationActivity.galleryAdapter.notifyDataSetChanged();
+        activity.onFilesDeleted();
+        activity.galleryAdapter.notifyDataSetChanged();
         // Dismiss is skipped while finishing, and any exception from it is only logged.
-        if (!creationActivity.isFinishing()) {
+        if (!activity.isFinishing()) {
             try {
-                currentDialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,18 +17,16 @@ public final class GlTouchListener implements View.OnTouchListener {
     // Hides the GL surface while pressed and shows it again on release.
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        EditorActivity editorActivity = this.activity;
-        Objects.requireNonNull(editorActivity);
+        Objects.requireNonNull(activity);
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and other actions are consumed without
-        // changing alpha.
-        if (action == 0) {
-            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
+        // Moves and other actions are consumed without changing alpha.
+        if (action == MotionEvent.ACTION_DOWN) {
+            activity.photoEditorView.getGLSurfaceView().setAlpha(0.0f);
             return true;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             return true;
         } else {
-            editorActivity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
+            activity.photoEditorView.getGLSurfaceView().setAlpha(1.0f);
             // Returns false on release, so the up event is not claimed by this listener.
             return false;
         }
