@@ -153,7 +153,7 @@ public class SketchSquareFragment extends DialogFragment implements
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                splashView.setcSplashMode(0);
+                splashView.setSplashMode(0);
                 splashRecycler.setVisibility(View.VISIBLE);
                 splashView.refreshDrawableState();
                 splashView.invalidate();

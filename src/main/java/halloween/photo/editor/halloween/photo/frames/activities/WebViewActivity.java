@@ -1,10 +1,12 @@
 package halloween.photo.editor.halloween.photo.frames.activities;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,10 +26,10 @@ public class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         // FLAG_FULLSCREEN (1024) is set before super.onCreate and setContentView so the window is
         // built without the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(bundle);
         setContentView(R.layout.activity_webview);
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         this.progressBar = findViewById(R.id.pbLoading);
         this.webView.setWebViewClient(new PageClient());
         this.webView.setWebChromeClient(new FullscreenChromeClient());
@@ -37,17 +39,17 @@ public class WebViewActivity extends AppCompatActivity {
         // Without extras no page is loaded and url stays null.
         if (getIntent().getExtras() != null) {
             this.url = getIntent().getExtras().getString("URL");
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.webView.loadUrl(this.url);
         }
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is BACK. It steps back through the WebView history and only reaches the
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // BACK steps back through the WebView history and only reaches the
         // activity once there is no earlier page.
-        if (i != 4 || !this.webView.canGoBack()) {
-            return super.onKeyDown(i, keyEvent);
+        if (keyCode != KeyEvent.KEYCODE_BACK || !this.webView.canGoBack()) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         this.webView.goBack();
         return true;
@@ -55,16 +57,16 @@ public class WebViewActivity extends AppCompatActivity {
 
     public class PageClient extends WebViewClient {
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            WebViewActivity.this.progressBar.setVisibility(0);
-            webView.loadUrl(str);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            WebViewActivity.this.progressBar.setVisibility(View.VISIBLE);
+            webView.loadUrl(url);
             return true;
         }
 
         @Override
-        public void onPageCommitVisible(WebView webView, String str) {
-            super.onPageCommitVisible(webView, str);
-            WebViewActivity.this.progressBar.setVisibility(8);
+        public void onPageCommitVisible(WebView webView, String url) {
+            super.onPageCommitVisible(webView, url);
+            WebViewActivity.this.progressBar.setVisibility(View.GONE);
         }
 
     }
@@ -88,7 +90,7 @@ public class WebViewActivity extends AppCompatActivity {
             ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).removeView(this.customView);
             this.customView = null;
             WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-            WebViewActivity.this.setRequestedOrientation(1);
+            WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             this.customViewCallback.onCustomViewHidden();
             this.customViewCallback = null;
         }
@@ -103,9 +105,9 @@ public class WebViewActivity extends AppCompatActivity {
                 this.customView = view;
                 // Saved so that onHideCustomView can restore the system bars exactly as they were.
                 this.originalSystemUiVisibility = WebViewActivity.this.getWindow().getDecorView().getSystemUiVisibility();
-                WebViewActivity.this.setRequestedOrientation(0);
+                WebViewActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 this.customViewCallback = customViewCallback;
-                ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+                ((FrameLayout) WebViewActivity.this.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 // Immersive fullscreen while the custom view is shown
                 WebViewActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
             }

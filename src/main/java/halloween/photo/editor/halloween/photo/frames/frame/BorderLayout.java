@@ -75,16 +75,14 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
         // bound.
         ButterKnife.bind(this, containerLayout);
         this.layoutBorder.setOnClickListener(new BorderClickListener());
-        AppHelper instance = AppHelper.getInstance();
-        ImageView imageView = this.borderCancel;
+        AppHelper cancelHelper = AppHelper.getInstance();
         // A null helper fails here at construction rather than later inside a touch listener.
-        Objects.requireNonNull(instance);
-        ScaleTouchWrapper borderCancelListener = new ScaleTouchWrapper(instance, new ScaleTouchListener(instance, imageView, this));
+        Objects.requireNonNull(cancelHelper);
+        ScaleTouchWrapper borderCancelListener = new ScaleTouchWrapper(cancelHelper, new ScaleTouchListener(cancelHelper, this.borderCancel, this));
         this.borderCancel.setOnTouchListener(borderCancelListener);
-        AppHelper instance2 = AppHelper.getInstance();
-        ImageView imageView2 = this.borderApply;
-        Objects.requireNonNull(instance2);
-        ScaleTouchWrapper borderTouch = new ScaleTouchWrapper(instance2, new ScaleTouchListener(instance2, imageView2, this));
+        AppHelper applyHelper = AppHelper.getInstance();
+        Objects.requireNonNull(applyHelper);
+        ScaleTouchWrapper borderTouch = new ScaleTouchWrapper(applyHelper, new ScaleTouchListener(applyHelper, this.borderApply, this));
         this.borderApply.setOnTouchListener(borderTouch);
         this.seekBarSpaceBorder.setOnSeekBarChangeListener(this);
         this.seekBarCornerBorder.setOnSeekBarChangeListener(this);
@@ -93,8 +91,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
 
     public final void hideBorder() {
         setBorderVisibility(View.GONE);
-        // 0 is View.VISIBLE.
-        this.activity.toolsTop.setToolsVisibility(0);
+        this.activity.toolsTop.setToolsVisibility(View.VISIBLE);
     }
 
     /**
@@ -108,11 +105,9 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 @Override
                 public void execute() {
                     BorderLayout.this.layoutBorder.setVisibility(visibility);
-                    // The fade-in runs only when showing (0 is View.VISIBLE).
-                    if (visibility == 0) {
-                        RelativeLayout relativeLayout = BorderLayout.this.layoutBorder;
-                        PhotoEditorActivity activity = BorderLayout.this.activity;
-                        relativeLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in));
+                    // The fade-in runs only when showing.
+                    if (visibility == View.VISIBLE) {
+                        BorderLayout.this.layoutBorder.startAnimation(AnimationUtils.loadAnimation(BorderLayout.this.activity, R.anim.fade_in));
                     }
                 }
             };
@@ -161,7 +156,7 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     managerCollage.currentSize = progress;
                     // Progress is treated as a percentage, floored at 0.1 so the collage never
                     // shrinks to nothing. Progress 80 gives 0.8, and progress 5 gives 0.1.
-                    float scale = ((float) progress) / 100.0f;
+                    float scale = progress / 100.0f;
                     if (scale < 0.1f) {
                         scale = 0.1f;
                     }
@@ -173,7 +168,6 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                         viewBorder2.setSize(managerCollage.currentSize);
                         managerCollage.border.refresh();
                     }
-                    managerCollage.getWidth();
                     return;
                 }
                 return;

@@ -32,8 +32,8 @@ public class ListFontAdapter extends BaseAdapter {
 
   public OverlayMarker fontListener;
 
-  public ListFontAdapter(Context c, EditText editText, OverlayMarker fontListener) {
-    this.context = c;
+  public ListFontAdapter(Context context, EditText editText, OverlayMarker fontListener) {
+    this.context = context;
     this.editText = editText;
     this.fontListener = fontListener;
     loadFonts();
@@ -64,12 +64,12 @@ public class ListFontAdapter extends BaseAdapter {
   }
 
   @Override
-  public Object getItem(int i) {
+  public Object getItem(int position) {
     return null;
   }
 
   @Override
-  public long getItemId(int i) {
+  public long getItemId(int position) {
     return 0;
   }
 
@@ -87,9 +87,9 @@ public class ListFontAdapter extends BaseAdapter {
     // position the recycled view shows later.
     final Typeface typeface = typefaces.get(position);
     holder.txtContent.setTypeface(typeface);
-    String str = null;
+    String text = null;
     if (!TextUtils.isEmpty(null)) {
-      holder.txtContent.setText(str);
+      holder.txtContent.setText(text);
     }
     // Shows a one-based index. For example, position 0 is labeled "1." and position 9 is labeled
     // "10.".

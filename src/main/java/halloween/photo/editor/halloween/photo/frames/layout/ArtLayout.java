@@ -10,6 +10,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -94,7 +96,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Scale is 1 + progress/50. For example, progress 0 gives 1.0 and progress 50 gives
             // 2.0. Front and back scale together so they stay aligned.
-            float f = ((float) progress) / 50.0f;
+            float f = progress / 50.0f;
             float scale = f + 1.0f;
             ArtLayout.this.dripViewBack.setScaleX(scale);
             ArtLayout.this.dripViewFront.setScaleX(scale);
@@ -126,8 +128,8 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onClick(View view) {
             // A visible progress bar means a download, cut-out or capture is still running, so
             // saving is refused.
-            if (ArtLayout.this.progressBar.getVisibility() == 0) {
-                Toast.makeText(ArtLayout.this, "Please wait while loading", 0).show();
+            if (ArtLayout.this.progressBar.getVisibility() == View.VISIBLE) {
+                Toast.makeText(ArtLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 return;
             }
             AdsManager.showInterstitialAd(ArtLayout.this, AdConfigLoader.showInterstitialArt, app.config.RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, app.config.RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
@@ -138,7 +140,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                     AdsManager.loadInterstitialAd(ArtLayout.this, AdConfigLoader.interstitialId1, AdConfigLoader.interstitialId2, AdConfigLoader.interstitialId3, AdConfigLoader.interstitialTimer);
                     // The progress bar is shown before capture starts, which also blocks further
                     // saves and art picks until the activity finishes.
-                    ArtLayout.this.progressBar.setVisibility(0);
+                    ArtLayout.this.progressBar.setVisibility(View.VISIBLE);
                     new CaptureTask().execute(new String[0]);
                 }
             });
@@ -195,15 +197,15 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         public void onDownloadComplete() {
             new FileDownloadTask(ArtLayout.this, this.frontName, new DownloadListener() {
                 public void onDownloadComplete() {
-                    FrontDownloadListener.this.progress.setVisibility(8);
-                    File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
-                    File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
+                    FrontDownloadListener.this.progress.setVisibility(View.GONE);
+                    File frontFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.frontName).append(".webp").toString());
+                    File backFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(ArtLayout.this))).append(FrontDownloadListener.this.backName).append(".webp").toString());
                     // The progress bar is hidden first, so if either file is missing, the views
                     // keep their old images and the screen is no longer blocked.
-                    if (file.exists() && file2.exists()) {
+                    if (frontFile.exists() && backFile.exists()) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
-                        Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                        Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+                        Bitmap frontBitmap = BitmapFactory.decodeFile(frontFile.getAbsolutePath(), options);
+                        Bitmap backBitmap = BitmapFactory.decodeFile(backFile.getAbsolutePath(), options);
                         FrontDownloadListener.this.frontView.setImageBitmap(frontBitmap);
                         FrontDownloadListener.this.backView.setImageBitmap(backBitmap);
                     }
@@ -224,10 +226,10 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // another attempt.
             if (ConnectivityReceiver.isConnected()) {
                 ArtLayout.this.internetDialog.dismiss();
-                retryButton.setVisibility(8);
+                retryButton.setVisibility(View.GONE);
                 return;
             }
-            retryButton.setVisibility(0);
+            retryButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -255,7 +257,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                 // When this check on cutBitmap yields no result, the user is told that no person
                 // was detected, but the cut-out is still shown.
                 if (Palette.from(ArtLayout.this.cutBitmap).generate().getDominantSwatch() == null) {
-                    Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), 0).show();
+                    Toast.makeText(ArtLayout.this, ArtLayout.this.getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
                 }
                 ArtLayout.this.dripViewImage.setImageBitmap(ArtLayout.this.cutBitmap);
             }
@@ -269,9 +271,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
          * step throws, cutBitmap keeps its earlier value, possibly null, and the runnable still
          * runs.
          */
-        public void onBitmapReady(Bitmap bitmap, Bitmap bitmap2, int i, int i2) {
-            ArtLayout.this.selectedBitmap.getWidth();
-            ArtLayout.this.selectedBitmap.getHeight();
+        public void onBitmapReady(Bitmap bitmap, Bitmap mask, int cutOutWidth, int cutOutHeight) {
             int width = ArtLayout.this.selectedBitmap.getWidth();
             int height = ArtLayout.this.selectedBitmap.getHeight();
             int size = width * height;
@@ -318,19 +318,18 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
             // The activity finishes with RESULT_CANCELED when capture returned null, so nothing is
             // saved. In that case ImageHolder.bitmap keeps whatever it held before.
             super.onPostExecute(result);
-            ArtLayout.this.progressBar.setVisibility(8);
+            ArtLayout.this.progressBar.setVisibility(View.GONE);
             if (result != null) {
                 ImageHolder.bitmap = result;
             }
             Intent intent = new Intent();
             intent.putExtra("MESSAGE", "done");
-            ArtLayout.this.setResult(result != null ? -1 : 0, intent);
+            ArtLayout.this.setResult(result != null ? RESULT_OK : RESULT_CANCELED, intent);
             ArtLayout.this.finish();
         }
     }
 
     public void onArtColorSelected(BackgroundColorAdapter.ColorItem item) {
-        boolean selected = item.selected;
         this.dripViewBackground.setBackgroundColor(item.color);
         this.dripViewBackground.setImageBitmap(this.bitmapColorBack);
     }
@@ -343,7 +342,6 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     }
 
     public void onColorSelected(ColorAdapter.ColorItem item) {
-        boolean selected = item.selected;
         // The same tint goes on both layers so they keep one color.
         this.dripViewFront.setColorFilter(item.color);
         this.dripViewBack.setColorFilter(item.color);
@@ -352,28 +350,28 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layout_art);
         // This replaces the default uncaught-exception handler for every thread in the process,
         // not just this screen.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
-        this.dripViewFront = (DripView) findViewById(R.id.dripViewFront);
-        this.dripViewBack = (DripView) findViewById(R.id.dripViewBack);
-        this.dripViewImage = (DripView) findViewById(R.id.dripViewImage);
-        this.dripViewBackground = (DripView) findViewById(R.id.dripViewBackground);
-        this.frameLayoutBackground = (DripFrameLayout) findViewById(R.id.frameLayoutBackground);
-        this.seekBarZoom = (SeekBar) findViewById(R.id.seekbarZoom);
-        this.linearLayoutStyle = (LinearLayout) findViewById(R.id.linearLayoutStyle);
+        this.dripViewFront = findViewById(R.id.dripViewFront);
+        this.dripViewBack = findViewById(R.id.dripViewBack);
+        this.dripViewImage = findViewById(R.id.dripViewImage);
+        this.dripViewBackground = findViewById(R.id.dripViewBackground);
+        this.frameLayoutBackground = findViewById(R.id.frameLayoutBackground);
+        this.seekBarZoom = findViewById(R.id.seekbarZoom);
+        this.linearLayoutStyle = findViewById(R.id.linearLayoutStyle);
         // The style panel starts visible and the background panel hidden. The two tab clicks below
         // always keep exactly one of them shown.
-        this.linearLayoutStyle.setVisibility(0);
-        this.linearLayoutBg = (LinearLayout) findViewById(R.id.linearLayoutBg);
-        this.linearLayoutBg.setVisibility(8);
+        this.linearLayoutStyle.setVisibility(View.VISIBLE);
+        this.linearLayoutBg = findViewById(R.id.linearLayoutBg);
+        this.linearLayoutBg.setVisibility(View.GONE);
         registerReceiver(this.connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        this.linear_ad = (LinearLayout) findViewById(R.id.linear_ad);
-        this.shimmerBanner = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
-        this.progressBar = (ProgressBar) findViewById(R.id.crop_progress_bar);
+        this.linear_ad = findViewById(R.id.linear_ad);
+        this.shimmerBanner = findViewById(R.id.shimmerBanner);
+        this.progressBar = findViewById(R.id.crop_progress_bar);
         AdsManager.loadBannerAd(this, this.linear_ad, this.shimmerBanner, AdConfigLoader.bannerId1, AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerArt, com.google.android.gms.ads.AdSize.BANNER, null);
         this.dripViewImage.setOnTouchListenerCustom(new MultiTouchListener());
         this.seekBarZoom.setOnSeekBarChangeListener(new ZoomSeekBarListener());
@@ -382,14 +380,14 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         findViewById(R.id.image_view_eraser).setOnClickListener(new EraserClickListener());
         findViewById(R.id.relativeLayoutStyle).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ArtLayout.this.linearLayoutStyle.setVisibility(0);
-                ArtLayout.this.linearLayoutBg.setVisibility(8);
+                ArtLayout.this.linearLayoutStyle.setVisibility(View.VISIBLE);
+                ArtLayout.this.linearLayoutBg.setVisibility(View.GONE);
             }
         });
         findViewById(R.id.relativeLayoutBackground).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ArtLayout.this.linearLayoutStyle.setVisibility(8);
-                ArtLayout.this.linearLayoutBg.setVisibility(0);
+                ArtLayout.this.linearLayoutStyle.setVisibility(View.GONE);
+                ArtLayout.this.linearLayoutBg.setVisibility(View.VISIBLE);
             }
         });
         findViewById(R.id.relativeLayoutFlip).setOnClickListener(new View.OnClickListener() {
@@ -405,17 +403,17 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         for (int i = UrlConstants.artCount; i >= 1; i--) {
             this.artEffectList.add("art_" + i);
         }
-        this.recyclerViewFront = (RecyclerView) findViewById(R.id.recyclerViewFront);
-        this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewFront = findViewById(R.id.recyclerViewFront);
+        this.recyclerViewFront.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewFront.setAdapter(new ColorAdapter(this, this));
-        this.recyclerViewFront.setVisibility(0);
-        this.recyclerViewBack = (RecyclerView) findViewById(R.id.recyclerViewBack);
-        this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.recyclerViewFront.setVisibility(View.VISIBLE);
+        this.recyclerViewBack = findViewById(R.id.recyclerViewBack);
+        this.recyclerViewBack.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.recyclerViewBack.setAdapter(new BackgroundColorAdapter(this, this));
-        this.recyclerViewBack.setVisibility(0);
-        this.recyclerViewStyle = (RecyclerView) findViewById(R.id.recyclerViewStyle);
-        this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        setDripList();
+        this.recyclerViewBack.setVisibility(View.VISIBLE);
+        this.recyclerViewStyle = findViewById(R.id.recyclerViewStyle);
+        this.recyclerViewStyle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        setArtList();
         // Posted so it runs after dripViewImage has been attached and laid out.
         this.dripViewImage.post(new Runnable() {
             public void run() {
@@ -424,63 +422,63 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         });
     }
 
-    public void onLayoutListClick(View view, int i, ImageView imageView) {
+    public void onLayoutListClick(View view, int position, ImageView imageView) {
 
         // Indices 0 to 3 are free. A higher index loads only if it was unlocked into
         // tempPremiumArtList; otherwise the unlock dialog opens for that index.
-        if (i > 3) {
-            if (tempPremiumArtList.size() == 0 || !tempPremiumArtList.contains(Integer.valueOf(i))) {
-                alertDialog(i, imageView);
+        if (position > 3) {
+            if (tempPremiumArtList.size() == 0 || !tempPremiumArtList.contains(Integer.valueOf(position))) {
+                alertDialog(position, imageView);
                 return;
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(UrlConstants.domainUrl);
-            sb.append("/HalloweenData");
-            sb.append("/art/front/");
+            StringBuilder frontUrlBuilder = new StringBuilder();
+            frontUrlBuilder.append(UrlConstants.domainUrl);
+            frontUrlBuilder.append("/HalloweenData");
+            frontUrlBuilder.append("/art/front/");
             // The art name comes from the adapter's list. Both URLs and both cache names derive
             // from it, e.g. "art_30" gives "art_30_front.webp" and the cache name "art_30_front".
-            sb.append((String) this.artAdapter.artList.get(i));
-            sb.append("_front.webp");
-            String frontUrl = sb.toString();
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(UrlConstants.domainUrl);
-            sb3.append("/HalloweenData");
-            sb3.append("/art/back/");
-            sb3.append((String) this.artAdapter.artList.get(i));
-            sb3.append("_back.webp");
-            String backUrl = sb3.toString();
-            StringBuilder sb5 = new StringBuilder();
-            sb5.append((String) this.artAdapter.artList.get(i));
-            sb5.append("_front");
-            String frontName = sb5.toString();
-            StringBuilder sb6 = new StringBuilder();
-            sb6.append((String) this.artAdapter.artList.get(i));
-            sb6.append("_back");
-            checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb6.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+            frontUrlBuilder.append(this.artAdapter.artList.get(position));
+            frontUrlBuilder.append("_front.webp");
+            String frontUrl = frontUrlBuilder.toString();
+            StringBuilder backUrlBuilder = new StringBuilder();
+            backUrlBuilder.append(UrlConstants.domainUrl);
+            backUrlBuilder.append("/HalloweenData");
+            backUrlBuilder.append("/art/back/");
+            backUrlBuilder.append(this.artAdapter.artList.get(position));
+            backUrlBuilder.append("_back.webp");
+            String backUrl = backUrlBuilder.toString();
+            StringBuilder frontNameBuilder = new StringBuilder();
+            frontNameBuilder.append(this.artAdapter.artList.get(position));
+            frontNameBuilder.append("_front");
+            String frontName = frontNameBuilder.toString();
+            StringBuilder backNameBuilder = new StringBuilder();
+            backNameBuilder.append(this.artAdapter.artList.get(position));
+            backNameBuilder.append("_back");
+            checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
             return;
         }
-        StringBuilder sb7 = new StringBuilder();
-        sb7.append(UrlConstants.domainUrl);
-        sb7.append("/HalloweenData");
-        sb7.append("/art/front/");
-        sb7.append((String) this.artAdapter.artList.get(i));
-        sb7.append("_front.webp");
-        String frontUrl = sb7.toString();
-        StringBuilder sb9 = new StringBuilder();
-        sb9.append(UrlConstants.domainUrl);
-        sb9.append("/HalloweenData");
-        sb9.append("/art/back/");
-        sb9.append((String) this.artAdapter.artList.get(i));
-        sb9.append("_back.webp");
-        String backUrl = sb9.toString();
-        StringBuilder sb11 = new StringBuilder();
-        sb11.append((String) this.artAdapter.artList.get(i));
-        sb11.append("_front");
-        String frontName = sb11.toString();
-        StringBuilder sb12 = new StringBuilder();
-        sb12.append((String) this.artAdapter.artList.get(i));
-        sb12.append("_back");
-        checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, sb12.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
+        StringBuilder frontUrlBuilder = new StringBuilder();
+        frontUrlBuilder.append(UrlConstants.domainUrl);
+        frontUrlBuilder.append("/HalloweenData");
+        frontUrlBuilder.append("/art/front/");
+        frontUrlBuilder.append(this.artAdapter.artList.get(position));
+        frontUrlBuilder.append("_front.webp");
+        String frontUrl = frontUrlBuilder.toString();
+        StringBuilder backUrlBuilder = new StringBuilder();
+        backUrlBuilder.append(UrlConstants.domainUrl);
+        backUrlBuilder.append("/HalloweenData");
+        backUrlBuilder.append("/art/back/");
+        backUrlBuilder.append(this.artAdapter.artList.get(position));
+        backUrlBuilder.append("_back.webp");
+        String backUrl = backUrlBuilder.toString();
+        StringBuilder frontNameBuilder = new StringBuilder();
+        frontNameBuilder.append(this.artAdapter.artList.get(position));
+        frontNameBuilder.append("_front");
+        String frontName = frontNameBuilder.toString();
+        StringBuilder backNameBuilder = new StringBuilder();
+        backNameBuilder.append(this.artAdapter.artList.get(position));
+        backNameBuilder.append("_back");
+        checkFileExistOrDownloadAndSetDownloadFileTwo(frontUrl, backUrl, frontName, backNameBuilder.toString(), this.dripViewFront, this.dripViewBack, this.progressBar);
     }
 
     public void onNetworkConnectionChanged(boolean isConnected) {
@@ -493,10 +491,10 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
                     noInternetDialog();
                 }
             } else {
-                Dialog dialog2 = this.internetDialog;
+                Dialog dialog = this.internetDialog;
                 // Dismissing while the activity is finishing is skipped, and the try/catch absorbs
                 // any window errors.
-                if (dialog2 != null && dialog2.isShowing() && !isFinishing()) {
+                if (dialog != null && dialog.isShowing() && !isFinishing()) {
                     this.internetDialog.dismiss();
                 }
             }
@@ -514,7 +512,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         super.onDestroy();
     }
 
-    public void setDripList() {
+    public void setArtList() {
         this.artAdapter = new ArtAdapter(this);
         // The listener is set before the list is filled, so any click after the first bind reaches
         // onLayoutListClick.
@@ -538,48 +536,48 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // it is null, no art loads and the cut-out never runs.
         if (faceBitmap != null) {
             this.selectedBitmap = ImageUtils.resizeBitmap(faceBitmap, 1024, 1024);
-            RequestManager loader = Glide.with(this);
-            StringBuilder sb = new StringBuilder();
-            sb.append(UrlConstants.domainUrl);
-            sb.append("/HalloweenData");
-            sb.append("/art/front/");
+            RequestManager frontLoader = Glide.with(this);
+            StringBuilder frontUrlBuilder = new StringBuilder();
+            frontUrlBuilder.append(UrlConstants.domainUrl);
+            frontUrlBuilder.append("/HalloweenData");
+            frontUrlBuilder.append("/art/front/");
             // The first entry is the highest-numbered art, because of the descending list built in
             // onCreate.
-            sb.append((String) this.artEffectList.get(0));
-            sb.append("_front.webp");
-            loader.load(sb.toString()).into(this.dripViewFront);
-            RequestManager loader2 = Glide.with(this);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(UrlConstants.domainUrl);
-            sb2.append("/HalloweenData");
-            sb2.append("/art/back/");
-            sb2.append((String) this.artEffectList.get(0));
-            sb2.append("_back.webp");
-            loader2.load(sb2.toString()).into(this.dripViewBack);
+            frontUrlBuilder.append(this.artEffectList.get(0));
+            frontUrlBuilder.append("_front.webp");
+            frontLoader.load(frontUrlBuilder.toString()).into(this.dripViewFront);
+            RequestManager backLoader = Glide.with(this);
+            StringBuilder backUrlBuilder = new StringBuilder();
+            backUrlBuilder.append(UrlConstants.domainUrl);
+            backUrlBuilder.append("/HalloweenData");
+            backUrlBuilder.append("/art/back/");
+            backUrlBuilder.append(this.artEffectList.get(0));
+            backUrlBuilder.append("_back.webp");
+            backLoader.load(backUrlBuilder.toString()).into(this.dripViewBack);
             // The cut-out starts only after both default art images have been requested.
-            setStartDrip();
+            setStartArt();
         }
     }
 
-    public void setStartDrip() {
+    public void setStartArt() {
         new CutOutTask(new CutOutCallback(), this, this.progressBar).execute(new Void[0]);
     }
 
-    public void alertDialog(int i, ImageView imageView) {
+    public void alertDialog(int position, ImageView imageView) {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.video_ad_dilog);
-        // Width is 95% of the screen, e.g. 1080 px gives 1026; -2 wraps the content height.
-        dialog.getWindow().setLayout((int) (((double) getResources().getDisplayMetrics().widthPixels) * 0.95d), -2);
-        dialog.getWindow().setBackgroundDrawableResource(17170445);
+        // Width is 95% of the screen, e.g. 1080 px gives 1026; the height wraps the content.
+        dialog.getWindow().setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.95d), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog cannot be cancelled by back or an outside touch, so it closes only through
         // its cancel or unlock buttons.
         dialog.setCancelable(false);
-        TextView textView = (TextView) dialog.findViewById(R.id.done);
-        ImageView cancelButton = (ImageView) dialog.findViewById(R.id.cancel);
+        TextView textView = dialog.findViewById(R.id.done);
+        ImageView cancelButton = dialog.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(new DialogDismissListener(dialog));
         // The art index and its thumbnail go to the unlock handler, which decides whether the art
         // becomes available.
-        textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, i, imageView));
+        textView.setOnClickListener(new ArtUnlockClickListener(this, dialog, position, imageView));
         dialog.show();
     }
 
@@ -587,25 +585,25 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         // A visible progress bar acts as the busy flag. It stays visible from the start of the
         // front download until the back download completes, so a second pick during a download is
         // refused.
-        if (progress.getVisibility() == 0) {
-            Toast.makeText(this, "Please wait", 0).show();
+        if (progress.getVisibility() == View.VISIBLE) {
+            Toast.makeText(this, "Please wait", Toast.LENGTH_SHORT).show();
             return;
         }
         // No separator is added, so the download dir must end with one. For example, frontName
         // "art_30_front" resolves to "<dir>art_30_front.webp", the same path FileDownloadTask's
         // listener later checks.
-        final File file = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(frontName).append(".webp").toString());
-        final File file2 = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(backName).append(".webp").toString());
+        final File frontFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(frontName).append(".webp").toString());
+        final File backFile = new File(new StringBuilder(String.valueOf(AppConstants.getDownloadDir(this))).append(backName).append(".webp").toString());
         // Cached art is used only when both halves exist. If only one is present, both are
         // downloaded again.
-        if (file.exists() && file2.exists()) {
+        if (frontFile.exists() && backFile.exists()) {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            Bitmap frontBitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-            Bitmap backBitmap = BitmapFactory.decodeFile(file2.getAbsolutePath(), options);
+            Bitmap frontBitmap = BitmapFactory.decodeFile(frontFile.getAbsolutePath(), options);
+            Bitmap backBitmap = BitmapFactory.decodeFile(backFile.getAbsolutePath(), options);
             frontView.setImageBitmap(frontBitmap);
             backView.setImageBitmap(backBitmap);
         } else {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
             FrontDownloadListener listener = new FrontDownloadListener(frontName, backUrl, backName, frontView, backView, progress);
             FileDownloadTask fileDownloadTask = new FileDownloadTask(this, frontName, listener);
 
@@ -617,7 +615,7 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         this.internetDialog = new Dialog(this, R.style.ThemeWithCorners);
         // The flag is set before show and cleared right after, a common way to show a dialog
         // without disturbing the window's system UI state.
-        this.internetDialog.getWindow().setFlags(8, 8);
+        this.internetDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.internetDialog.getWindow().getDecorView().setSystemUiVisibility(5894);
         this.internetDialog.setContentView(R.layout.dialog_no_internet);
         // The dialog is not cancelable, so only a restored connection closes it.
@@ -625,18 +623,18 @@ public class ArtLayout extends BaseActivity implements LayoutClickListener, Colo
         if (this.internetDialog.getWindow() != null) {
             this.internetDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        final TextView textView = (TextView) this.internetDialog.findViewById(R.id.btnRetry);
+        final TextView textView = this.internetDialog.findViewById(R.id.btnRetry);
         NoInternetHelper.setupRetryButton(this, textView);
         textView.setOnClickListener(new RetryClickListener(textView));
         this.internetDialog.show();
-        this.internetDialog.getWindow().clearFlags(8);
+        this.internetDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only a RESULT_OK reply to the eraser request (1024) with a non-null resultBitmap
         // replaces the cut-out.
-        if (i2 == -1 && i == 1024 && resultBitmap != null) {
+        if (resultCode == RESULT_OK && requestCode == 1024 && resultBitmap != null) {
             this.cutBitmap = resultBitmap;
             this.dripViewImage.setImageBitmap(resultBitmap);
         }
