@@ -225,10 +225,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         // New ConstraintLayout params carry no constraints, so frameWrapper's connections to
         // rootLayout are rebuilt from the cloned set and applied after every size change.
         constraintSet.clone(rootLayout);
-        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, rootLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(rootLayout);
 
         // close without saving
@@ -291,22 +291,22 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
                 newDimens = new int[]{size.x, (int) (size.x / aspectRatio.getRatio())};
             }
         } else {
-            int _height = (int) (size.x / aspectRatio.getRatio());
+            int screenWideHeight = (int) (size.x / aspectRatio.getRatio());
             // If a screen-wide frame would be taller than rootLayout, the height is capped and the
             // width is recomputed.
-            if (_height > height) {
+            if (screenWideHeight > height) {
                 newDimens = new int[]{(int) (aspectRatio.getRatio() * height), height};
             } else {
-                newDimens = new int[]{size.x, _height};
+                newDimens = new int[]{size.x, screenWideHeight};
             }
         }
         frameWrapper.setLayoutParams(new ConstraintLayout.LayoutParams(newDimens[0], newDimens[1]));
         final ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(rootLayout);
-        constraintSet.connect(frameWrapper.getId(), 3, rootLayout.getId(), 3, 0);
-        constraintSet.connect(frameWrapper.getId(), 1, rootLayout.getId(), 1, 0);
-        constraintSet.connect(frameWrapper.getId(), 4, rootLayout.getId(), 4, 0);
-        constraintSet.connect(frameWrapper.getId(), 2, rootLayout.getId(), 2, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.TOP, rootLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.LEFT, rootLayout.getId(), ConstraintSet.LEFT, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.BOTTOM, rootLayout.getId(), ConstraintSet.BOTTOM, 0);
+        constraintSet.connect(frameWrapper.getId(), ConstraintSet.RIGHT, rootLayout.getId(), ConstraintSet.RIGHT, 0);
         constraintSet.applyTo(rootLayout);
     }
 
@@ -337,7 +337,7 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
         @Override
         public Bitmap doInBackground(Bitmap... params) {
             final Bitmap ratioBitmap = ImageUtils.processBitmap(params[0]);
-            // The input snapshot is recycled here, so createOutputBitmap must return a bitmap that
+            // The input snapshot is recycled here, so processBitmap must return a bitmap that
             // does not share it.
             params[0].recycle();
             params[0] = null;
@@ -362,10 +362,10 @@ public class RatioFragment extends DialogFragment implements RatioAdapter.RatioA
      * While visible, the overlay also makes the activity window ignore touches. Every true call
      * needs a matching false, or the editor stays unresponsive.
      */
-    public void setLoadingVisible(boolean flag) {
+    public void setLoadingVisible(boolean visible) {
         // Back cannot close the dialog while the ratio is saved.
-        setCancelable(!flag);
-        if (flag) {
+        setCancelable(!visible);
+        if (visible) {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             loadingOverlay.setVisibility(View.VISIBLE);
         } else {

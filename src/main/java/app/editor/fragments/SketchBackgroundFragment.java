@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -54,7 +55,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public Bitmap backgroundImage;
     public Bitmap splashImage;
     /**
-     * d0 reads backgroundImage, splashImage and isRestoring, so set them before the view is
+     * onCreateView reads backgroundImage, splashImage and isRestoring, so set them before the view is
      * created.
      */
     public boolean isRestoring;
@@ -70,8 +71,8 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         mNetworkReceiver = new ConnectivityReceiver(SketchBackgroundFragment.this);
@@ -105,9 +106,9 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
             titleText.setText("SKETCH BG");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(getContext());
-        ln.setOrientation(LinearLayoutManager.HORIZONTAL);
-        optionList.setLayoutManager(ln);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        optionList.setLayoutManager(layoutManager);
         optionList.setHasFixedSize(true);
         optionList.setAdapter(new FrameAdapter(getContext(), this));
 
@@ -124,7 +125,7 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
 
         // A title tap returns the view to mode 0 and brings the frame list back.
         titleText.setOnClickListener(view -> {
-            splashView.setcSplashMode(0);
+            splashView.setSplashMode(0);
             optionList.setVisibility(View.VISIBLE);
             splashView.refreshDrawableState();
             splashView.invalidate();
@@ -176,9 +177,9 @@ public class SketchBackgroundFragment extends DialogFragment implements FrameAda
     public void onStart()
     {
         super.onStart();
-        // Without u0 the layout and black background are not applied.
+        // Without a dialog the layout and black background are not applied.
         if(getDialog()!=null) {
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }

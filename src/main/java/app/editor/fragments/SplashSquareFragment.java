@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -76,8 +77,8 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance)
     {
         // No title bar, fullscreen window.
-        getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setFlags(1024, 1024);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View v = inflater.inflate(halloween.photo.editor.halloween.photo.frames.R.layout.fragment_square, container, false);
         this.container = container;
         mNetworkReceiver = new ConnectivityReceiver(SplashSquareFragment.this);
@@ -109,9 +110,9 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
             titleText.setText("SPLASH SQ");
         }
         optionList = v.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
-        LinearLayoutManager ln = new LinearLayoutManager(getContext());
-        ln.setOrientation(LinearLayoutManager.HORIZONTAL);
-        optionList.setLayoutManager(ln);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        optionList.setLayoutManager(layoutManager);
         // Frame changes never resize the list itself, so layout is not redone per item.
         optionList.setHasFixedSize(true);
         optionList.setAdapter(new FrameAdapter(getContext(), this));
@@ -129,7 +130,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
 
         // Tapping the title puts the view back in mode 0 and shows the frame list again.
         titleText.setOnClickListener(view -> {
-            splashView.setcSplashMode(0);
+            splashView.setSplashMode(0);
             optionList.setVisibility(View.VISIBLE);
             splashView.refreshDrawableState();
             splashView.invalidate();
@@ -155,7 +156,7 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
                                     AdConfigLoader.interstitialId3,
                                     AdConfigLoader.interstitialTimer
                             );
-                            // Render before closing, because the teardown in e0 recycles
+                            // Render before closing, because the teardown in onDestroy recycles
                             // backgroundImage and it can no longer be drawn.
                             Bitmap bitmap = splashView.createBitmap(backgroundImage);
                             // host must be an EditorActivity, or this cast throws.
@@ -187,10 +188,10 @@ public class SplashSquareFragment extends DialogFragment implements FrameAdapter
     public void onStart()
     {
         super.onStart();
-        // The window is only resized to match parent in both directions and painted black when u0
-        // exists.
+        // The window is only resized to match parent in both directions and painted black when the
+        // dialog exists.
         if(getDialog()!=null) {
-            getDialog().getWindow().setLayout(-1, -1);
+            getDialog().getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdsManager;
 import ads2.AdConfigLoader;
 import app.config.RemoteConfig;
-import app.core.editing.OpacityController;
+import app.core.editing.BrushDrawingView;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.fragments.ColoredFragment;
@@ -26,7 +26,7 @@ import app.editor.fragments.MosaicFragment;
 import app.editor.fragments.RatioFragment;
 import app.editor.fragments.SketchBackgroundFragment;
 import app.editor.fragments.SplashFragment;
-import app.editor.fragments.SplashFragment2;
+import app.editor.fragments.SketchSquareFragment;
 import app.editor.fragments.SplashSquareFragment;
 import app.editor.fragments.listener.EditorListener;
 import app.editor.mode.EditMode;
@@ -54,7 +54,7 @@ import java.util.ArrayList;
  * as Picture<millis>.jpg in the save folder after the editor's interstitial.
  */
 public class EditorActivity extends AppCompatActivity implements SplashSquareFragment.EditorHost,
-        SplashFragment.SplashEditorListener, SplashFragment2.EditorHost, SketchBackgroundFragment.EditorHost,
+        SplashFragment.SplashEditorListener, SketchSquareFragment.EditorHost, SketchBackgroundFragment.EditorHost,
         EditorListener, RatioFragment.RatioEditorListener, CropFragment.CropCallback, FrameEditorFragment.EditorHost,
         MosaicFragment.MosaicHost, ColoredFragment.SaveListener, UndoableMarker {
 
@@ -65,7 +65,7 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
 
     public CustomView photoEditorView;
     public EditMode currentMode = EditMode.NONE;
-    public OpacityController brushView;
+    public BrushDrawingView brushView;
     public BrushManager brushManager;
     public View toolBar, brushPanel;
     public TextView brushSizeValue, strokeSizeValue, softnessValue, magicOpacityValue, paintOpacityValue;
@@ -137,8 +137,8 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
         findViewById(R.id.buttonMosaic).setOnClickListener(v -> openMosaic());
         findViewById(R.id.buttonColored).setOnClickListener(v -> openColored());
         findViewById(R.id.buttonBrush).setOnClickListener(v -> openBrush());
-        findViewById(R.id.buttonBrushPaint).setOnClickListener(v -> brushView.setDrawMode(OpacityController.MODE_PAINT));
-        findViewById(R.id.buttonBrushMagic).setOnClickListener(v -> brushView.setDrawMode(OpacityController.MODE_MAGIC));
+        findViewById(R.id.buttonBrushPaint).setOnClickListener(v -> brushView.setDrawMode(BrushDrawingView.MODE_PAINT));
+        findViewById(R.id.buttonBrushMagic).setOnClickListener(v -> brushView.setDrawMode(BrushDrawingView.MODE_MAGIC));
         findViewById(R.id.buttonBrushEraser).setOnClickListener(v -> brushManager.enableEraser());
         findViewById(R.id.buttonBrushApply).setOnClickListener(v -> applyBrush());
         findViewById(R.id.buttonBrushClose).setOnClickListener(v -> closeBrush());
@@ -206,13 +206,13 @@ public class EditorActivity extends AppCompatActivity implements SplashSquareFra
     }
 
     public void openSketchSquare() {
-        SplashFragment2 fragment = new SplashFragment2();
+        SketchSquareFragment fragment = new SketchSquareFragment();
         fragment.backgroundBitmap = ImageUtils.sketch(currentBitmap());
         fragment.previewBitmap = currentBitmap();
         fragment.splashMode = true;
         fragment.host = this;
         currentMode = EditMode.SKETCH;
-        fragment.show(getSupportFragmentManager(), "SplashFragment2");
+        fragment.show(getSupportFragmentManager(), "SketchSquareFragment");
     }
 
     public void openSketchBackground() {

@@ -6,11 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -31,7 +31,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
@@ -52,6 +51,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.technozer.framemasking.MainActivity;
 
@@ -306,7 +306,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public int zoomDirection;
 
     public PhotoEditorActivity() {
-        System.currentTimeMillis();
         // 1 makes zoomRunnable zoom in.
         zoomDirection = 1;
     }
@@ -330,7 +329,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Window window = dialog.getWindow();
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
             int displayWidth = displayMetrics.widthPixels;
             // The dialog is 85% of the screen width, e.g. 918 px on a 1080 px display.
             int dialogWindowWidth = (int) (displayWidth * 0.85);
@@ -338,15 +337,14 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView txtTitle = (TextView) dialog.findViewById(R.id.txtTitle);
-        TextView txtDesc = (TextView) dialog.findViewById(R.id.video_txtDescription);
-        Button btnWithoutWatermark = (Button) dialog.findViewById(R.id.withoutwatermark);
-        Button btnWithWatermark = (Button) dialog.findViewById(R.id.withwatermark);
-        AssetManager assets = getAssets();
-        txtTitle.setTypeface(Typeface.createFromAsset(assets, "fonts/f1.ttf"));
+        TextView txtTitle = dialog.findViewById(R.id.txtTitle);
+        TextView txtDesc = dialog.findViewById(R.id.video_txtDescription);
+        Button btnWithoutWatermark = dialog.findViewById(R.id.withoutwatermark);
+        Button btnWithWatermark = dialog.findViewById(R.id.withwatermark);
+        txtTitle.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
         txtDesc.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/f1.ttf"));
 
-        ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new View.OnClickListener() {
+        dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -801,10 +799,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshFilmyPreview() {
         if (listFilmy != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = ScreenSize.width;
@@ -821,8 +818,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listFilmy.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -830,14 +825,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoFilmy.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                photoFilmy.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -877,8 +870,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             }
             if (bitmap != null) {
-                bitmap.getWidth();
-                bitmap.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = bitmap.getHeight() * scaledWidth / bitmap.getWidth();
                 float heightF = height;
@@ -886,14 +877,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = bitmap.getWidth() * heightF / bitmap.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(bitmap, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(bitmap, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoFilter.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                photoFilter.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -904,10 +893,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshOverlayPreview() {
         if (listOverlay != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = ScreenSize.width;
@@ -924,8 +912,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listOverlay.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -933,14 +919,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoOverlay.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                photoOverlay.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -951,10 +935,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void refreshScratchPreview() {
         if (listScratch != null) {
-            PhotoEditorType type = this.editorType;
             PhotoEditorType editorMode = PhotoEditorType.PHOTO_EDITOR;
             int width;
-            if (type == editorMode) {
+            if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
                 width = ScreenSize.width;
@@ -971,8 +954,6 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
             Bitmap preview = listScratch.previewBitmap;
             if (preview != null) {
-                preview.getWidth();
-                preview.getHeight();
                 float scaledWidth = width;
                 float scaledHeight = preview.getHeight() * scaledWidth / preview.getWidth();
                 float heightF = height;
@@ -980,14 +961,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     scaledWidth = preview.getWidth() * heightF / preview.getHeight();
                     scaledHeight = heightF;
                 }
-                Bitmap scaleBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
+                Bitmap scaledBitmap = AppHelper.getInstance().scaleBitmap(preview, (int) scaledHeight,
                         (int) scaledWidth);
-                Bitmap createBitmap = Bitmap.createBitmap(scaleBitmap,
-                        (int) ((scaleBitmap.getWidth() - width) / 2.0F),
-                        (int) ((scaleBitmap.getHeight() - height) / 2.0F), width, height);
-                createBitmap.getWidth();
-                createBitmap.getHeight();
-                photoScratch.setImageBitmap(createBitmap);
+                Bitmap croppedBitmap = Bitmap.createBitmap(scaledBitmap,
+                        (int) ((scaledBitmap.getWidth() - width) / 2.0F),
+                        (int) ((scaledBitmap.getHeight() - height) / 2.0F), width, height);
+                photoScratch.setImageBitmap(croppedBitmap);
             }
         }
     }
@@ -1080,8 +1059,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             }
         } else {
             dialog.show();
-            dialog.viewColor.setBackgroundColor(-1);
-            dialog.viewColorBg.setBackgroundColor(-1);
+            dialog.viewColor.setBackgroundColor(Color.WHITE);
+            dialog.viewColorBg.setBackgroundColor(Color.WHITE);
             dialog.edtInput.setText("");
             dialog.resetStyle();
             EditText edtInput = dialog.edtInput;
@@ -1118,8 +1097,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoFilmy.setImageBitmap(bitmap);
+            this.photoFilmy.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoFilmy.setVisibility(View.VISIBLE);
             return;
         }
@@ -1146,8 +1124,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     width = layoutZoom.getLayoutParams().width;
                     height = layoutZoom.getLayoutParams().height;
                 }
-                Bitmap bitmap = Bitmap.createScaledBitmap(filtered, width, height, true);
-                this.photoFilter.setImageBitmap(bitmap);
+                this.photoFilter.setImageBitmap(Bitmap.createScaledBitmap(filtered, width, height, true));
             }
             this.photoFilter.setVisibility(View.VISIBLE);
             return;
@@ -1174,8 +1151,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoOverlay.setImageBitmap(bitmap);
+            this.photoOverlay.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoOverlay.setVisibility(View.VISIBLE);
             return;
         }
@@ -1201,8 +1177,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 width = layoutZoom.getLayoutParams().width;
                 height = layoutZoom.getLayoutParams().height;
             }
-            Bitmap bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-            this.photoScratch.setImageBitmap(bitmap);
+            this.photoScratch.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
             this.photoScratch.setVisibility(View.VISIBLE);
             return;
         }
@@ -1423,8 +1398,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         setContentView(R.layout.pf_activity_photo_editor);
         registerReceiver(connectivityReceiver = new ConnectivityReceiver(this), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
@@ -1434,7 +1408,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         RemoteConfig.putBoolean("framechange", false);
         editorType = PhotoEditorType.PHOTO_EDITOR;
         final Bundle extras = getIntent().getExtras();
-        lockScrollView = (LockableScrollView) findViewById(R.id.lockscroll_view);
+        lockScrollView = findViewById(R.id.lockscroll_view);
         layoutRootSticker.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1448,7 +1422,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             RemoteConfig.putBoolean("ISSHOW", false);
             hint_ly.setVisibility(View.VISIBLE);
             anim_hint.setAnimation(R.raw.hand_lottie);
-            anim_hint.setRepeatCount(-1);
+            anim_hint.setRepeatCount(LottieDrawable.INFINITE);
             anim_hint.playAnimation();
             hint_ly_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1459,11 +1433,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             });
         }
-        linearAd = (LinearLayout) findViewById(R.id.linear_ad);
-        shimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmerBanner);
+        linearAd = findViewById(R.id.linear_ad);
+        shimmerViewContainer = findViewById(R.id.shimmerBanner);
         layoutRootSticker.setOnClickListener(this);
-        Animation anim = AnimationUtils.loadAnimation(this, R.anim.up_slide);
-        linearAd.setAnimation(anim);
+        linearAd.setAnimation(AnimationUtils.loadAnimation(this, R.anim.up_slide));
         AdsManager.loadBannerAd(this, linearAd, shimmerViewContainer, AdConfigLoader.bannerId1,
                 AdConfigLoader.bannerId2, AdConfigLoader.bannerId3, AdConfigLoader.showBannerPhotoFrame,
                 AdSize.BANNER, null);
@@ -1662,11 +1635,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         masterBottom.iconSticker.setBackgroundResource(iconRes);
                         masterBottom.txtSticker.setText(masterBottom.context.getString(titleRes));
                     }
-                    CollageCallback callback = PhotoEditorActivity.this.collageCallback;
                     // collageCallback is set only in collage mode. There the frame view is removed
                     // and the canvas is a ScreenSize.width square. The background is the single
-                    // picked image, or plain white (-1) for several images.
-                    if (callback != null) {
+                    // picked image, or plain white for several images.
+                    if (PhotoEditorActivity.this.collageCallback != null) {
                         PhotoEditorActivity host = PhotoEditorActivity.this;
                         host.rootCollage.removeView(host.frameView);
                         host.frameView = null;
@@ -1684,7 +1656,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             host.setCollageBackground(host.collageBackgroundBitmap, true);
                             host.collageBackgroundBitmap = null;
                         } else {
-                            host.setCollageBackgroundColor(-1);
+                            host.setCollageBackgroundColor(Color.WHITE);
                         }
                     }
                     AppHelper.getInstance().postDismissPrimary();
@@ -1774,9 +1746,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (view instanceof TextSticker) {
             int childCount = relativeStickerContainer.getChildCount();
             for (int i = 0; i < childCount; i++) {
-                View childAt = relativeStickerContainer.getChildAt(i);
-                if (childAt instanceof TextSticker) {
-                    TextSticker textSticker = (TextSticker) childAt;
+                View child = relativeStickerContainer.getChildAt(i);
+                if (child instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) child;
                     if (textSticker.getBorderVisibility()) {
                         isEditingText = true;
                         clearStickerBorders();
@@ -1978,12 +1950,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public void clearStickerBorders() {
         int childCount = relativeStickerContainer.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = relativeStickerContainer.getChildAt(i);
-            if (childAt instanceof TextSticker) {
-                ((TextSticker) childAt).setBorderVisibility(false);
+            View child = relativeStickerContainer.getChildAt(i);
+            if (child instanceof TextSticker) {
+                ((TextSticker) child).setBorderVisibility(false);
             }
-            if (childAt instanceof MovableStickerView) {
-                ((MovableStickerView) childAt).setBorderVisibility(false);
+            if (child instanceof MovableStickerView) {
+                ((MovableStickerView) child).setBorderVisibility(false);
             }
         }
     }
@@ -2164,7 +2136,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     /**
      * With isScaled the bitmap is scaled into a ScreenSize.width square. Otherwise it is tiled
      * over the background view, and the tiling is rendered at the view's current size for the
-     * collage. So the view must already be laid out, because Bitmap.createBitmap rejects a zero
+     * collage. So the view must already be laid out, because Bitmap.croppedBitmap rejects a zero
      * width or height.
      */
     public void setCollageBackground(Bitmap bitmap, boolean isScaled) {
@@ -2172,9 +2144,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (isScaled) {
             AppHelper appHelper = AppHelper.getInstance();
             int size = ScreenSize.width;
-            Bitmap scaleBitmap = appHelper.scaleBitmap(bitmap, size, size);
-            managerCollage.setBackgroundBitmapCollage(scaleBitmap);
-            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaleBitmap));
+            Bitmap scaledBitmap = appHelper.scaleBitmap(bitmap, size, size);
+            managerCollage.setBackgroundBitmapCollage(scaledBitmap);
+            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaledBitmap));
             return;
         }
         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
@@ -2183,11 +2155,11 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         viewBackgroundCollage.setBackground(bitmapDrawable);
         int width = viewBackgroundCollage.getWidth();
         int height = viewBackgroundCollage.getHeight();
-        Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap tiledBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(tiledBitmap);
         bitmapDrawable.setBounds(0, 0, width, height);
         bitmapDrawable.draw(canvas);
-        managerCollage.setBackgroundBitmapCollage(createBitmap);
+        managerCollage.setBackgroundBitmapCollage(tiledBitmap);
     }
 
     public final void setStickerSelected(boolean selected) {
@@ -2255,7 +2227,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (dialogNoInternet.getWindow() != null) {
             dialogNoInternet.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
         }
-        final TextView txtWaitRetry = (TextView) dialogNoInternet.findViewById(R.id.btnRetry);
+        final TextView txtWaitRetry = dialogNoInternet.findViewById(R.id.btnRetry);
         NoInternetHelper.setupRetryButton(this, txtWaitRetry);
         txtWaitRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2383,10 +2355,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     public synchronized void onStickerStateChanged(int visibility) {
-        // 8 is View.GONE. When the sticker tools hide, any collage selection is cleared and the
+        // When the sticker tools hide, any collage selection is cleared and the
         // top tools return unless the sticker tools still show. Any other state hides the top
         // tools.
-        if (visibility == 8) {
+        if (visibility == View.GONE) {
             ManagerCollage collage = this.managerCollage;
             if (collage != null && editorType == PhotoEditorType.PHOTO_COLLAGE) {
                 collage.updateSelection(false);
@@ -2460,8 +2432,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     String message = activity.getString(R.string.pc_message_not_connect_network);
                     SpannableString styledMessage = new SpannableString(message);
-                    AssetManager assets = activity.getAssets();
-                    Typeface typeface = Typeface.createFromAsset(assets, "fonts/f1.ttf");
+                    Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/f1.ttf");
                     styledMessage.setSpan(new CustomTypefaceSpan("", typeface), 0, styledMessage.length(), 0);
                     builder.setCancelable(true);
                     builder.setMessage(styledMessage);

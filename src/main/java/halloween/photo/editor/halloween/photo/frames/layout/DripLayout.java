@@ -54,7 +54,6 @@ import app.touch.gesture.MultiTouchListener;
 import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.UrlConstants;
-import app.editor.state.AdCounter;
 
 import halloween.photo.editor.halloween.photo.frames.R;
 import halloween.photo.editor.halloween.photo.frames.editor.DripView;
@@ -107,7 +106,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     }
 
     @Override
-    public void onLayoutListClick(View view, int position, ImageView view1) {
+    public void onLayoutListClick(View view, int position, ImageView imageView) {
 
         // Styles after the first four stay locked until they are unlocked through the dialog
         if (position > 3) {
@@ -115,7 +114,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             // tempPremiumDripList. Otherwise the unlock dialog opens and nothing is downloaded, so
             // an empty list locks every style past index 3.
             if (tempPremiumDripList.size() == 0 || !tempPremiumDripList.contains(position)) {
-                alertDialog(position, view1);
+                alertDialog(position, imageView);
                 return;
             }
         }
@@ -172,12 +171,12 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
         // Not cancelable, so only the cancel and done buttons close it.
         dialog.setCancelable(false);
 
-        TextView d_btnOK = dialog.findViewById(R.id.done);
+        TextView doneButton = dialog.findViewById(R.id.done);
         ImageView btnCancel = dialog.findViewById(R.id.cancel);
 
         btnCancel.setOnClickListener(new DialogDismissListener(dialog));
 
-        d_btnOK.setOnClickListener(new DoneClickListener(this, dialog, position, view));
+        doneButton.setOnClickListener(new DoneClickListener(this, dialog, position, view));
         dialog.show();
 
     }
@@ -195,8 +194,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             // in "drip_3.webp".
             File file = new File(AppConstants.getDownloadDir(this) + localFileName + ".webp");
             if (file.exists()) {
-                Bitmap decode = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
-                imageView.setImageBitmap(decode);
+                imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options()));
             } else {
                 progressBar.setVisibility(View.VISIBLE);
                 FileDownloadTask downloadTask = new FileDownloadTask(this, localFileName, new DownloadListener() {
@@ -207,8 +205,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                         // If the file is still absent after the download finishes, the view keeps
                         // its previous image.
                         if (file.exists()) {
-                            Bitmap decode = BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options());
-                            imageView.setImageBitmap(decode);
+                            imageView.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath(), new BitmapFactory.Options()));
                         }
                     }
                 });
@@ -260,7 +257,6 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     Toast.makeText(DripLayout.this, "Please wait while loading", Toast.LENGTH_SHORT).show();
                 } else {
-                    int adCounter = AdCounter.count;
                     AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                         @Override
                         public void onInterstitialClosed() {
@@ -278,17 +274,17 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
             }
         });
 
-        int countdrip = UrlConstants.dripCount;
-        int forgroundList = UrlConstants.backgroundCount;
+        int dripCount = UrlConstants.dripCount;
+        int backgroundCount = UrlConstants.backgroundCount;
 
         // Names are added in descending order, so with a count of 5 the list is drip_5 … drip_1.
         // Adapter position 0 is therefore the highest-numbered file, and the premium cut at index
         // 3 counts from that end.
-        for (int i = countdrip; i >= 1; i--) {
+        for (int i = dripCount; i >= 1; i--) {
             dripEffectList.add("drip_" + i);
         }
 
-        for (int i = forgroundList; i >= 1; i--) {
+        for (int i = backgroundCount; i >= 1; i--) {
             dripBackgroundList.add("background_" + i);
         }
 
@@ -322,7 +318,6 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
 
         });
         findViewById(R.id.relativeLayoutEraser).setOnClickListener(v -> {
-            int adCounter = AdCounter.count;
             AdsManager.showInterstitialAd(DripLayout.this, AdConfigLoader.showInterstitialDrip, RemoteConfig.getBoolean("showLoaderInAds", false), R.layout.ad_loader_dialog, RemoteConfig.getInt("adsLoaderTime", 1500), new AdsManager.InterstitialCallback() {
                 @Override
                 public void onInterstitialClosed() {
@@ -463,19 +458,18 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     }
 
     @Override
-    public void onColorSelected(ColorAdapter.ColorItem color2) {
-        boolean isCustom = color2.selected;
+    public void onColorSelected(ColorAdapter.ColorItem item) {
 
         // Tints from mainBitmap each time rather than from the previous bitmapColor.
-        bitmapColor = ImageUtils.tintBitmap(mainBitmap, color2.color);
+        bitmapColor = ImageUtils.tintBitmap(mainBitmap, item.color);
 
         dripViewColor.setImageBitmap(bitmapColor);
-        frameLayoutBackground.setBackgroundColor(color2.color);
+        frameLayoutBackground.setBackgroundColor(item.color);
         // One color is applied to the frame background, the color view and the style's color
         // filter, so all three stay in step.
-        dripViewColor.setBackgroundColor(color2.color);
+        dripViewColor.setBackgroundColor(item.color);
 
-        dripViewStyle.setColorFilter(color2.color);
+        dripViewStyle.setColorFilter(item.color);
 
 
     }
@@ -503,7 +497,7 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
     public void setStartDrip() {
         CutOutTask dripProcessTask = new CutOutTask(new CutOutListener() {
             @Override
-            public void onBitmapReady(Bitmap bitmap, Bitmap mask, int x, int y) {
+            public void onBitmapReady(Bitmap bitmap, Bitmap mask, int cutOutWidth, int cutOutHeight) {
                 selectedBitmap.getWidth();
                 selectedBitmap.getHeight();
                 try {
@@ -515,12 +509,12 @@ public class DripLayout extends BaseActivity implements LayoutClickListener, Bac
                     selectedBitmap.getPixels(new int[width * height], 0, width, 0, 0, width, height);
                     int[] pixels = new int[width * height];
 
-                    Bitmap hair = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Bitmap emptyBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
 
-                    hair.setPixels(pixels, 0, width, 0, 0, width, height);
+                    emptyBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
                     cutBitmap = ImageUtils.applyMask(selectedBitmap,
-                            hair, width, height);
+                            emptyBitmap, width, height);
 
                     // The masked bitmap only supplies the size here; its pixels are replaced by
                     // the processed bitmap scaled to that size without filtering.

@@ -3,6 +3,7 @@ package app.editor.fragments;
 import android.app.Dialog;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import halloween.photo.editor.halloween.photo.frames.editor.SplashSquareView;
  * masks. On save it hands the rendered bitmap back to the editor activity. While connectivity is
  * lost it shows a blocking dialog.
  */
-public class SplashFragment2 extends DialogFragment implements
+public class SketchSquareFragment extends DialogFragment implements
         FrameAdapter.FrameSelectListener, ConnectivityReceiver.NetworkListener
 {
 
@@ -53,8 +54,8 @@ public class SplashFragment2 extends DialogFragment implements
 
     public ImageView backgroundView;
     /**
-     * Both bitmaps must be set before the view is created, because onCreate-time code reads them.
-     * backgroundBitmap is also the base for renderBitmap on save, and e0 recycles it.
+     * Both bitmaps must be set before the view is created, because onCreateView reads them.
+     * backgroundBitmap is also the base for createBitmap on save, and onDestroy recycles it.
      */
     public Bitmap backgroundBitmap, previewBitmap;
     public TextView titleView;
@@ -131,16 +132,16 @@ public class SplashFragment2 extends DialogFragment implements
         splashRecycler = view.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.recyclerViewSplashSquare);
         splashRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         splashRecycler.setHasFixedSize(true);
-        // A pick in this list comes back through onSplashMaskChanged.
+        // A pick in this list comes back through setMaskFrame.
         splashRecycler.setAdapter(new FrameAdapter(getContext(), this));
 
 
         // The first asset pair is applied so the preview shows a frame before anything is picked
         // in the list.
         if (splashMode) {
-            Bitmap thumb = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
-            Bitmap mask = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
-            splashMask = new FrameMaskData(thumb, mask);
+            Bitmap mask = AppUtils.loadAssetBitmap(getContext(), "frame/image_mask_1.webp");
+            Bitmap frame = AppUtils.loadAssetBitmap(getContext(), "frame/image_frame_1.webp");
+            splashMask = new FrameMaskData(mask, frame);
             splashView.setFrameMask(splashMask);
 
         }
@@ -152,7 +153,7 @@ public class SplashFragment2 extends DialogFragment implements
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                splashView.setcSplashMode(0);
+                splashView.setSplashMode(0);
                 splashRecycler.setVisibility(View.VISIBLE);
                 splashView.refreshDrawableState();
                 splashView.invalidate();
@@ -182,11 +183,10 @@ public class SplashFragment2 extends DialogFragment implements
                                         AdConfigLoader.interstitialId3,
                                         AdConfigLoader.interstitialTimer
                                 );
-                                EditorHost editorHost = host;
-                                // Rendering happens before U0, while backgroundBitmap still holds
-                                // pixels. e0 recycles it and sets it to null.
+                                // Rendering happens before dismiss, while backgroundBitmap still holds
+                                // pixels. onDestroy recycles it and sets it to null.
                                 Bitmap finalSave = splashView.createBitmap(backgroundBitmap);
-                                EditorActivity activity = (EditorActivity) editorHost;
+                                EditorActivity activity = (EditorActivity) host;
                                 activity.photoEditorView.setImageSource(finalSave);
                                 activity.currentMode = EditMode.NONE;
                                 dismiss();
@@ -237,8 +237,7 @@ public class SplashFragment2 extends DialogFragment implements
             // Set after super.onStart() so the window fills the screen. The opaque black background
             // replaces the window default.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            int backgroundColor = 0xFF000000;
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
         }
     }
 
@@ -258,8 +257,7 @@ public class SplashFragment2 extends DialogFragment implements
         // callback, dismisses it.
         noInternetDialog.setCancelable(false);
         if (noInternetDialog.getWindow() != null) {
-            WindowManager.LayoutParams params = noInternetDialog.getWindow().getAttributes();
-            params.windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
+            noInternetDialog.getWindow().getAttributes().windowAnimations = halloween.photo.editor.halloween.photo.frames.R.style.DialogAnimationTransition;
         }
         TextView btnRetry = noInternetDialog.findViewById(halloween.photo.editor.halloween.photo.frames.R.id.btnRetry);
         NoInternetHelper.setupRetryButton(requireActivity(), btnRetry);
