@@ -18,10 +18,10 @@ public class CloseIconListener implements StickerTouchHandler {
 
     @Override
     public void onStickerClick(StickerView view, MotionEvent event) {
-        TransformHandle sticker = view.handlingSticker;
+        Sticker sticker = view.handlingSticker;
         if (sticker != null) {
             view.stickers.remove(sticker);
-            sticker.onChange();
+            sticker.release();
             view.handlingSticker = null;
             view.currentHandle = null;
             view.invalidate();

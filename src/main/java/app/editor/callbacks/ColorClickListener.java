@@ -19,9 +19,8 @@ public class ColorClickListener implements TouchCallback {
 
     @Override
     public void onTouch(View view, MotionEvent event) {
-        EmptyListener listener = adapter.listener;
+        ColorItemListener listener = adapter.listener;
         if (listener != null) {
-            Object item = this.item;
             ListBackground background = (ListBackground) listener;
             if (item instanceof String) {
                 String color = (String) item;

@@ -35,7 +35,7 @@ import java.util.Objects;
 import g.a.a.a.a.a.media.ImagePathResolver;
 
 /**
- * Picks up to maxSelectable images from MediaStore buckets. albums holds one FrameGroup per
+ * Picks up to maxSelectable images from MediaStore buckets. albums holds one PhotoAlbum per
  * bucket, followed by one extra entry whose entries are the per-bucket summary items shown in the
  * album grid. Every loop over real albums stops before that last entry.
  */
@@ -70,7 +70,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * Buckets come in order of first appearance in the DATE_MODIFIED DESC query. As built, a
      * position in the album grid is an index into this list.
      */
-    public List<FrameGroup> albums;
+    public List<PhotoAlbum> albums;
     public List<PhotoItem> albumPhotos;
     public List<PhotoItem> currentPhotos;
 
@@ -562,9 +562,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * Orders by name, ignoring case.
      */
     public class NameComparator implements Comparator<PhotoItem> {
-        public int compare(PhotoItem photoItem,PhotoItem photoItem2){
-            PhotoItem a = (PhotoItem) photoItem;
-            PhotoItem b = (PhotoItem) photoItem2;
+        public int compare(PhotoItem a, PhotoItem b){
             return a.name.compareToIgnoreCase(b.name);
         }
     }
@@ -573,14 +571,9 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      * must exist; otherwise the pair compares equal.
      */
     public class DateComparator implements Comparator<PhotoItem> {
-        public int compare(PhotoItem photoItem, PhotoItem photoItem2){
-            PhotoItem a = (PhotoItem)photoItem;
-            PhotoItem b = (PhotoItem)photoItem2;
-            long a1 = a.id;
-            long b1 = b.id;
-
-            android.net.Uri uri1 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a1));
-            android.net.Uri uri2 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b1));
+        public int compare(PhotoItem a, PhotoItem b){
+            android.net.Uri uri1 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(a.id));
+            android.net.Uri uri2 = android.net.Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.toString(b.id));
 
             // Every comparison builds a resolver and resolves two paths, and a sort makes O(n log
             // n) comparisons.
@@ -588,14 +581,14 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
             String filePath1 = resolver.getPathFromUri(uri1);
             String filePath2 = resolver.getPathFromUri(uri2);
 
-            File i = new File(new File(filePath1).getParent());
-            File j = new File(new File(filePath2).getParent());
+            File folder1 = new File(new File(filePath1).getParent());
+            File folder2 = new File(new File(filePath2).getParent());
 
-            if(i.exists() && j.exists()){
-                if(i.lastModified() > j.lastModified()){
+            if(folder1.exists() && folder2.exists()){
+                if(folder1.lastModified() > folder2.lastModified()){
                     return -1;
                 }
-                else if(i.lastModified() < j.lastModified()){
+                else if(folder1.lastModified() < folder2.lastModified()){
                     return 1;
                 }
                 else{
@@ -658,7 +651,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
         albums = new ArrayList<>();
 
         List<Integer> albumIds = new ArrayList<>();
-        FrameGroup allPhotosAlbum;
+        PhotoAlbum allPhotosAlbum;
 
         String[] projection = new String[]{
                 MediaStore.Images.Media._ID,
@@ -688,7 +681,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                         albums.get(ai).indexes.get(0)));
             }
 
-            albums.add(new FrameGroup());
+            albums.add(new PhotoAlbum());
             albums.get(albums.size() - 1).entries = photoItems;
 
 
@@ -711,7 +704,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
                 MediaStore.Images.Media.ORIENTATION);
 
         do {
-            allPhotosAlbum = new FrameGroup();
+            allPhotosAlbum = new PhotoAlbum();
             // The bucket id is read as an int and used as the key in albumIds.
             allPhotosAlbum.position = cursor.getInt(albumIdColumn);
             // albumIds runs parallel to albums, so indexOf gives the album index. Each lookup is a
@@ -748,7 +741,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
 
         // The summary entry is appended after the summaries are built, so it has no summary of its
         // own.
-        albums.add(new FrameGroup());
+        albums.add(new PhotoAlbum());
         albums.get(albums.size() - 1).entries = photoItems;
 
         for (int i = 0; i < albums.size() - 1; i++) {
@@ -763,7 +756,7 @@ public class GalleryFragment extends androidx.fragment.app.Fragment implements A
      */
     public final List<PhotoItem> buildAlbumPhotos(int albumPosition) {
         ArrayList<PhotoItem> photoItems = new ArrayList<>();
-        FrameGroup album = albums.get(albumPosition);
+        PhotoAlbum album = albums.get(albumPosition);
         List<Long> ids = album.ids;
         List<Integer> indexes = album.indexes;
         for (int i = 0; i < ids.size(); i++) {

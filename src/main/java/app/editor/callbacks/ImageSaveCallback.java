@@ -3,6 +3,7 @@ package app.editor.callbacks;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -44,7 +45,7 @@ public class ImageSaveCallback implements LoadCallback {
             // - 400 = 100. Integer division drops odd halves.
             canvas.drawBitmap(activity.collageBorderBitmap, (float) (activity.collageRootBitmap.getWidth() / 2 - activity.collageBorderBitmap.getWidth() / 2), (float) (activity.collageRootBitmap.getHeight() / 2 - activity.collageBorderBitmap.getHeight() / 2), paint);
             // Stickers are drawn last, at the origin, so they sit above the border.
-            canvas.drawBitmap(stickerBitmap, (float) 0, (float) 0, paint);
+            canvas.drawBitmap(stickerBitmap, 0, 0, paint);
             bitmaps[0] = activity.collageRootBitmap;
         } else {
             View layoutZoom = activity.layoutZoom;
@@ -59,7 +60,7 @@ public class ImageSaveCallback implements LoadCallback {
                 if (background != null) {
                     background.draw(canvas);
                 } else {
-                    canvas.drawColor(0);
+                    canvas.drawColor(Color.TRANSPARENT);
                 }
                 layoutZoom.draw(canvas);
             } catch (IllegalArgumentException e) {

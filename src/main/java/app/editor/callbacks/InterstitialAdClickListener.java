@@ -13,7 +13,7 @@ import ads2.AdConfigLoader;
 import halloween.photo.editor.halloween.photo.frames.R;
 
 public class InterstitialAdClickListener implements View.OnClickListener {
-  public final FrameListFragment owner;
+  public final FrameCategoryAdapter owner;
   public final int position;
 
   @Override
@@ -41,7 +41,6 @@ public class InterstitialAdClickListener implements View.OnClickListener {
             }
             mInterstitialAd.setFullScreenContentCallback(new InterstitialAdIdListener(position));
             if (isLoaderAvail) {
-              int position1 = position;
               Dialog dialog = new Dialog(context);
               dialog.setContentView(R.layout.ad_loader_dialog);
               dialog.setCancelable(false);
@@ -50,7 +49,7 @@ public class InterstitialAdClickListener implements View.OnClickListener {
               dialog.show();
               final Handler handler = new Handler();
               // Runs DialogDismissTask after loaderTime ms with the captured position.
-              handler.postDelayed(new DialogDismissTask(context, dialog, position1), loaderTime);
+              handler.postDelayed(new DialogDismissTask(context, dialog, position), loaderTime);
             } else {
               AdsManager.interstitialAd.show(context);
             }
@@ -68,8 +67,8 @@ public class InterstitialAdClickListener implements View.OnClickListener {
     }
   }
 
-  public InterstitialAdClickListener(FrameListFragment frameListFragment, int position) {
-    this.owner = frameListFragment;
+  public InterstitialAdClickListener(FrameCategoryAdapter adapter, int position) {
+    this.owner = adapter;
     this.position = position;
   }
 }

@@ -3,24 +3,24 @@ package app.editor.callbacks;
 import java.util.List;
 
 /**
- * Routes loaded images to the presenter's view; presenter.callback must be a StickerView3.
+ * Routes loaded images to the presenter's view.
  */
 public class ListResultHandler implements ImageListCallback {
-    public final StickerPresenter presenter;
-    public final FrameSettings history;
+    public final ImagePickerPresenter presenter;
+    public final ImagePickerConfig config;
 
-    public ListResultHandler(StickerPresenter presenter, FrameSettings mode) {
+    public ListResultHandler(ImagePickerPresenter presenter, ImagePickerConfig config) {
         this.presenter = presenter;
-        this.history = mode;
+        this.config = config;
     }
 
     @Override
     public void onImagesLoaded(List<ImageItem> images) {
-        // Non-free settings get a fresh load, and free settings get an update.
-        if (!history.isFree) {
-            ((StickerView3)presenter.view).onItemsLoaded(images);
+        // Single mode gets a fresh load, and multiple mode gets an update.
+        if (!config.multipleMode) {
+            presenter.view.onItemsLoaded(images);
         } else {
-            ((StickerView3)presenter.view).onItemsUpdated(images);
+            presenter.view.onItemsUpdated(images);
         }
     }
 }

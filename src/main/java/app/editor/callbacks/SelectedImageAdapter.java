@@ -12,7 +12,7 @@ import java.util.List;
  * The strip of picked images under the picker's grid; each has a remove control (ItemRemoveListener).
  * images is the same list as the grid adapter's selection.
  */
-public class SelectedImageAdapter extends BaseFilterAdapter<ImageHolder> {
+public class SelectedImageAdapter extends BasePickerAdapter<ImageHolder> {
     public List<ImageItem> images;
     public final ImagePickerActivity activity;
     public final ImageHolder.ItemListener itemListener;
@@ -53,7 +53,7 @@ public class SelectedImageAdapter extends BaseFilterAdapter<ImageHolder> {
      * Shows the new count ("n/limit") and updates the Done button.
      */
     public void refreshCount() {
-        activity.countText.setText(images.size() + "/" + activity.config.sortOrder);
+        activity.countText.setText(images.size() + "/" + activity.config.limit);
         activity.onSelectionUpdated();
     }
 }

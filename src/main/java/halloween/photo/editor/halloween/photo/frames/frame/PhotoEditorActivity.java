@@ -71,12 +71,12 @@ import app.editor.callbacks.AppConstants;
 import app.editor.callbacks.AppHelper;
 import app.editor.callbacks.BackgroundListener;
 import app.editor.callbacks.BitmapSaveTask;
-import app.editor.callbacks.FilterMarker;
+import app.editor.callbacks.BorderCallback;
 import app.editor.callbacks.CallbackTask;
 import app.editor.callbacks.CloseIconListener;
 import app.editor.callbacks.CollageApplyTask;
 import app.editor.callbacks.CollageBitmapTask;
-import app.editor.callbacks.CollageLayout;
+import app.editor.callbacks.ScreenSize;
 import app.editor.callbacks.CollageSaveTask;
 import app.editor.callbacks.CustomTypefaceSpan;
 import app.editor.callbacks.DownloadCallback;
@@ -87,17 +87,17 @@ import app.editor.callbacks.FilmyListener;
 import app.editor.callbacks.FilterImageLoadListener;
 import app.editor.callbacks.FilterListener;
 import app.editor.callbacks.FlipIconListener;
-import app.editor.callbacks.FrameListFragment;
+import app.editor.callbacks.FrameCategoryAdapter;
 import app.editor.callbacks.FrameListListener;
 import app.editor.callbacks.FrameListLoader;
 import app.editor.callbacks.FullScreenActivity;
 import app.editor.callbacks.ImageItem;
 import app.editor.callbacks.ImageCallback;
-import app.editor.callbacks.FrameSettings;
-import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.ImagePickerConfig;
+import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.ImageUtils;
 import app.editor.callbacks.InputTextCallback;
-import app.editor.callbacks.ItemPathSet;
+import app.editor.callbacks.CanvasSize;
 import app.editor.callbacks.LayoutListListener;
 import app.editor.callbacks.LoadCallback;
 import app.editor.callbacks.LoadingStateRunnable;
@@ -115,7 +115,7 @@ import app.editor.callbacks.MediaSource;
 import app.editor.callbacks.ScratchListener;
 import app.editor.callbacks.DownloadDialogTask;
 import app.editor.callbacks.FontLoadingTask;
-import app.editor.callbacks.TransformHandle;
+import app.editor.callbacks.Sticker;
 import app.editor.callbacks.StickerGestureHandler;
 import app.editor.callbacks.StickerToolsVisibilityTask;
 import app.editor.callbacks.StickerType;
@@ -129,7 +129,7 @@ import app.editor.callbacks.ToolsMasterListener;
 import app.editor.callbacks.ToolsStickerListener;
 import app.editor.callbacks.ToolsTopListener;
 import app.editor.callbacks.ImageTransform;
-import app.editor.callbacks.ExtraMarker4;
+import app.editor.callbacks.ZoomListener;
 import ads2.AdConfigLoader;
 import app.editor.network.ConnectivityReceiver;
 import g.a.a.a.a.a.media.NoInternetHelper;
@@ -150,7 +150,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 public class PhotoEditorActivity extends FullScreenActivity implements ToolsBottomListener, ToolsTopListener,
         ToolsMasterListener, ToolsStickerListener, FilterListener, ActivityHolder, ScratchListener, FilmyListener,
-        FrameListListener, BackgroundListener, FilterMarker, LayoutListListener, StickerView2.StickerListener,
+        FrameListListener, BackgroundListener, BorderCallback, LayoutListListener, MovableStickerView.StickerListener,
         TextSticker.Listener, View.OnClickListener, ConnectivityReceiver.NetworkListener {
     public static LockableScrollView lockScrollView;
     public boolean isSortTab;
@@ -223,7 +223,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public SeekBar seekBarAlphaForStickerView;
     @BindView(R.id.sticker_view)
     public StickerView stickerView;
-    public TransformHandle selectedSticker;
+    public Sticker selectedSticker;
     public DialogInputText dialogInputText;
     @BindView(R.id.viewBackgroundCollage)
     public RelativeLayout viewBackgroundCollage;
@@ -464,9 +464,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         }
                         maskActivity.setBitmap(PhotoEditorActivity.scaleBitmap(source, width, areaHeight));
                         PhotoEditorActivity activity = PhotoEditorActivity.this;
-                        activity.managerCollage.setupCollage(activity, CollageLayout.width, activity.pickedImagePaths,
+                        activity.managerCollage.setupCollage(activity, ScreenSize.width, activity.pickedImagePaths,
                                 activity.gridStyle, activity.imageIndex, EditorMode.PHOTO_FRAME, activity);
-                        int collageWidth = CollageLayout.width;
+                        int collageWidth = ScreenSize.width;
                         // The shown frame is bounded by a 3:4 box at the collage width, e.g. 1080
                         // / 3 * 4 = 1440 high, whatever ratio was used for masking.
                         activity.setFrameBitmap(PhotoEditorActivity.scaleBitmap(bitmap, collageWidth,
@@ -484,7 +484,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         @Override
                         public void execute() {
                             PhotoEditorActivity activity = PhotoEditorActivity.this;
-                            activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                            activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                     activity.pickedImagePaths, activity.gridStyle, activity.imageIndex,
                                     EditorMode.PHOTO_FRAME, activity);
                             PhotoEditorActivity.this.setFrameBitmap(bitmap);
@@ -496,7 +496,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         @Override
                         public void execute() {
                             PhotoEditorActivity activity = PhotoEditorActivity.this;
-                            activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                            activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                     activity.pickedImagePaths, activity.gridStyle, activity.imageIndex,
                                     EditorMode.PHOTO_FRAME, activity);
                             PhotoEditorActivity.this.setFrameBitmap(bitmap);
@@ -529,18 +529,18 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 numWidth = bitmap.getWidth();
                 numHeight = bitmap.getHeight();
             } else if (RemoteConfig.getString("is_masking", "").equals("False")) {
-                // Outside masking mode the bitmap is fitted to CollageLayout.width, then clamped
+                // Outside masking mode the bitmap is fitted to ScreenSize.width, then clamped
                 // to the frame view height once that height is known (non-zero). Example: a
                 // 1000x1500 bitmap at width 1080 is 1620 high; with a 1400 frame view it becomes
                 // 933x1400. Multiplying before dividing keeps the integer result close.
-                numWidth = CollageLayout.width;
+                numWidth = ScreenSize.width;
                 numHeight = bitmap.getHeight() * numWidth / bitmap.getWidth();
                 if (numHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                     numHeight = frameView.getHeightFrameView();
                     numWidth = bitmap.getWidth() * numHeight / bitmap.getHeight();
                 }
             } else {
-                numWidth = CollageLayout.width;
+                numWidth = ScreenSize.width;
                 numHeight = bitmap.getHeight() * numWidth / bitmap.getWidth();
                 if (numHeight > frameView.getHeightFrameView() && frameView.getHeightFrameView() != 0) {
                     numHeight = frameView.getHeightFrameView();
@@ -570,7 +570,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 collage.getLayoutParams().height = numHeight;
                 collage.viewWidth = widthF;
                 collage.viewHeight = heightF;
-                collage.canvasSize = new ItemPathSet(widthF, heightF);
+                collage.canvasSize = new CanvasSize(widthF, heightF);
                 collage.rebuildLayout(collage.count);
             }
             AppHelper.getInstance().postDismissPrimary();
@@ -728,49 +728,49 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
      */
     public void openImagePicker(boolean multipleMode, int requestCode, int limit) {
         ArrayList<ImageItem> selectedImages = new ArrayList<>();
-        FrameSettings config = new FrameSettings();
+        ImagePickerConfig config = new ImagePickerConfig();
         Resources resources = getResources();
-        config.isNew = false;
-        config.isFree = true;
-        config.isSelected = true;
+        config.noTransition = false;
+        config.multipleMode = true;
+        config.folderMode = true;
         config.isDownloaded = true;
-        config.sortOrder = Integer.MAX_VALUE;
-        config.iconName = resources.getString(R.string.image_picker_action_done);
-        config.previewName = resources.getString(R.string.image_picker_title_folder);
-        config.shapeName = resources.getString(R.string.image_picker_title_image);
-        config.description = resources.getString(R.string.image_picker_msg_limit_images);
+        config.limit = Integer.MAX_VALUE;
+        config.doneTitle = resources.getString(R.string.image_picker_action_done);
+        config.folderTitle = resources.getString(R.string.image_picker_title_folder);
+        config.imageTitle = resources.getString(R.string.image_picker_title_image);
+        config.limitMessage = resources.getString(R.string.image_picker_msg_limit_images);
         config.source = MediaSource.CAMERA_SOURCE;
-        config.isFavorite = false;
-        config.isHidden = false;
-        config.items = new ArrayList<>();
+        config.alwaysShowDone = false;
+        config.keepScreenOn = false;
+        config.selectedImages = new ArrayList<>();
         config.assetPath = "#121424";
         config.thumbnailPath = "#FF8968";
         config.fullPath = "#ffffff";
         config.displayName = "#ffffff";
         config.group = "#FF8968";
         config.key = "#ffffff";
-        config.isNew = false;
-        config.isFree = multipleMode;
-        config.isSelected = true;
+        config.noTransition = false;
+        config.multipleMode = multipleMode;
+        config.folderMode = true;
         config.isDownloaded = false;
-        config.previewName = "Albums";
-        config.shapeName = "Galleries";
-        config.iconName = "Done";
-        config.description = "You have reached selection limit";
-        config.sortOrder = limit;
+        config.folderTitle = "Albums";
+        config.imageTitle = "Galleries";
+        config.doneTitle = "Done";
+        config.limitMessage = "You have reached selection limit";
+        config.limit = limit;
         config.source = new MediaSource("", false);
-        config.items = selectedImages;
-        config.isFavorite = true;
-        config.viewType = requestCode;
-        config.isHidden = true;
+        config.selectedImages = selectedImages;
+        config.alwaysShowDone = true;
+        config.requestCode = requestCode;
+        config.keepScreenOn = true;
         Intent intent = new Intent(this, ImagePickerActivity.class);
         intent.putExtra("ImagePickerConfig", config);
-        int pickerRequestCode = config.viewType;
+        int pickerRequestCode = config.requestCode;
         // A request code of 0 falls back to 100.
         if (pickerRequestCode == 0) {
             pickerRequestCode = 100;
         }
-        if (config.isNew) {
+        if (config.noTransition) {
             overridePendingTransition(0, 0);
         }
         startActivityForResult(intent, pickerRequestCode);
@@ -784,9 +784,9 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         if (editorType == PhotoEditorType.PHOTO_EDITOR) {
             StickerView stickerView = this.stickerView;
             stickerView.stickers.clear();
-            TransformHandle handlingSticker = stickerView.handlingSticker;
+            Sticker handlingSticker = stickerView.handlingSticker;
             if (handlingSticker != null) {
-                handlingSticker.onChange();
+                handlingSticker.release();
                 stickerView.handlingSticker = null;
             }
             stickerView.invalidate();
@@ -795,7 +795,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * Same centre-crop as refreshFilterPreview, for the filmy layer. Outside editor and frame
-     * modes the canvas is a CollageLayout.width square.
+     * modes the canvas is a ScreenSize.width square.
      */
     public void refreshFilmyPreview() {
         if (listFilmy != null) {
@@ -804,13 +804,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -837,7 +837,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
 
     /**
      * Centre-crops the filter preview to the canvas: the frame size in frame mode, the edit bitmap
-     * size in editor mode, and the CollageLayout size otherwise. The preview is scaled to cover
+     * size in editor mode, and the screen size otherwise. The preview is scaled to cover
      * the canvas and the middle is cut out. Example: a 500x500 preview on a 1080x1440 canvas
      * scales to 1440x1440 and is cut from x = 180.
      */
@@ -858,8 +858,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                     height = editBitmap.getHeight();
                 }
             } else {
-                width = CollageLayout.width;
-                height = CollageLayout.height;
+                width = ScreenSize.width;
+                height = ScreenSize.height;
             }
             Bitmap bitmap = null;
             ListFilter filter = listFilter;
@@ -888,7 +888,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Same centre-crop as refreshFilterPreview, for the overlay layer, with a CollageLayout.width
+     * Same centre-crop as refreshFilterPreview, for the overlay layer, with a ScreenSize.width
      * square canvas in collage mode.
      */
     public void refreshOverlayPreview() {
@@ -898,13 +898,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -930,7 +930,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * Same centre-crop as refreshFilterPreview, for the scratch layer, with a CollageLayout.width
+     * Same centre-crop as refreshFilterPreview, for the scratch layer, with a ScreenSize.width
      * square canvas in collage mode.
      */
     public void refreshScratchPreview() {
@@ -940,13 +940,13 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (this.editorType == editorMode) {
                 width = editBitmap.getWidth();
             } else {
-                width = CollageLayout.width;
+                width = ScreenSize.width;
             }
             int height;
             if (this.editorType == editorMode) {
                 height = editBitmap.getHeight();
             } else {
-                height = CollageLayout.width;
+                height = ScreenSize.width;
             }
             if (this.editorType == PhotoEditorType.PHOTO_FRAME) {
                 width = frameWidth;
@@ -1283,7 +1283,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         ToolsSticker stickerTools = this.toolsSticker;
                         stickerTools.mode = ToolsSticker.ToolMode.STICKER;
                         stickerTools.tvTitle.setText(R.string.pc_text_tool_sticker);
-                        StickerView2 imageSticker = new StickerView2(this);
+                        MovableStickerView imageSticker = new MovableStickerView(this);
                         imageSticker.setMainImageBitmap(bitmap);
                         imageSticker.listener = this;
                         relativeStickerContainer.addView(imageSticker);
@@ -1468,7 +1468,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         activity.imageIndex = extras.getInt("BUNDLE_KEY_IMAGE_INDEX");
                         activity.pickedImagePaths = extras.getStringArrayList("BUNDLE_KEY_LIST_IMG_PICK");
                         activity.listLayout = new ListLayout(activity, activity.mainView, activity.gridStyle);
-                        activity.managerCollage.setupCollage(activity, CollageLayout.width,
+                        activity.managerCollage.setupCollage(activity, ScreenSize.width,
                                 activity.pickedImagePaths, 0, 1, EditorMode.PHOTO_COLLAGE, activity);
                         activity.borderLayout = new BorderLayout(activity, activity.mainView);
                         int maxProgressSize;
@@ -1480,7 +1480,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                             activity.collageBackgroundBitmap = BitmapFactory.decodeFile(activity.pickedImagePaths.get(0));
                             AppHelper appHelper = AppHelper.getInstance();
                             Bitmap background = activity.collageBackgroundBitmap;
-                            int halfWidth = CollageLayout.width / 2;
+                            int halfWidth = ScreenSize.width / 2;
                             activity.collageBackgroundBitmap = appHelper.scaleBitmap(background, halfWidth, halfWidth);
                             activity.borderLayout.layoutBorderCorner.setVisibility(View.GONE);
                         } else {
@@ -1509,10 +1509,10 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         activity.originalFramePath = extras.getString("BUNDLE_KEY_PATH_FILE_FRAME", "");
                         activity.frameFolderName = extras.getString("foldername", "");
                         activity.frameNumber = extras.getString("framenumber", "");
-                        // Frame mode takes grid style and image index from the FrameListFragment
+                        // Frame mode takes grid style and image index from the FrameCategoryAdapter
                         // statics, so those must be set before this screen opens.
-                        activity.gridStyle = FrameListFragment.selectedGridStyle;
-                        activity.imageIndex = FrameListFragment.selectedImageIndex;
+                        activity.gridStyle = FrameCategoryAdapter.selectedGridStyle;
+                        activity.imageIndex = FrameCategoryAdapter.selectedImageIndex;
                         activity.runOnUiThread(new FrameListLoader(activity));
                         Bitmap bitmap = BitmapFactory.decodeFile(activity.framePath);
                         if (bitmap != null) {
@@ -1636,7 +1636,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         masterBottom.txtSticker.setText(masterBottom.context.getString(titleRes));
                     }
                     // collageCallback is set only in collage mode. There the frame view is removed
-                    // and the canvas is a CollageLayout.width square. The background is the single
+                    // and the canvas is a ScreenSize.width square. The background is the single
                     // picked image, or plain white for several images.
                     if (PhotoEditorActivity.this.collageCallback != null) {
                         PhotoEditorActivity host = PhotoEditorActivity.this;
@@ -1644,7 +1644,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                         host.frameView = null;
                         host.listBackground = new ListBackground(host);
                         host.pickedImagePaths.toString();
-                        int size = CollageLayout.width;
+                        int size = ScreenSize.width;
                         host.resizeZoomLayout(size, size);
                         host.resizeBackground(size, size);
                         FrameLayout stickerContainer = host.stickerView;
@@ -1757,7 +1757,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
                 }
             }
         }
-        boolean isImageSticker = view instanceof StickerView2;
+        boolean isImageSticker = view instanceof MovableStickerView;
     }
 
     @Override
@@ -1766,12 +1766,12 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             clearStickerBorders();
             ((TextSticker) view).setBorderVisibility(true);
         }
-        if (view instanceof StickerView2) {
+        if (view instanceof MovableStickerView) {
             clearStickerBorders();
-            ((StickerView2) view).setBorderVisibility(true);
+            ((MovableStickerView) view).setBorderVisibility(true);
             // The selected sticker (text too) gets the tool panel, its seek bar at the sticker's
             // own opacity.
-            seekBarAlphaForStickerView.setProgress(((StickerView2) view).getAlphaProg());
+            seekBarAlphaForStickerView.setProgress(((MovableStickerView) view).getAlphaProg());
             toolsSticker.setToolsVisibility(View.VISIBLE);
         }
     }
@@ -1779,7 +1779,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     /**
      * Ignored while canLoadPhoto is false. Decodes the photo, keeps it as loadedPhotoBitmap for
      * applyFrameStyle and posts a task chosen by "is_masking". It then syncs gridStyle and
-     * imageIndex from FrameListFragment.
+     * imageIndex from FrameCategoryAdapter.
      */
     public void loadPhotoFromPath(String path, int position) {
         if (canLoadPhoto) {
@@ -1841,8 +1841,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             handler.sendMessage(message);
             int oldImageIndex = imageIndex;
             int oldGridStyle = this.gridStyle;
-            this.gridStyle = FrameListFragment.selectedGridStyle;
-            imageIndex = FrameListFragment.selectedImageIndex;
+            this.gridStyle = FrameCategoryAdapter.selectedGridStyle;
+            imageIndex = FrameCategoryAdapter.selectedImageIndex;
             if (RemoteConfig.getString("is_masking", "").equals("True")) {
                 this.managerCollage.changeItemCount(this.gridStyle, imageIndex);
             } else if (RemoteConfig.getString("is_masking", "").equals("False")) {
@@ -1954,8 +1954,8 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             if (child instanceof TextSticker) {
                 ((TextSticker) child).setBorderVisibility(false);
             }
-            if (child instanceof StickerView2) {
-                ((StickerView2) child).setBorderVisibility(false);
+            if (child instanceof MovableStickerView) {
+                ((MovableStickerView) child).setBorderVisibility(false);
             }
         }
     }
@@ -2134,7 +2134,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     }
 
     /**
-     * With isScaled the bitmap is scaled into a CollageLayout.width square. Otherwise it is tiled
+     * With isScaled the bitmap is scaled into a ScreenSize.width square. Otherwise it is tiled
      * over the background view, and the tiling is rendered at the view's current size for the
      * collage. So the view must already be laid out, because Bitmap.croppedBitmap rejects a zero
      * width or height.
@@ -2143,7 +2143,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         isSaved = false;
         if (isScaled) {
             AppHelper appHelper = AppHelper.getInstance();
-            int size = CollageLayout.width;
+            int size = ScreenSize.width;
             Bitmap scaledBitmap = appHelper.scaleBitmap(bitmap, size, size);
             managerCollage.setBackgroundBitmapCollage(scaledBitmap);
             viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), scaledBitmap));
@@ -2165,7 +2165,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     public final void setStickerSelected(boolean selected) {
         setStickerControls(selected);
         if (selected) {
-            TransformHandle currentSticker = stickerView.getCurrentSticker();
+            Sticker currentSticker = stickerView.getCurrentSticker();
             if (currentSticker != null) {
                 int sdkInt = Build.VERSION.SDK_INT;
                 Drawable drawable = currentSticker.getDrawable();
@@ -2397,7 +2397,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
             activity.photoMain.setImageBitmap(activity.editBitmap);
             // The canvas takes the photo's shape, fitted to the editor area as setFrameBitmap fits
             // a frame.
-            int width = CollageLayout.width;
+            int width = ScreenSize.width;
             int height = activity.editBitmap.getHeight() * width / activity.editBitmap.getWidth();
             if (height > activity.mainView.getHeight() && activity.mainView.getHeight() != 0) {
                 height = activity.mainView.getHeight();
@@ -2443,7 +2443,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
         }
     }
 
-    public class ZoomChangeListener implements ExtraMarker4 {
+    public class ZoomChangeListener implements ZoomListener {
         public final PhotoEditorActivity activity = PhotoEditorActivity.this;
     }
 

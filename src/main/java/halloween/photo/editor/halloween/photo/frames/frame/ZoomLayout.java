@@ -6,7 +6,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.editor.callbacks.ExtraMarker4;
+import app.editor.callbacks.ZoomListener;
 import app.editor.callbacks.ZoomTouchListener;
 
 import ads.log.AdLog;
@@ -28,7 +28,7 @@ public class ZoomLayout extends FrameLayout
    * 0 means there is no previous factor, so the next factor is accepted.
    */
   public float lastScaleFactor = 0.0F;
-  public ExtraMarker4 listener;
+  public ZoomListener listener;
   public float prevDx = 0.0F;
   public float prevDy = 0.0F;
   /**
@@ -56,7 +56,7 @@ public class ZoomLayout extends FrameLayout
    */
   private void setTouch(int touchType)
   {
-    ExtraMarker4 zoomListener = this.listener;
+    ZoomListener zoomListener = this.listener;
     if (zoomListener == null) {
       return;
     }
@@ -156,13 +156,13 @@ public class ZoomLayout extends FrameLayout
       // For example, scale 6 with factor 1.5 gives 9, clamped to 8. Scale 1 with factor 0.5 stays
       // at 1.
       this.scale = Math.max(1.0F, Math.min(this.scale * scaleFactor, 8.0F));
-      ExtraMarker4 zoomListener = this.listener;
+      ZoomListener zoomListener = this.listener;
       if (zoomListener != null) {
         ((PhotoEditorActivity.ZoomChangeListener)zoomListener).activity.stickerView.setZoomLayoutScale(this.scale);
       }
       this.lastScaleFactor = scaleFactor;
     }
-    ExtraMarker4 zoomListener = this.listener;
+    ZoomListener zoomListener = this.listener;
     if (zoomListener != null) {
       Objects.requireNonNull((PhotoEditorActivity.ZoomChangeListener)zoomListener);
     }
@@ -183,7 +183,7 @@ public class ZoomLayout extends FrameLayout
   public void onScaleEnd(ScaleGestureDetector detector)
   {
     AdLog.debug("ZoomLayout", "onScaleEnd");
-    ExtraMarker4 zoomListener = this.listener;
+    ZoomListener zoomListener = this.listener;
     if (zoomListener != null) {
       // Hands over lastScaleFactor, the factor from the last accepted event (0 after a sign
       // reset), not the cumulative scale.
@@ -217,7 +217,7 @@ public class ZoomLayout extends FrameLayout
     this.scale = scale;
   }
   
-  public void setListener(ExtraMarker4 listener)
+  public void setListener(ZoomListener listener)
   {
     this.listener = listener;
   }

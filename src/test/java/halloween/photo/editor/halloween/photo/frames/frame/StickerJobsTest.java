@@ -29,7 +29,7 @@ import android.widget.SeekBar;
 
 import app.config.RemoteConfig;
 import app.editor.callbacks.PhotoEditorType;
-import app.editor.callbacks.StickerView2;
+import app.editor.callbacks.MovableStickerView;
 import app.editor.callbacks.TextSticker;
 
 import contentserver.ContentServer;
@@ -101,7 +101,7 @@ public class StickerJobsTest {
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
         settle();
         assertEquals(1, editor.relativeStickerContainer.getChildCount());
-        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        MovableStickerView sticker = (MovableStickerView) editor.relativeStickerContainer.getChildAt(0);
         assertSame(editor, sticker.listener);
         assertTrue(sticker.getBorderVisbilty());
         Bitmap shown = ((BitmapDrawable) sticker.mainImage.getDrawable()).getBitmap();
@@ -148,7 +148,7 @@ public class StickerJobsTest {
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
                 .putExtra("BUNDLE_KEY_STICKER_PATH", photo("sticker.png", 60, 60, Color.GREEN).getPath()));
         settle();
-        StickerView2 sticker = (StickerView2) editor.relativeStickerContainer.getChildAt(0);
+        MovableStickerView sticker = (MovableStickerView) editor.relativeStickerContainer.getChildAt(0);
         // the added sticker is selected: its tool panel shows, and the seek bar fades it
         ToolsSticker tools = editor.toolsSticker;
         assertTrue(tools.isShowing());
@@ -172,15 +172,15 @@ public class StickerJobsTest {
         // the rotate handle turns the sticker by the finger's turn about the sticker's centre
         Rect box = new Rect();
         sticker.getGlobalVisibleRect(box);
-        touch(sticker.rotpik, MotionEvent.ACTION_DOWN, box.exactCenterX() - 100, box.exactCenterY());
-        touch(sticker.rotpik, MotionEvent.ACTION_MOVE, box.exactCenterX(), box.exactCenterY() - 100);
-        touch(sticker.rotpik, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY() - 100);
+        touch(sticker.rotateHandle, MotionEvent.ACTION_DOWN, box.exactCenterX() - 100, box.exactCenterY());
+        touch(sticker.rotateHandle, MotionEvent.ACTION_MOVE, box.exactCenterX(), box.exactCenterY() - 100);
+        touch(sticker.rotateHandle, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY() - 100);
         assertEquals(90f, sticker.getRotation(), 0.5f);
 
-        sticker.mpik.performClick();
+        sticker.flipHandle.performClick();
         assertEquals(-180f, sticker.mainImage.getRotationY(), 0.5f);
 
-        sticker.dltpik.performClick();
+        sticker.deleteHandle.performClick();
         assertFalse(sticker.getBorderVisbilty());
         assertEquals(1, editor.relativeStickerContainer.getChildCount());
         // the zoom animation runs as frames are drawn; the sticker leaves the container when it ends

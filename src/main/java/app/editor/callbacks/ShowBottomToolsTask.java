@@ -3,13 +3,13 @@ package app.editor.callbacks;
 import halloween.photo.editor.halloween.photo.frames.frame.ToolsBottom;
 
 /**
- * Shows the bottom photo tools for the given target (CollageSaveTask2, editor mode).
+ * Shows the bottom photo tools for the given target (BottomToolsTask, editor mode).
  */
-public class ExportRequest implements Task {
+public class ShowBottomToolsTask implements Task {
     public final ToolsBottom tools;
-    public final ExportTarget target;
+    public final ToolsTarget target;
 
-    public ExportRequest(ToolsBottom tools, ExportTarget target) {
+    public ShowBottomToolsTask(ToolsBottom tools, ToolsTarget target) {
         this.tools = tools;
         this.target = target;
     }

@@ -13,10 +13,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The image sticker's touch rules: two-finger turn, the snap of its angle on release, the scale handle's sizes. */
 @RunWith(RobolectricTestRunner.class)
-public class StickerView2Test {
-    private final StickerView2 sticker = new StickerView2(RuntimeEnvironment.getApplication());
+public class MovableStickerViewTest {
+    private final MovableStickerView sticker = new MovableStickerView(RuntimeEnvironment.getApplication());
 
-    public StickerView2Test() {
+    public MovableStickerViewTest() {
         new RelativeLayout(RuntimeEnvironment.getApplication()).addView(sticker);
     }
 
@@ -74,15 +74,15 @@ public class StickerView2Test {
     public void scaleHandleGrowsAboutTheCentreAndNeverShrinksToTheMinimum() {
         int size = sticker.getLayoutParams().width;
         sticker.layout(0, 0, size, size);
-        touch(sticker.scalepik, MotionEvent.ACTION_DOWN, 100, 100);
-        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 120, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_MOVE, 120, 100);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) sticker.getLayoutParams();
         assertEquals(size + 40, params.width);
         assertEquals(-20, params.leftMargin);
         assertEquals(size, params.height);
 
-        touch(sticker.scalepik, MotionEvent.ACTION_MOVE, 100 - size, 100);
-        touch(sticker.scalepik, MotionEvent.ACTION_UP, 100 - size, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_MOVE, 100 - size, 100);
+        touch(sticker.scaleHandle, MotionEvent.ACTION_UP, 100 - size, 100);
         assertEquals(size + 40, sticker.getWi());
         assertEquals(-20, params.leftMargin);
     }
