@@ -126,9 +126,8 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
             // callback is the activity passed to the constructor, so the cast holds. Every branch
             // clears exitDirect.
             case R.id.seekBarCornerBorder:
-                BorderCallback filterMarker = this.callback;
-                if (filterMarker != null) {
-                    activity = (PhotoEditorActivity) filterMarker;
+                if (callback != null) {
+                    activity = (PhotoEditorActivity) callback;
                     activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.corner = progress;
@@ -136,9 +135,8 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     // border receive it.
                     if (managerCollage.collageType != 1) {
                         managerCollage.setCornerAllViewItemCollage(progress);
-                        ViewBorder viewBorder = managerCollage.border;
-                        if (viewBorder != null) {
-                            viewBorder.setCorner(managerCollage.corner);
+                        if (managerCollage.border != null) {
+                            managerCollage.border.setCorner(managerCollage.corner);
                             managerCollage.border.refresh();
                             return;
                         }
@@ -148,9 +146,8 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                 }
                 return;
             case R.id.seekBarSizeBorder:
-                BorderCallback filterMarker2 = this.callback;
-                if (filterMarker2 != null) {
-                    activity = (PhotoEditorActivity) filterMarker2;
+                if (callback != null) {
+                    activity = (PhotoEditorActivity) callback;
                     activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.currentSize = progress;
@@ -162,19 +159,17 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     }
                     managerCollage.setScaleX(scale);
                     managerCollage.setScaleY(scale);
-                    ViewBorder viewBorder2 = managerCollage.border;
-                    if (viewBorder2 != null) {
+                    if (managerCollage.border != null) {
                         // The border gets the raw progress, not the clamped scale.
-                        viewBorder2.setSize(managerCollage.currentSize);
+                        managerCollage.border.setSize(managerCollage.currentSize);
                         managerCollage.border.refresh();
                     }
                     return;
                 }
                 return;
             case R.id.seekBarSpaceBorder:
-                BorderCallback filterMarker3 = this.callback;
-                if (filterMarker3 != null) {
-                    activity = (PhotoEditorActivity) filterMarker3;
+                if (callback != null) {
+                    activity = (PhotoEditorActivity) callback;
                     activity.isSaved = false;
                     managerCollage = activity.managerCollage;
                     managerCollage.space = progress;
@@ -183,9 +178,8 @@ public class BorderLayout implements TouchCallback, SeekBar.OnSeekBarChangeListe
                     if (managerCollage.collageType != 1) {
                         managerCollage.setSpaceAllViewItemCollage(progress);
                     }
-                    ViewBorder viewBorder3 = managerCollage.border;
-                    if (viewBorder3 != null) {
-                        viewBorder3.setSpace(progress);
+                    if (managerCollage.border != null) {
+                        managerCollage.border.setSpace(progress);
                         managerCollage.border.refresh();
                         return;
                     }
