@@ -2136,7 +2136,7 @@ public class PhotoEditorActivity extends FullScreenActivity implements ToolsBott
     /**
      * With isScaled the bitmap is scaled into a ScreenSize.width square. Otherwise it is tiled
      * over the background view, and the tiling is rendered at the view's current size for the
-     * collage. So the view must already be laid out, because Bitmap.croppedBitmap rejects a zero
+     * collage. So the view must already be laid out, because Bitmap.createBitmap rejects a zero
      * width or height.
      */
     public void setCollageBackground(Bitmap bitmap, boolean isScaled) {
