@@ -10,7 +10,7 @@ import halloween.photo.editor.halloween.photo.frames.frame.StickerView;
 public class DrawableSticker extends Sticker implements StickerTouchHandler {
 
     public Drawable drawable;
-    public Rect bounds;
+    public Rect drawableBounds;
     public float alpha;
     public int stickerTag;
     public float offsetX;
@@ -22,7 +22,7 @@ public class DrawableSticker extends Sticker implements StickerTouchHandler {
         this.stickerTag = 0;
         // Bounds come from the drawable's intrinsic size at construction. Later size changes are
         // not picked up.
-        this.bounds = new Rect(0, 0, getWidth(), getHeight());
+        this.drawableBounds = new Rect(0, 0, getWidth(), getHeight());
         this.alpha = 30.0f;
         this.stickerTag = tag;
     }
@@ -32,7 +32,7 @@ public class DrawableSticker extends Sticker implements StickerTouchHandler {
         // Save and restore keep this sticker's matrix from affecting later drawing on the canvas.
         canvas.save();
         canvas.concat(this.matrix);
-        this.drawable.setBounds(this.bounds);
+        this.drawable.setBounds(this.drawableBounds);
         this.drawable.draw(canvas);
         canvas.restore();
     }
